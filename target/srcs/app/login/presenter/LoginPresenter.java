@@ -1,0 +1,118 @@
+package app.login.presenter;
+
+import com.dorrivik.guagua.login.api.LoginApi;
+import com.dorrivik.guagua.login.api.bean.ConfigsBean;
+import com.dorrivik.guagua.login.api.bean.LoginDataBean;
+import com.dorrivik.network_api.errorhandler.ExceptionHandle;
+
+import app.base.presenter.BasePresenter;
+import app.common.utils.Toaster;
+import app.network.base.observer.ApiObserver;
+import app.network.base.response.BaseResponse;
+
+import e.e.a.a.b0;
+
+/**
+ * Results reach the view through showSuccess/showError; SMS success shows only as a toast.
+ */
+public class LoginPresenter extends BasePresenter {
+
+    @Override
+    public void init() {
+        // Calling init starts the account-init request right away.
+        LoginApi.getInstance().init(new ApiObserver<BaseResponse<LoginDataBean>>(this) {
+            @Override
+            public void onError(ExceptionHandle.ResponseThrowable ex) {
+                onLoginError(LoginPresenter.this, ex.getMessage());
+                b0.o(ex.getMessage());
+            }
+
+            @Override
+            public void onNext(BaseResponse<LoginDataBean> response) {
+                // No null check here: data is passed to showSuccess as received.
+                onLoginSuccess(LoginPresenter.this, response.getData());
+
+            }
+        });
+    }
+
+    private static void onLoginSuccess(LoginPresenter presenter, LoginDataBean data) {
+        presenter.showSuccess(data);
+    }
+
+    private static void onLoginError(LoginPresenter presenter, String message) {
+        presenter.showError(message);
+    }
+
+    public void fetchConfigs(final ConfigCallback callback) {
+        LoginApi.getInstance().getConfigs(new ApiObserver<BaseResponse<ConfigsBean>>(this) {
+            @Override
+            public void onError(ExceptionHandle.ResponseThrowable ex) {
+                // The error detail is dropped, so the callback only learns that fetching failed.
+                callback.onFailure();
+            }
+
+            @Override
+            public void onNext(BaseResponse<ConfigsBean> response) {
+                // The callback may receive null configs when the response carries no data.
+                callback.onConfigs(response.getData());
+
+            }
+        });
+    }
+
+    /**
+     * Used by fetchConfigs instead of showSuccess, so config results stay off the view's success
+     * path.
+     */
+    public interface ConfigCallback {
+        void onConfigs(ConfigsBean configs);
+
+        void onFailure();
+    }
+
+    public void loginWithPhone(String phone, String code, boolean isFirstLogin) {
+        LoginApi.getInstance().loginWithPhone(phone, code, isFirstLogin, new ApiObserver<BaseResponse<LoginDataBean>>(this) {
+            @Override
+            public void onError(ExceptionHandle.ResponseThrowable ex) {
+                onPhoneLoginError(LoginPresenter.this, ex.getMessage());
+                b0.o(ex.getMessage());
+            }
+
+            @Override
+            public void onNext(BaseResponse<LoginDataBean> response) {
+                onPhoneLoginSuccess(LoginPresenter.this, response.getData());
+            }
+        });
+    }
+
+    private static void onPhoneLoginSuccess(LoginPresenter presenter, LoginDataBean data) {
+        presenter.showSuccess(data);
+    }
+
+    private static void onPhoneLoginError(LoginPresenter presenter, String message) {
+        presenter.showError(message);
+    }
+
+    public void sendSmsCode(String phone) {
+        LoginApi.getInstance().sendSMSCode(phone, new ApiObserver<BaseResponse<Object>>(this) {
+            @Override
+            public void onError(ExceptionHandle.ResponseThrowable ex) {
+                onSmsError(LoginPresenter.this, ex.getMessage());
+                b0.o(ex.getMessage());
+            }
+
+            @Override
+            public void onNext(BaseResponse<Object> response) {
+                // The view gets no showSuccess call for a sent code, only this toast.
+                Toaster.show("发送成功");
+            }
+        });
+    }
+
+    private static void onSmsError(LoginPresenter presenter, String message) {
+        presenter.showError(message);
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package app.mine.presenter;
+
+import com.dorrivik.guagua.mine.api.MineApi;
+import com.dorrivik.guagua.mine.api.bean.BodyDataBean;
+import com.dorrivik.network_api.errorhandler.ExceptionHandle;
+
+import app.event.core.message.MessageEvent;
+import e.e.a.a.z;
+import app.mvvm.base.presenter.BasePresenter;
+import app.client.network.response.BaseResponse;
+import app.client.network.observer.ApiObserver;
+import i.b.a.c_2;
+
+/**
+ * @Description 基础数据
+ */
+public class BodyDataPresenter extends BasePresenter<BodyDataBean> {
+
+    /**
+     * 同步基础数据
+     */
+    public void syncBodyData2( BodyDataBean bodyDataBean) {
+        // The bean returned by the server, not the argument, is what goes to loadSuccess.
+        MineApi.getInstance().syncBodyData(bodyDataBean, new ApiObserver<BaseResponse<BodyDataBean>>(this) {
+            @Override
+            public void onNext(BaseResponse<BodyDataBean> response) {
+                BodyDataBean bean = response.getData();
+                loadSuccess(bean);
+                // This check reads targetSteps from the bean that was sent, not from the response.
+                // The MessageEvent reaches c_2.c().l only when z.b is false for that value, and
+                // only after loadSuccess has run.
+                if (!z.b(bodyDataBean.getTargetSteps())) {
+                    c_2.c().l(new MessageEvent(MessageEvent.EVENT_TYPE, null));
+                }
+            }
+
+            @Override
+            public void onFailure(ExceptionHandle.ResponseThrowable responseThrowable) {
+                loadFail(responseThrowable.getMessage());
+            }
+        });
+    }
+    
+    @Override
+    public void load() {
+        //获取基础数据
+        MineApi.getInstance().getBodyData(new ApiObserver<BaseResponse<BodyDataBean>>(this) {
+            @Override
+            public void onFailure(ExceptionHandle.ResponseThrowable responseThrowable) {
+                loadFail(responseThrowable.getMessage());
+            }
+
+            @Override
+            public void onNext(BaseResponse<BodyDataBean> bodyDataBeanBaseResponse) {
+                loadSuccess(bodyDataBeanBaseResponse.getData());
+            }
+        });
+    }
+
+
+}

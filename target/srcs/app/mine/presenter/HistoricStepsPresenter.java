@@ -1,0 +1,15 @@
+package app.mine.presenter;
+
+import com.dorrivik.guagua.mine.api.bean.HistoricStepsBean;
+
+import app.mvvm.base.presenter.BasePresenter;
+
+public final class HistoricStepsPresenter extends BasePresenter<HistoricStepsBean> {
+
+    /**
+     * load sends no request and never calls loadSuccess or loadFail.
+     */
+    @Override
+    public void load() {
+    }
+}

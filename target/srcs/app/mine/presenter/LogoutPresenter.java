@@ -1,0 +1,54 @@
+package app.mine.presenter;
+
+import com.dorrivik.guagua.mine.api.MineApi;
+import com.dorrivik.network_api.errorhandler.ExceptionHandle;
+
+import app.event.core.message.MessageEvent;
+import app.mvvm.base.presenter.BasePresenter;
+import app.client.network.response.BaseResponse;
+import app.client.network.observer.ApiObserver;
+import i.b.a.c_2;
+
+/**
+ * @Description 登出
+ */
+public class LogoutPresenter extends BasePresenter {
+
+    /**
+     * 完成开启消息提醒任务
+     */
+    public void getCompleteOpeningReminder2() {
+        MineApi.getInstance().getCompleteOpeningReminder(new ApiObserver<BaseResponse<Void>>(this) {
+            @Override
+            public void onFailure(ExceptionHandle.ResponseThrowable responseThrowable) {
+                loadFail(responseThrowable.getMessage());
+            }
+
+            // On success nothing reaches loadSuccess. Only a MessageEvent with a null second
+            // argument is passed to c_2.c().l, while a failure still goes to loadFail.
+            @Override
+            public void onNext(BaseResponse<Void> voidBaseResponse) {
+                c_2.c().l(new MessageEvent(MessageEvent.EVENT_TYPE, null));
+            }
+        });
+    }
+
+    @Override
+    public void load() {
+        MineApi.getInstance().logout(new ApiObserver<BaseResponse<Void>>(this) {
+            // The response is taken as a raw BaseResponse, so loadSuccess receives whatever
+            // getData returns.
+            @Override
+            public void onNext(BaseResponse voidBaseResponse) {
+                loadSuccess(voidBaseResponse.getData());
+            }
+
+            @Override
+            public void onFailure(ExceptionHandle.ResponseThrowable responseThrowable) {
+                loadFail(responseThrowable.getMessage());
+            }
+        });
+    }
+
+
+}

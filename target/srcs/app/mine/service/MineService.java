@@ -1,0 +1,116 @@
+package app.mine.service;
+
+import com.dorrivik.guagua.gold.api.bean.FixedCoinCollectionResultBean;
+import com.dorrivik.guagua.mine.api.bean.AllFixedTimeCoinBean;
+import com.dorrivik.guagua.mine.api.bean.BalanceBean;
+import com.dorrivik.guagua.mine.api.bean.BodyDataBean;
+import com.dorrivik.guagua.mine.api.bean.FixedTimeCoinBean;
+import com.dorrivik.guagua.mine.api.bean.HistoryStepBean;
+import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
+import com.dorrivik.guagua.mine.api.bean.UpdateBean;
+
+import f.a.l;
+
+import java.util.List;
+import java.util.Map;
+
+import app.client.network.response.BaseResponse;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * @Description 我的
+ */
+public interface MineService {
+
+    /**
+     * 软件升级
+     */
+    @FormUrlEncoded
+    @POST("v1/system/checkUpdate")
+    l<BaseResponse<UpdateBean>> checkUpdate(@Field("current") String placeholder);
+
+    /**
+     * 获取个人信息
+     */
+    @FormUrlEncoded
+    @POST("v1/account/getInfo")
+    l<BaseResponse<MyInfoBean>> getMyInfo(@Field("placeholder") String placeholder);
+
+    /**
+     * 账户余额
+     */
+    @FormUrlEncoded
+    @POST("v1/account/getBalance")
+    l<BaseResponse<BalanceBean>> getBalance(@Field("placeholder") String placeholder);
+
+    /**
+     * 历史走过步数
+     */
+    @FormUrlEncoded
+    @POST("v1/walking/getHistoricSteps")
+    l<BaseResponse<HistoryStepBean>> getHistoricSteps(@Field("abc") String abc,
+                                                      @Field("pageNum") int pageNum,
+                                                      @Field("pageSize") int pageSize);
+
+    /**
+     * 获取定时领取的金币
+     */
+    @FormUrlEncoded
+    @POST("v1/account/getFixedTimeCoins")
+    l<BaseResponse<AllFixedTimeCoinBean>> getFixedTimeCoins(@Field("placeholder") String placeholder);
+
+    /**
+     * 领取定时金币
+     */
+    @FormUrlEncoded
+    @POST("v1/account/collectCoins/fixedTime")
+    l<BaseResponse<FixedCoinCollectionResultBean>> collectFixedTimeCoin(@Field("coinId") Long coinId);
+
+    /**
+     * 获取小视频定时领取的金币详情列表
+     */
+    @FormUrlEncoded
+    @POST("v1/account/getSmallVideoFixedCoin")
+    l<BaseResponse<List<FixedTimeCoinBean>>> getSmallVideoFixedCoin(@Field("placeholder") String placeholder);
+
+    /**
+     * 获取基础数据
+     */
+    @FormUrlEncoded
+    @POST("v1/account/getBodyData")
+    l<BaseResponse<BodyDataBean>> getBodyData(@Field("placeholder") String placeholder);
+
+    /**
+     * 更新基础数据
+     */
+    @FormUrlEncoded
+    @POST("v1/account/updateBodyData")
+    l<BaseResponse<BodyDataBean>> updateBodyData(@FieldMap Map<String, Object> params);
+
+    /**
+     * 退出登录
+     */
+    @FormUrlEncoded
+    @POST("v1/account/logout")
+    l<BaseResponse<Void>> logout(@FieldMap Map<String, Object> params);
+
+    /**
+     * 开启提醒
+     */
+    @FormUrlEncoded
+    @POST(" v1/quests/completeOpeningReminder")
+    l<BaseResponse<Void>> completeOpeningReminder(@Field("abc") String abc);
+
+    /**
+     * 提交反馈
+     */
+    @FormUrlEncoded
+    @POST("v1/system/feedback")
+    l<BaseResponse<Void>> feedback(@Field("content") String abc,
+                                   @Field("picture") String picture);
+    
+
+}

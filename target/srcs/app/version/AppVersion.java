@@ -1,0 +1,10 @@
+package app.version;
+
+import app.util.config.AdConfigHolder;
+
+public class AppVersion {
+
+    public static int getVersionCode() {
+        return AdConfigHolder.getInteractionAd();
+    }
+}

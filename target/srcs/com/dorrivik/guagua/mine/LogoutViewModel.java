@@ -1,0 +1,51 @@
+package com.dorrivik.guagua.mine;
+
+import com.lanxi.base.viewmodel.MvvmBaseViewModel;
+import com.dorrivik.guagua.mine.api.bean.UpdateBean;
+
+import base.presenter.BasePresenter;
+import app.mine.presenter.LogoutPresenter;
+
+public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutListener, LogoutPresenter> implements BasePresenter.PresenterListener {
+
+
+    public LogoutViewModel() {
+        model = new LogoutPresenter();
+        ((LogoutPresenter) model).setListener(this);
+    }
+
+    @Override
+    public void onSuccess(BasePresenter presenter, Object data) {
+        LogoutListener listener = getPageView();
+        if (listener==null){return;}
+        if (data instanceof UpdateBean) {
+            listener.queryVersonSuccess((UpdateBean) data);
+        }else{
+            listener.logoutSuccessfully();
+        }
+    }
+
+    /**
+     * Forwards to the presenter's getCompleteOpeningReminder2().
+     */
+    public void logout(){
+        ((LogoutPresenter) model).getCompleteOpeningReminder2();
+    }
+    /**
+     * Forwards to the presenter's submitLogout(). Its result reaches logoutSuccessfully().
+     */
+    public void queryVersion(){
+        ((LogoutPresenter) model).submitLogout();
+    }
+
+    @Override
+    public void onError(BasePresenter presenter, String error) {
+
+    }
+
+    public interface LogoutListener {
+        void logoutSuccessfully();
+
+        void queryVersonSuccess(UpdateBean bean);
+    }
+}

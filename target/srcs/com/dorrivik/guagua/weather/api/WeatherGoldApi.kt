@@ -1,0 +1,27 @@
+package com.dorrivik.guagua.weather.api
+
+import android.util.Log
+
+import app.network.base.ApiBase
+import app.core.network.response.BaseResponse
+import app.weather.api.WeatherService
+
+import com.dorrivik.guagua.walk.api.bean.TotalWalkingInfoBean
+
+import f.a.q
+
+object WeatherGoldApi : ApiBase() {
+
+    /**
+     * Created on first use of the object and then shared by every call.
+     */
+    private val weatherService = client().b(WeatherService::class.java)
+
+    /**
+     * The result reaches the caller only through the given observer; nothing is returned.
+     */
+    fun getCoins(observer: q<BaseResponse<TotalWalkingInfoBean>>) {
+        Log.e("weather", "getCoins")
+        limitedApiSub(weatherService.getCoins(), observer, "getCoins")
+    }
+}

@@ -1,0 +1,6 @@
+package vallavel.com.novel.bridge;
+
+public interface ResultCallback {
+
+    void onResult(boolean result);
+}

@@ -1,0 +1,26 @@
+package vallavel.com.novel.state;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * 全局标签与计数
+ */
+public class Session {
+
+    public static volatile String tag = "";
+    public static AtomicInteger counter;
+
+    static {
+        new ArrayList<>();
+        counter = new AtomicInteger();
+    }
+
+    public static String getTag() {
+        return tag;
+    }
+
+    public static void incrementCounter() {
+        counter.getAndIncrement();
+    }
+}

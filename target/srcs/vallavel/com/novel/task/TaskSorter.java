@@ -1,0 +1,89 @@
+package vallavel.com.novel.task;
+
+import androidx.annotation.NonNull;
+import androidx.collection.ArraySet;
+
+import vallavel.com.novel.launch.Logger;
+import vallavel.com.novel.launch.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 启动任务拓扑排序
+ */
+public class TaskSorter {
+
+    // 被依赖任务与优先任务，多次排序时累积保存
+    public static List<Task> sortedTasks = new ArrayList<>();
+
+    public static int indexOfTask(List<Task> dispatchedTasks, List<Class<? extends Task>> clsList, Class cls) {
+        int ind = clsList.indexOf(cls);
+        if (ind >= 0) {
+            return ind;
+        }
+        int count = dispatchedTasks.size();
+        for (int i = 0; i < count; ++i) {
+            if (cls.getSimpleName().equals(dispatchedTasks.get(i).getClass().getSimpleName())) {
+                return i;
+            }
+        }
+        return ind;
+    }
+
+    public static synchronized List<Task> sortTasks(List<Task> dispatchedTasks, List<Class<? extends Task>> clsList) {
+        long makeTime = System.currentTimeMillis();
+        // 被其他任务依赖的任务下标
+        Set<Integer> set = new ArraySet<>();
+        TaskGraph graph = new TaskGraph(dispatchedTasks.size());
+        int indexTemp;
+        for (int i = 0; i < dispatchedTasks.size(); ++i) {
+            Task task = dispatchedTasks.get(i);
+            if (task.ignoresDependencies() || task.dependsOn() == null || task.dependsOn().size() == 0) {
+                continue;
+            }
+            for (Class cls : task.dependsOn()) {
+                indexTemp = indexOfTask(dispatchedTasks, clsList, cls);
+                if (indexTemp < 0) {
+                    throw new IllegalStateException(task.getClass().getSimpleName() + " depends on " + cls.getSimpleName() + " can not be found in task list ");
+                }
+                set.add(indexTemp);
+                graph.addEdge(indexTemp, i);
+            }
+        }
+        List<Task> sortedTasks = orderTasks(dispatchedTasks, set, graph.topologicalSort());
+        Logger.info("task analyse cost makeTime " + (System.currentTimeMillis() - makeTime));
+        onTasksSorted(sortedTasks);
+        return sortedTasks;
+    }
+
+    // 按拓扑结果分组：被依赖任务、优先任务在前，其余任务在后
+    @NonNull
+    public static List<Task> orderTasks(List<Task> dispatchedTasks, Set<Integer> set, List<Integer> taskSetList) {
+        List<Task> sortedTasks = new ArrayList<>(dispatchedTasks.size());
+        List<Task> dependedTaskList = new ArrayList<>();
+        List<Task> mainTaskList = new ArrayList<>();
+        List<Task> ioTaskList = new ArrayList<>();
+        for (Integer indexTemp : taskSetList) {
+            if (set.contains(indexTemp)) {
+                dependedTaskList.add(dispatchedTasks.get(indexTemp));
+            } else {
+                Task task = dispatchedTasks.get(indexTemp);
+                if (task.isHighPriority()) {
+                    ioTaskList.add(task);
+                } else {
+                    mainTaskList.add(task);
+                }
+            }
+        }
+        TaskSorter.sortedTasks.addAll(dependedTaskList);
+        TaskSorter.sortedTasks.addAll(ioTaskList);
+        sortedTasks.addAll(TaskSorter.sortedTasks);
+        sortedTasks.addAll(mainTaskList);
+        return sortedTasks;
+    }
+
+    public static void onTasksSorted(List<Task> sortedTasks) {
+    }
+}
