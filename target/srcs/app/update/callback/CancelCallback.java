@@ -1,6 +1,0 @@
-package app.update.callback;
-
-public interface CancelCallback {
-
-    void onCancel();
-}

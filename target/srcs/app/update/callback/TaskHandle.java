@@ -1,7 +1,0 @@
-package app.update.callback;
-
-public interface TaskHandle
-{
-
-    CancelCallback getCancelCallback();
-}

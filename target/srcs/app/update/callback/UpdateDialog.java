@@ -1,8 +1,0 @@
-package app.update.callback;
-
-public interface UpdateDialog {
-
-    void show(TaskHandle taskHandle);
-
-    void dismiss();
-}

@@ -1,6 +1,0 @@
-package vallavel.com.novel.bridge;
-
-public interface ResultCallback {
-
-    void onResult(boolean result);
-}
