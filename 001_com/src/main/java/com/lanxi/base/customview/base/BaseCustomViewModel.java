@@ -1,0 +1,7 @@
+package com.lanxi.base.customview.base;
+
+/**
+ * Base of the state objects that a BaseCustomView shows.
+ */
+public class BaseCustomViewModel {
+}
