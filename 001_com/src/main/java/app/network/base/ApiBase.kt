@@ -1,13 +1,9 @@
 package app.network.base
 
-import app.network.base.errorhandler.AppDataErrorHandler
-import app.network.base.errorhandler.HttpErrorHandler
 import app.network.base.interceptor.ApiRequestInterceptor
 import app.network.base.response.BaseResponse
 import com.dorrivik.network_api.interceptor.ResponseInterceptor
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.ObservableTransformer
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -19,15 +15,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 open class ApiBase {
-
-    /**
-     * Same chain as in the weather base, typed for nullable payloads.
-     */
-    private class ErrorTransformer<T> : ObservableTransformer<BaseResponse<T?>, BaseResponse<T?>> {
-        override fun apply(upstream: Observable<BaseResponse<T?>>): ObservableSource<BaseResponse<T?>> {
-            return upstream.map(AppDataErrorHandler()).onErrorResumeNext(HttpErrorHandler())
-        }
-    }
 
     /**
      * 这个类会创建一个被观察者，这个被观察者会以一个很慢的速率把传入Observable中的Runnable发送出去。如果你使用此类把一个接口的请求发出，那么正常情况下，观察者在1s内会得到调用一次的机会。达到限制请求的效果。请调用limitedApiSub(Observable<BaseResponse<T>> observable, Observer<BaseResponse<T>> observer,String methodName)进行订阅，请注意，methodName要与调用的接口名称一致。
@@ -61,6 +48,13 @@ open class ApiBase {
      */
     private val tagObservers: MutableMap<String, Observer<in Runnable>> = LinkedHashMap()
     private val tagDisposables: MutableMap<String, Disposable> = LinkedHashMap()
+
+    /**
+     * The shared Retrofit, for API classes that create their own service.
+     */
+    fun apiClient(): Retrofit = retrofit
+
+    fun client(): Retrofit = retrofit
 
     /**
      * 取消所有延迟发送接口并注销所有观察者
@@ -120,7 +114,7 @@ open class ApiBase {
             val builder = Retrofit.Builder()
             builder.client(createHttpClient())
             // The trailing slash is required by Retrofit for relative service paths.
-            builder.baseUrl("https://tk-api.app.example/")
+            builder.baseUrl(System.getProperty("api.base.url", "https://tk-api.app.example/"))
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             builder.addConverterFactory(GsonConverterFactory.create())
             return builder.build()
@@ -138,7 +132,7 @@ open class ApiBase {
                 .addInterceptor(ResponseInterceptor())
             val client = builder.build()
             // OkHttp's default per-host cap is 5.
-            client.dispatcher().setMaxRequestsPerHost(20)
+            client.dispatcher.maxRequestsPerHost = 20
             return client
         }
     }

@@ -64,6 +64,15 @@ open class BrowserApiBase {
     private val tagObservers: MutableMap<String, Observer<in Runnable>> = LinkedHashMap()
     private val tagDisposables: MutableMap<String, Disposable> = LinkedHashMap()
 
+    fun getServiceCreator(): ServiceCreator = ServiceCreator
+
+    /**
+     * Makes the services of the browser server on the shared Retrofit.
+     */
+    object ServiceCreator {
+        fun <S> createService(service: Class<S>): S = retrofit.create(service)
+    }
+
     /**
      * 取消所有延迟发送接口并注销所有观察者
      */
@@ -120,7 +129,7 @@ open class BrowserApiBase {
             val builder = Retrofit.Builder()
             builder.client(createHttpClient())
             // Retrofit needs the trailing slash to resolve relative paths.
-            builder.baseUrl("https://b-api.app.example/")
+            builder.baseUrl(System.getProperty("browser.api.base.url", "https://b-api.app.example/"))
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             builder.addConverterFactory(GsonConverterFactory.create())
             return builder.build()
@@ -138,7 +147,7 @@ open class BrowserApiBase {
                 .addInterceptor(BrowserResponseInterceptor())
             val client = builder.build()
             // Lifts OkHttp's per-host default of 5 to 20.
-            client.dispatcher().setMaxRequestsPerHost(20)
+            client.dispatcher.maxRequestsPerHost = 20
             return client
         }
     }

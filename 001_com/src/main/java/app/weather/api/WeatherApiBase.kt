@@ -80,7 +80,7 @@ open class WeatherApiBase {
             builder.client(createHttpClient())
             // Retrofit requires the trailing slash; relative paths such as "v1/weather/realtime"
             // resolve under it.
-            builder.baseUrl("https://w-api.app.example/")
+            builder.baseUrl(System.getProperty("weather.api.base.url", "https://w-api.app.example/"))
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             builder.addConverterFactory(GsonConverterFactory.create())
             return builder.build()
@@ -102,7 +102,7 @@ open class WeatherApiBase {
                 .writeTimeout(15, TimeUnit.SECONDS)
             val client = builder.build()
             // Raises OkHttp's per-host cap from its default of 5 to 20.
-            client.dispatcher().setMaxRequestsPerHost(20)
+            client.dispatcher.maxRequestsPerHost = 20
             return client
         }
     }

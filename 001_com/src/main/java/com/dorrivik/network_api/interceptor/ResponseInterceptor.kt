@@ -7,7 +7,7 @@ import app.core.network.crypto.CryptoUtils
 import com.dorrivik.guagua.utils.net.NetUtils
 import com.dorrivik.network_api.errorhandler.ExceptionHandle
 
-import e.e.a.a.k_2
+import com.blankj.utilcode.util.GsonUtils
 
 import java.io.IOException
 
@@ -36,7 +36,7 @@ class ResponseInterceptor : Interceptor {
         var realResponse = if (body != null) body.string() else ""
         //判断 是否是POST
         if (request.method.equals("POST", ignoreCase = true)) {
-            val result = k_2.d(realResponse, Result::class.java)
+            val result = GsonUtils.fromJson(realResponse, Result::class.java)
             // If the result is null or its data is empty, the raw text is kept as the body.
             if (result != null && !TextUtils.isEmpty(result.data)) {
                 realResponse = NetUtils.get(CryptoUtils.decrypt(result.data!!))

@@ -1,0 +1,17 @@
+package app.network.base
+
+import app.network.base.errorhandler.AppDataErrorHandler
+import app.network.base.errorhandler.HttpErrorHandler
+import app.network.base.response.BaseResponse
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+
+/**
+ * Same chain as in the weather base; ApiBase uses it typed for nullable payloads.
+ */
+class ErrorTransformer<T> : ObservableTransformer<BaseResponse<T>, BaseResponse<T>> {
+    override fun apply(upstream: Observable<BaseResponse<T>>): ObservableSource<BaseResponse<T>> {
+        return upstream.map(AppDataErrorHandler()).onErrorResumeNext(HttpErrorHandler())
+    }
+}

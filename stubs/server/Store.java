@@ -1,0 +1,70 @@
+// Part of the replacement server (see Server.java): its state, held in memory while it runs.
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Accounts by device token and by user token, each with its coin balance and coin records. */
+public class Store {
+    private final Map<String, Account> byDevice = new HashMap<>();
+    private final Map<String, Account> byToken = new HashMap<>();
+    private long nextUserId = 10001;
+
+    public static class Account {
+        public final long userId;
+        public final String token = UUID.randomUUID().toString();
+        public int status;
+        public boolean isTourist = true;
+        public int coins;
+        public final List<Map<String, Object>> records = new ArrayList<>();
+
+        Account(long userId) {
+            this.userId = userId;
+        }
+
+        /** The LoginDataBean fields. */
+        public Map<String, Object> loginData() {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userId", userId);
+            data.put("token", token);
+            data.put("status", status);
+            data.put("isTourist", isTourist);
+            return data;
+        }
+    }
+
+    /** Finds the device's account, or opens one. */
+    public synchronized Account accountForDevice(String deviceToken) {
+        return byDevice.computeIfAbsent(deviceToken, key -> {
+            Account account = new Account(nextUserId++);
+            byToken.put(account.token, account);
+            return account;
+        });
+    }
+
+    /** The account of the request: by its user token, else by its device token. */
+    public synchronized Account account(Request request) throws Server.ApiError {
+        Account account = byToken.get(request.header("token"));
+        if (account == null) {
+            account = byDevice.get(request.header("deviceToken"));
+        }
+        if (account == null) {
+            throw new Server.ApiError(401, "账号不存在");
+        }
+        return account;
+    }
+
+    /** Adds coins (negative to spend) with a record of their source. */
+    public synchronized void addCoins(Account account, int coins, String source) {
+        account.coins += coins;
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("source", source);
+        record.put("coins", coins);
+        record.put("time", System.currentTimeMillis());
+        account.records.add(record);
+    }
+}
