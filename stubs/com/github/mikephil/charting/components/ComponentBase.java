@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart (not served): settings shared by legend, axes and description; kept, not drawn.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected int mTextColor;
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+}
