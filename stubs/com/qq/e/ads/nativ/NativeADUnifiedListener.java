@@ -1,0 +1,11 @@
+// Stand-in for the GDT native ad listener (not served).
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onNoAD(AdError error);
+    void onADLoaded(List<NativeUnifiedADData> ads);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Sigmob reward result (not served).
+package com.sigmob.windad.rewardedVideo;
+
+public class WindRewardInfo {
+    private final boolean complete;
+
+    WindRewardInfo(boolean complete) { this.complete = complete; }
+
+    public boolean isComplete() { return complete; }
+}
