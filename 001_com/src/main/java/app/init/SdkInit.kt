@@ -25,9 +25,9 @@ import app.util.UmengUtils
 import base.context.AppContext
 import base.helper.SdkHelper
 
-import e.e.a.a.b0
-import e.e.a.a.c0
-import e.e.a.a.v
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPUtils
 
 import logger.LogUtils
 import startup.AppInitializer
@@ -118,10 +118,10 @@ fun initAppSettings(app: Application) {
     LogUtils.init(app.getResources().getString(R.string.app_name), false)
 
     //公用Utils类初始化
-    c0.b(app)
+    Utils.init(app)
 
     //toast工具类设置位置在中间
-    b0.k(Gravity.CENTER, -1, -1)
+    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, -1, -1)
 
     SdkHelper.init(app)
 
@@ -132,15 +132,15 @@ fun initAppSettings(app: Application) {
     MMKV.initialize(app)
 
     //Dialog主题设置
-    DialogSettings.c = DialogSettings.STYLE.STYLE_IOS
-    DialogSettings.a = false
-    DialogSettings.a()
+    DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
+    DialogSettings.isUseBlur = false
+    DialogSettings.init()
 
-    v.c().p("app_application_id", "com.dorrivik.wtjs")
+    SPUtils.getInstance().put("app_application_id", "com.dorrivik.wtjs")
     // The version code goes in as the decimal string "2000004"; it and "2.0.4" below are literals
     // kept in step by hand.
-    v.c().p("app_version_code", 2000004.toString())
-    v.c().p("app_version_name", "2.0.4")
+    SPUtils.getInstance().put("app_version_code", 2000004.toString())
+    SPUtils.getInstance().put("app_version_name", "2.0.4")
 }
 
 fun reserved() {}

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.dorrivik.guagua.utils.browser.BaseBrowserActivity;
 
 import app.util.IntentChecker;
-import e.e.a.a.p;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 处理自定义scheme
@@ -117,7 +117,7 @@ public class SchemeRouter {
             intent.putExtras(options);
             ((Activity)context).startActivityForResult(intent, 240);
         } catch (Exception e) {
-            p.l(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -138,7 +138,7 @@ public class SchemeRouter {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            p.l(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.util
 
-import i.c.a.q.a
+import org.joda.time.format.DateTimeFormat
 
 import org.joda.time.LocalDate
 
 object DateUtils {
 
-    private val DATE_FORMATTER = a.b("yyyy-MM-dd")
+    private val DATE_FORMATTER = DateTimeFormat.forPattern("yyyy-MM-dd")
 
     @JvmStatic
     fun getToday(): LocalDate {

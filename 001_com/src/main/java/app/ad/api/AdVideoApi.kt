@@ -1,23 +1,23 @@
 package app.ad.api
 
-import f.a.l
+import io.reactivex.Observable
 
 import app.network.base.response.BaseResponse
 
-import k.z.c_2
-import k.z.e_2
-import k.z.o
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface AdVideoApi {
 
     /**
      * pos and type may be sent as null; code is always required.
      */
-    @o("v1/stat/ad/video")
-    @e_2
+    @POST("v1/stat/ad/video")
+    @FormUrlEncoded
     fun reportVideoAd(
-        @c_2("pos") pos: String?,
-        @c_2("type") type: Int?,
-        @c_2("code") code: String
-    ): l<BaseResponse<Any>>
+        @Field("pos") pos: String?,
+        @Field("type") type: Int?,
+        @Field("code") code: String
+    ): Observable<BaseResponse<Any>>
 }

@@ -9,8 +9,8 @@ import android.util.Log
 
 import app.common.AppContext
 
-import e.e.a.a.b0
-import e.e.a.a.j_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.FileUtils
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -62,11 +62,11 @@ object ImageUtils {
             bitmapInputStream.close()
             inputStream.close()
             bitmap?.let {
-                val name: String = j_2.d(url)
+                val name: String = FileUtils.getFileName(url)
                 saveBitmap(it, name)
             }
         } catch (e: Exception) {
-            b0.p("保存失败")
+            ToastUtils.showLong("保存失败")
             Log.e("bitmap", "url转图片失败", e)
         }
     }
@@ -88,9 +88,9 @@ object ImageUtils {
             // Asks the media scanner to index the new file so it appears in the gallery.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
             AppContext.getContext().sendBroadcast(intent)
-            b0.s("保存成功")
+            ToastUtils.showShort("保存成功")
         } catch (e: Exception) {
-            b0.s("保存失败")
+            ToastUtils.showShort("保存失败")
             Log.e("bitmap", "图片保存失败", e)
         } finally {
             fileOutputStream?.close()

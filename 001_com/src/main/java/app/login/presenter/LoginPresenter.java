@@ -10,7 +10,7 @@ import app.common.utils.Toaster;
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
 
-import e.e.a.a.b0;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Results reach the view through showSuccess/showError; SMS success shows only as a toast.
@@ -24,7 +24,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
                 onLoginError(LoginPresenter.this, ex.getMessage());
-                b0.o(ex.getMessage());
+                ToastUtils.showLong(ex.getMessage());
             }
 
             @Override
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
                 onPhoneLoginError(LoginPresenter.this, ex.getMessage());
-                b0.o(ex.getMessage());
+                ToastUtils.showLong(ex.getMessage());
             }
 
             @Override
@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
                 onSmsError(LoginPresenter.this, ex.getMessage());
-                b0.o(ex.getMessage());
+                ToastUtils.showLong(ex.getMessage());
             }
 
             @Override

@@ -5,11 +5,11 @@ import com.dorrivik.guagua.mine.api.bean.BodyDataBean;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
 import app.event.core.message.MessageEvent;
-import e.e.a.a.z;
+import com.blankj.utilcode.util.StringUtils;
 import app.mvvm.base.presenter.BasePresenter;
 import app.client.network.response.BaseResponse;
 import app.client.network.observer.ApiObserver;
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description 基础数据
@@ -27,10 +27,10 @@ public class BodyDataPresenter extends BasePresenter<BodyDataBean> {
                 BodyDataBean bean = response.getData();
                 loadSuccess(bean);
                 // This check reads targetSteps from the bean that was sent, not from the response.
-                // The MessageEvent reaches c_2.c().l only when z.b is false for that value, and
+                // The MessageEvent reaches EventBus.getDefault().post only when StringUtils.isEmpty is false for that value, and
                 // only after loadSuccess has run.
-                if (!z.b(bodyDataBean.getTargetSteps())) {
-                    c_2.c().l(new MessageEvent(MessageEvent.EVENT_TYPE, null));
+                if (!StringUtils.isEmpty(bodyDataBean.getTargetSteps())) {
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE, null));
                 }
             }
 

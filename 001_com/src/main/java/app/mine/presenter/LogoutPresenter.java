@@ -7,7 +7,7 @@ import app.event.core.message.MessageEvent;
 import app.mvvm.base.presenter.BasePresenter;
 import app.client.network.response.BaseResponse;
 import app.client.network.observer.ApiObserver;
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description 登出
@@ -25,10 +25,10 @@ public class LogoutPresenter extends BasePresenter {
             }
 
             // On success nothing reaches loadSuccess. Only a MessageEvent with a null second
-            // argument is passed to c_2.c().l, while a failure still goes to loadFail.
+            // argument is passed to EventBus.getDefault().post, while a failure still goes to loadFail.
             @Override
             public void onNext(BaseResponse<Void> voidBaseResponse) {
-                c_2.c().l(new MessageEvent(MessageEvent.EVENT_TYPE, null));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE, null));
             }
         });
     }

@@ -9,7 +9,7 @@ import com.dorrivik.guagua.mine.api.bean.HistoryStepBean;
 import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
 import com.dorrivik.guagua.mine.api.bean.UpdateBean;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,28 +30,28 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("v1/system/checkUpdate")
-    l<BaseResponse<UpdateBean>> checkUpdate(@Field("current") String placeholder);
+    Observable<BaseResponse<UpdateBean>> checkUpdate(@Field("current") String placeholder);
 
     /**
      * 获取个人信息
      */
     @FormUrlEncoded
     @POST("v1/account/getInfo")
-    l<BaseResponse<MyInfoBean>> getMyInfo(@Field("placeholder") String placeholder);
+    Observable<BaseResponse<MyInfoBean>> getMyInfo(@Field("placeholder") String placeholder);
 
     /**
      * 账户余额
      */
     @FormUrlEncoded
     @POST("v1/account/getBalance")
-    l<BaseResponse<BalanceBean>> getBalance(@Field("placeholder") String placeholder);
+    Observable<BaseResponse<BalanceBean>> getBalance(@Field("placeholder") String placeholder);
 
     /**
      * 历史走过步数
      */
     @FormUrlEncoded
     @POST("v1/walking/getHistoricSteps")
-    l<BaseResponse<HistoryStepBean>> getHistoricSteps(@Field("abc") String abc,
+    Observable<BaseResponse<HistoryStepBean>> getHistoricSteps(@Field("abc") String abc,
                                                       @Field("pageNum") int pageNum,
                                                       @Field("pageSize") int pageSize);
 
@@ -60,56 +60,56 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("v1/account/getFixedTimeCoins")
-    l<BaseResponse<AllFixedTimeCoinBean>> getFixedTimeCoins(@Field("placeholder") String placeholder);
+    Observable<BaseResponse<AllFixedTimeCoinBean>> getFixedTimeCoins(@Field("placeholder") String placeholder);
 
     /**
      * 领取定时金币
      */
     @FormUrlEncoded
     @POST("v1/account/collectCoins/fixedTime")
-    l<BaseResponse<FixedCoinCollectionResultBean>> collectFixedTimeCoin(@Field("coinId") Long coinId);
+    Observable<BaseResponse<FixedCoinCollectionResultBean>> collectFixedTimeCoin(@Field("coinId") Long coinId);
 
     /**
      * 获取小视频定时领取的金币详情列表
      */
     @FormUrlEncoded
     @POST("v1/account/getSmallVideoFixedCoin")
-    l<BaseResponse<List<FixedTimeCoinBean>>> getSmallVideoFixedCoin(@Field("placeholder") String placeholder);
+    Observable<BaseResponse<List<FixedTimeCoinBean>>> getSmallVideoFixedCoin(@Field("placeholder") String placeholder);
 
     /**
      * 获取基础数据
      */
     @FormUrlEncoded
     @POST("v1/account/getBodyData")
-    l<BaseResponse<BodyDataBean>> getBodyData(@Field("placeholder") String placeholder);
+    Observable<BaseResponse<BodyDataBean>> getBodyData(@Field("placeholder") String placeholder);
 
     /**
      * 更新基础数据
      */
     @FormUrlEncoded
     @POST("v1/account/updateBodyData")
-    l<BaseResponse<BodyDataBean>> updateBodyData(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<BodyDataBean>> updateBodyData(@FieldMap Map<String, Object> params);
 
     /**
      * 退出登录
      */
     @FormUrlEncoded
     @POST("v1/account/logout")
-    l<BaseResponse<Void>> logout(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<Void>> logout(@FieldMap Map<String, Object> params);
 
     /**
      * 开启提醒
      */
     @FormUrlEncoded
     @POST(" v1/quests/completeOpeningReminder")
-    l<BaseResponse<Void>> completeOpeningReminder(@Field("abc") String abc);
+    Observable<BaseResponse<Void>> completeOpeningReminder(@Field("abc") String abc);
 
     /**
      * 提交反馈
      */
     @FormUrlEncoded
     @POST("v1/system/feedback")
-    l<BaseResponse<Void>> feedback(@Field("content") String abc,
+    Observable<BaseResponse<Void>> feedback(@Field("content") String abc,
                                    @Field("picture") String picture);
     
 

@@ -3,28 +3,28 @@ package app.sports.api
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
 import com.dorrivik.guagua.sports.api.bean.SportsInfoBean
 
-import f.a.l
+import io.reactivex.Observable
 
 import app.network.base.response.BaseResponse
 
-import k.z.c_2
-import k.z.d_2
-import k.z.e_2
-import k.z.o
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * Both the wrapper and its data may be null, so callers must check each level.
  */
 interface SportsService {
-    @o("v1/sports/refresh")
-    @e_2
-    fun refreshSports(@d_2 params: Map<String?, String?>?): l<BaseResponse<SportsInfoBean?>?>
+    @POST("v1/sports/refresh")
+    @FormUrlEncoded
+    fun refreshSports(@FieldMap params: Map<String?, String?>?): Observable<BaseResponse<SportsInfoBean?>?>
 
-    @o("v1/sports/collectCoins")
-    @e_2
-    fun collectCoins(@c_2("coinId") coinId: Long): l<BaseResponse<CoinCollectionResultBean?>?>
+    @POST("v1/sports/collectCoins")
+    @FormUrlEncoded
+    fun collectCoins(@Field("coinId") coinId: Long): Observable<BaseResponse<CoinCollectionResultBean?>?>
 
-    @o("v1/sports/start")
-    @e_2
-    fun startSport(@c_2("sportId") sportId: Long?): l<BaseResponse<SportsInfoBean?>?>
+    @POST("v1/sports/start")
+    @FormUrlEncoded
+    fun startSport(@Field("sportId") sportId: Long?): Observable<BaseResponse<SportsInfoBean?>?>
 }

@@ -28,38 +28,38 @@ public class ChartHelper {
     public static LineData createLineData(Context context, List<Entry> entries) {
         //数据集
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.V0(false);
+        dataSet.setDrawValues(false);
         //设置为平滑曲线
-        dataSet.r1(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         //禁止曲线填充
-        dataSet.q1(false);
+        dataSet.setDrawCircles(false);
         //实心
-        dataSet.W0(true);
+        dataSet.setHighlightEnabled(true);
 
         // 线宽
-        dataSet.j1(1f);
-        dataSet.n1(4f);
-        dataSet.U0(context.getResources().getColor(R.color.color_076EFA));//设置不实心点的颜色
-        dataSet.l1(context.getResources().getColor(R.color.color_076EFA)); // 线条颜色
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(4f);
+        dataSet.setColor(context.getResources().getColor(R.color.color_076EFA));//设置不实心点的颜色
+        dataSet.setCircleColor(context.getResources().getColor(R.color.color_076EFA)); // 线条颜色
 
 
-        dataSet.e1(context.getResources().getColor(R.color.color_1e9cfd));
-        dataSet.i1(context.getResources().getDrawable(R.drawable.shape_chat_blue));
+        dataSet.setHighLightColor(context.getResources().getColor(R.color.color_1e9cfd));
+        dataSet.setFillDrawable(context.getResources().getDrawable(R.drawable.shape_chat_blue));
 
-        dataSet.p1(false);
+        dataSet.setDrawCircleHole(false);
 
         // 设置填充透明度
-        dataSet.g1(65);
-        dataSet.f1(true);
+        dataSet.setFillAlpha(65);
+        dataSet.setDrawFilled(true);
 
         //设置线条在那个轴上
-        dataSet.T0(YAxis.AxisDependency.LEFT);
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         //文字大小
-        dataSet.X0(14f);
+        dataSet.setValueTextSize(14f);
 
 
-        dataSet.o1(0.2f);
+        dataSet.setCubicIntensity(0.2f);
 
 
         // The LineData wraps only this dataset, so the chart draws exactly one line.
@@ -75,36 +75,36 @@ public class ChartHelper {
     public static LineData createWhiteLineData(Context context, List<Entry> entries) {
         //数据集
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.V0(false);
+        dataSet.setDrawValues(false);
         //设置为平滑曲线
-        dataSet.r1(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         //禁止曲线填充
-        dataSet.q1(false);
+        dataSet.setDrawCircles(false);
         //实心
-        dataSet.W0(true);
+        dataSet.setHighlightEnabled(true);
 
         // 线宽
-        dataSet.j1(1f);
-        dataSet.n1(4f);
-        dataSet.U0(context.getResources().getColor(R.color.white));//设置不实心点的颜色
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(4f);
+        dataSet.setColor(context.getResources().getColor(R.color.white));//设置不实心点的颜色
 
 
-        dataSet.i1(context.getResources().getDrawable(R.drawable.shape_chart_white));
+        dataSet.setFillDrawable(context.getResources().getDrawable(R.drawable.shape_chart_white));
 
-        dataSet.p1(false);
+        dataSet.setDrawCircleHole(false);
 
         // 设置填充透明度
-        dataSet.g1(65);
-        dataSet.f1(true);
+        dataSet.setFillAlpha(65);
+        dataSet.setDrawFilled(true);
 
         //设置线条在那个轴上
-        dataSet.T0(YAxis.AxisDependency.LEFT);
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         //文字大小
-        dataSet.X0(14f);
+        dataSet.setValueTextSize(14f);
 
 
-        dataSet.o1(0.2f);
+        dataSet.setCubicIntensity(0.2f);
 
 
         return new LineData(dataSet);
@@ -145,18 +145,18 @@ public class ChartHelper {
         //设置图例的样式
         Legend legend = chart.getLegend();
         //设置图例的形状
-        legend.H(Legend.LegendForm.SQUARE);
+        legend.setForm(Legend.LegendForm.SQUARE);
         //设置图例的大小
-        legend.I(8f);
+        legend.setFormSize(8f);
 
         //设置图例字体大小
-        legend.i(12f);
-        legend.g(false);
+        legend.setTextSize(12f);
+        legend.setEnabled(false);
 
         //右侧Y轴不启用
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         //设置左边
-        chart.getAxisLeft().g(true);
+        chart.getAxisLeft().setEnabled(true);
 
 
         XAxis xAxis = chart.getXAxis();
@@ -165,26 +165,26 @@ public class ChartHelper {
         chart.setNoDataText("暂无数据");
         // This colour replaces color_1e9cfd set above, because the later call wins.
         chart.setNoDataTextColor(context.getResources().getColor(R.color.color_999999));
-        xAxis.L(false);
+        xAxis.setDrawGridLinesBehindData(false);
         //x轴高度
-        xAxis.G(2f);
+        xAxis.setAxisLineWidth(2f);
         //label的个数
-        xAxis.O(entries.size(), true);
+        xAxis.setLabelCount(entries.size(), true);
         //设置x轴颜色
-        xAxis.F(Color.parseColor("#DDDDDD"));
-        xAxis.J(true);
-        xAxis.h(context.getResources().getColor(R.color.color_999999));
-        xAxis.i(12f);
+        xAxis.setAxisLineColor(Color.parseColor("#DDDDDD"));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_999999));
+        xAxis.setTextSize(12f);
 
 
         //设置x轴在底部
-        xAxis.V(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Labels come from timeArray by position, not from the entry values themselves.
-        xAxis.R(new IndexAxisValueFormatter(timeArray));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(timeArray));
 
         //x轴不显示线
-        xAxis.J(false);
-        xAxis.K(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
         //动画
         chart.animateX(500); //单位是毫秒
         // X and Y animate together, each over 500 ms.
@@ -192,23 +192,23 @@ public class ChartHelper {
 
         // Same object as the left axis enabled above.
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.h0(0);
-        leftAxis.H(0);
+        leftAxis.setSpaceBottom(0);
+        leftAxis.setAxisMinimum(0);
 
         //轴线颜色
-        leftAxis.M(Color.parseColor("#dddddd"));
-        leftAxis.K(true);
-        leftAxis.J(false);
+        leftAxis.setGridColor(Color.parseColor("#dddddd"));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
         //轴颜色
-        leftAxis.h(context.getResources().getColor(R.color.transparent));
-        leftAxis.O(5, true);
+        leftAxis.setTextColor(context.getResources().getColor(R.color.transparent));
+        leftAxis.setLabelCount(5, true);
 
         //让最小值从零开始
-        leftAxis.I(true);
+        leftAxis.setCenterAxisLabels(true);
 
 
         //网格线
-        leftAxis.L(false);
+        leftAxis.setDrawGridLinesBehindData(false);
 
 
     }
@@ -243,18 +243,18 @@ public class ChartHelper {
         //设置图例的样式
         Legend legend = chart.getLegend();
         //设置图例的形状
-        legend.H(Legend.LegendForm.SQUARE);
+        legend.setForm(Legend.LegendForm.SQUARE);
         //设置图例的大小
-        legend.I(8f);
+        legend.setFormSize(8f);
 
         //设置图例字体大小
-        legend.i(12f);
-        legend.g(false);
+        legend.setTextSize(12f);
+        legend.setEnabled(false);
 
         //右侧Y轴不启用
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         //设置左边
-        chart.getAxisLeft().g(false);
+        chart.getAxisLeft().setEnabled(false);
 
 
         XAxis xAxis = chart.getXAxis();
@@ -262,30 +262,30 @@ public class ChartHelper {
         //设置显示的文字
         chart.setNoDataText("暂无数据");
         chart.setNoDataTextColor(context.getResources().getColor(R.color.color_999999));
-        xAxis.L(false);
+        xAxis.setDrawGridLinesBehindData(false);
         //x轴高度
-        xAxis.G(2f);
+        xAxis.setAxisLineWidth(2f);
         //label的个数
-        xAxis.O(entries.size(), true);
+        xAxis.setLabelCount(entries.size(), true);
         //设置x轴颜色
-        xAxis.F(Color.parseColor("#DDDDDD"));
-        xAxis.J(false);
-        xAxis.h(context.getResources().getColor(R.color.color_999999));
-        xAxis.i(12f);
+        xAxis.setAxisLineColor(Color.parseColor("#DDDDDD"));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(context.getResources().getColor(R.color.color_999999));
+        xAxis.setTextSize(12f);
 
 
         //设置x轴在底部
-        xAxis.V(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Labels come from timeArray by position, as in setupChart.
-        xAxis.R(new IndexAxisValueFormatter(timeArray));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(timeArray));
 
         //x轴不显示线
-        xAxis.J(false);
-        xAxis.K(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.h0(0);
-        leftAxis.H(0);
+        leftAxis.setSpaceBottom(0);
+        leftAxis.setAxisMinimum(0);
 
 
     }

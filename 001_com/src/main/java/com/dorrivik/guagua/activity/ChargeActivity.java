@@ -27,9 +27,9 @@ import com.dorrivik.guagua.mine.api.bean.BalanceBean;
 import com.dorrivik.guagua.utils.umeng.UmengEntity;
 import com.dorrivik.wtjs.R;
 
-import e.e.a.a.a;
-import e.e.a.a.b0;
-import e.e.a.a.v;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
 import lib.base.common.event.CoinEvent;
 import lib.base.common.util.ToastHelper;
 import lib.base.common.util.ViewUtils;
@@ -40,8 +40,8 @@ import app.scheme.UrlLauncher;
 import reward.presenter.RewardAdPresenter;
 import lib.charge.common.event.ChargeEvent;
 
-import i.b.a.c_2;
-import i.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,12 +85,12 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                     // Dropping the pending bean makes the next bonus event seed the count again
                     // from its own data.
                     pendingChargeBean = null;
-                    v.c().r("is_charged", false);
+                    SPUtils.getInstance().put("is_charged", false);
                 }
 
                 if (status == BatteryManager.BATTERY_STATUS_CHARGING ||
                         status == BatteryManager.BATTERY_STATUS_FULL) {
-                    v.c().r("is_charged", true);
+                    SPUtils.getInstance().put("is_charged", true);
                     binding.ivChargingRing.setVisibility(View.VISIBLE);
                     showChargingTip();
                     startRotation();
@@ -105,13 +105,13 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         chargeCoinViews.add(binding.coinView2);
         chargeCoinViews.add(binding.coinView3);
         chargeCoinViews.add(binding.coinView4);
-        if(!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, intentFilter);
-        long timeStr = v.d("total_charge_time").h("charge", 0L);
+        long timeStr = SPUtils.getInstance("total_charge_time").getLong("charge", 0L);
         binding.tvTotalChargeTime.setText(getFormatTime(timeStr));
         bindClickListeners();
         viewModel.refreshCharge();
@@ -167,9 +167,9 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
     }
 
     public final void showChargingTip() {
-        // The tip shows at most once per activity instance, and only while a.d(this) is true.
-        if (a.d(this) && !chargingTipShown) {
-            b0.o("正在充电中，离开本页面也可以继续赚钱哦");
+        // The tip shows at most once per activity instance, and only while ActivityUtils.isActivityAlive(this) is true.
+        if (ActivityUtils.isActivityAlive(this) && !chargingTipShown) {
+            ToastUtils.showLong("正在充电中，离开本页面也可以继续赚钱哦");
             chargingTipShown = true;
         }
     }
@@ -199,10 +199,10 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
             unregisterReceiver(batteryReceiver);
             batteryReceiver = null;
         }
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ChargeEvent event) {
         if (event.getType() == ChargeEvent.TYPE_TIME) {
             if (!isFinishing() && null != event.getData()) {
@@ -293,7 +293,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                                         if(resultBean == null) return;
                                         CoinEvent coinEvent = new CoinEvent(resultBean.getTotalCoins(),
                                                 resultBean.getValuation());
-                                        c_2.c().o(coinEvent);
+                                        EventBus.getDefault().postSticky(coinEvent);
                                         viewModel.refreshCharge();
                                         // Version type 2 selects the alternate ad slot. All other
                                         // values select the default slot.
@@ -308,7 +308,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                         viewModel.fetchChargeBubble(String.valueOf(coinId), resultBean -> {
                             viewModel.refreshCharge();
                             CoinEvent coinEvent = new CoinEvent(resultBean.getTotalCoins(), resultBean.getValuation());
-                            c_2.c().o(coinEvent);
+                            EventBus.getDefault().postSticky(coinEvent);
                             CoinCollectionResultFragment collectionResultFragment = CoinCollectionResultFragment.createResult(3,
                                     versionType, versionType == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID",
                                     resultBean, CoinCollectionType.NORMAL);
@@ -328,7 +328,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
     @Override
     public void getBonusSuccess(CoinCollectionResultBean bonusResultBean) {
         CoinEvent coinEvent = new CoinEvent(bonusResultBean.getTotalCoins(), bonusResultBean.getValuation());
-        c_2.c().o(coinEvent);
+        EventBus.getDefault().postSticky(coinEvent);
         // The display clamps at zero, but the stored count may go negative.
         bonus -= bonusResultBean.getBonuses();
         chargeBean.setBonus(bonus);
@@ -348,7 +348,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
     public void getBalanceSuccess(BalanceBean bean) {
         // Nothing happens until getExchangeSuccess has set chargeBean.
         if(chargeBean != null && bean != null) {
-            c_2.c().o(new CoinEvent(bean.getTotalCoins(), bean.getValuation()));
+            EventBus.getDefault().postSticky(new CoinEvent(bean.getTotalCoins(), bean.getValuation()));
             // Confirming the dialog plays a reward video. The video's completion then submits the
             // exchange.
             FixedStepConfirmFragment.create(chargeBean.getVideoThresholdBonuses(), bean.getTotalCoins(),

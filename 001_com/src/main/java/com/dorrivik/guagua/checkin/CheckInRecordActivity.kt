@@ -24,10 +24,11 @@ import com.dorrivik.guagua.checkin.bean.WithdrawResultBean
 import com.dorrivik.guagua.databinding.ActivityCheckInRecordBinding
 import com.dorrivik.wtjs.R
 import com.tencent.mmkv.MMKV
-import e.e.a.a.b0
-import e.h.a.a.a.f.d_2
-import f.a.w.b
-import f.a.z.g_2
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
@@ -41,8 +42,8 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
     private var activeVideoCount = 0
     private var activeDays = 0
     private var countDownTimer: CountDownTimer? = null
-    private var disposable: b? = null
-    private var consumer: g_2<Unit>? = null
+    private var disposable: Disposable? = null
+    private var consumer: Consumer<Unit>? = null
 
     companion object
 
@@ -55,26 +56,26 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
             addItemDecoration(CheckInItemDecoration())
         }
         checkInRecordAdapter = CheckInRecordAdapter()
-        checkInRecordAdapter.g0(object : d_2{
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        checkInRecordAdapter.setOnItemClickListener(object : OnItemClickListener{
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = adapter.getItem(position) as CheckInBean
                 when(item.status) {
                     CheckInStatus.WITHDRAW -> {
-                        b0.s(getString(R.string.check_in_withdraw_2, item.day))
+                        ToastUtils.showShort(getString(R.string.check_in_withdraw_2, item.day))
                     }
                     CheckInStatus.RED_ENVELOPE_TODAY_UNCHECK_IN -> {
                         UrlLauncher.of(this@CheckInRecordActivity).launch(this@CheckInRecordActivity)
                     }
                     CheckInStatus.RED_ENVELOPE -> {
                         // Passes days done and days still needed to reach this reward day.
-                        b0.q(R.string.ares_check_in_not_withdraw,activeDays,item.day-activeDays)
+                        ToastUtils.showShort(R.string.ares_check_in_not_withdraw,activeDays,item.day-activeDays)
                     }
                     CheckInStatus.CHECK_IN -> {
-                        b0.s("已打卡")
+                        ToastUtils.showShort("已打卡")
                     }
                     CheckInStatus.TODAY_UNCHECK_IN -> {
                         // Passes videos watched and videos still needed today.
-                        b0.q(R.string.check_in_active_tip_2, watchedVideoCount, activeVideoCount-watchedVideoCount)
+                        ToastUtils.showShort(R.string.check_in_active_tip_2, watchedVideoCount, activeVideoCount-watchedVideoCount)
                     }
                     CheckInStatus.UNCHECK_IN -> {
 
@@ -182,7 +183,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                 }
             }
             arrangeGrid(checkInList)
-            checkInRecordAdapter.b0(checkInList)
+            checkInRecordAdapter.setNewInstance(checkInList)
             checkInRecordAdapter.notifyDataSetChanged()
         }
         //天数
@@ -201,7 +202,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
         }
         // Rebuilt on each load so it captures this load's data. onFinish reuses whichever instance
         // is current.
-        consumer = g_2 {
+        consumer = Consumer {
             if (data.withdrawDay) {
                 if (!data.canWithdraw) {
                     UrlLauncher.of(this).launch(this)
@@ -240,7 +241,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                 startCountDown(timeLeft)
             }
         } else {
-            disposable = e.o.a.b.a.a(mViewDataBinding.tvGetActive).y(1000, TimeUnit.MILLISECONDS).t(consumer)
+            disposable = mViewDataBinding.tvGetActive.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(consumer)
         }
         if (data.withdrawDay) {
             if (!data.canWithdraw) {
@@ -250,7 +251,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
             } else if (!data.todayActive) {
                 mViewDataBinding.tvGetActive.setText(R.string.check_in_withdraw_imm)
                 mViewDataBinding.tvWithdraw.setBackgroundResource(R.drawable.ares_shape_16_ff862b_ff4d3e)
-                e.o.a.b.a.a(mViewDataBinding.tvWithdraw).y(1000, TimeUnit.MILLISECONDS).t(g_2 {
+                mViewDataBinding.tvWithdraw.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(Consumer {
                     withdraw()
                 })
                 mViewDataBinding.tvActiveTip.text = Html.fromHtml(getString(R.string.check_in_withdraw_tip, data.withdrawCoins, data.earnedWithdrawCoins))
@@ -348,7 +349,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                 MMKV.defaultMMKV().remove("check_in_count_down")
                 countDownTimer = null
                 mViewDataBinding.tvGetActive.text = getString(R.string.check_in_go, watchedVideoCount, activeVideoCount)
-                disposable = e.o.a.b.a.a(mViewDataBinding.tvGetActive).y(1000, TimeUnit.MILLISECONDS).t(consumer)
+                disposable = mViewDataBinding.tvGetActive.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(consumer)
             }
         }
         countDownTimer?.start()
@@ -429,7 +430,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                     holder.setGone(R.id.tv_check_in_status_withdraw,true)
                     holder.setVisible(R.id.tv_check_in_status_progress,true)
                     holder.setBackgroundResource(R.id.tv_check_in_status_progress,R.drawable.ares_shape_6_d925d886_stroke_1)
-                    holder.setText(R.id.tv_check_in_status_progress,w().getString(R.string.ares_check_in_progress,watchedVideoCount,activeVideoCount))
+                    holder.setText(R.id.tv_check_in_status_progress,context.getString(R.string.ares_check_in_progress,watchedVideoCount,activeVideoCount))
                     holder.setGone(R.id.iv_redpackage_tip,true)
                 } else if(item.status == CheckInStatus.RED_ENVELOPE) {
                     holder.setText(R.id.tv_days,"")

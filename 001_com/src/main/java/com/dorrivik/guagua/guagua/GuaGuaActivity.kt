@@ -17,7 +17,7 @@ import app.net.guagua.ResultListener
 import app.network.main.util.analytics.UmengUtils
 import app.ui.widget.dialog.CustomDialog
 import com.lanxi.base.activity.MvvMActivity
-import com.dorrivik.guagua.R.id
+import com.dorrivik.wtjs.R.id
 import com.dorrivik.guagua.basic.gold.CoinCollectionResultFragment
 import com.dorrivik.guagua.basic.gold.CoinCollectionType
 import com.dorrivik.guagua.customView.ScratchImageView
@@ -27,7 +27,7 @@ import com.dorrivik.guagua.guagua.bean.CardInstance
 import com.dorrivik.guagua.guagua.bean.GuaDataBean
 import com.dorrivik.guagua.guagua.viewmodel.GuaGuaViewModel
 import com.dorrivik.wtjs.R
-import i.b.a.c
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.HashSet
@@ -117,7 +117,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
                     }
                 setData(cardInstance)
                 // Posted only after the card views are filled in.
-                c.c().l(CardDataLoadedEvent())
+                EventBus.getDefault().post(CardDataLoadedEvent())
             }
 
             override fun onError(s: String?) {
@@ -138,7 +138,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
             },
         ).showDialog(this, "刮刮卡")
         // Sent after the dialog is shown, carrying the totals returned by the collect call.
-        c.c().o(CoinChangedEvent(data.totalCoins, data.valuation))
+        EventBus.getDefault().postSticky(CoinChangedEvent(data.totalCoins, data.valuation))
     }
 
     @SuppressLint("CheckResult")

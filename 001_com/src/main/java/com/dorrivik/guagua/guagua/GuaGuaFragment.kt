@@ -21,7 +21,7 @@ import com.dorrivik.guagua.guagua.bean.Winner
 import com.dorrivik.guagua.guagua.viewmodel.GuaGuaViewModel
 import com.dorrivik.guagua.utils.umeng.UmengEntity
 import com.dorrivik.wtjs.R
-import e.e.a.a.v
+import com.blankj.utilcode.util.SPUtils
 import app.main.common.card.event.LoginEvent
 import app.main.common.card.event.CardEvent
 import app.wallet.core.event.BalanceEvent
@@ -33,8 +33,8 @@ import app.main.common.util.TimeUtils
 import app.main.common.util.umeng.UmengUtils
 import app.scheme.UrlLauncher
 import reward.presenter.RewardAdPresenter
-import i.b.a.c_2
-import i.b.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -66,7 +66,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         cardAdapter = GuaListAdapter(context,null)
         winnerRecyclerView = mViewDataBinding.rvWinners
         winnerLayoutManager = WinnerViewPagerLayoutManager(context)
@@ -75,19 +75,19 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
         winnerAdapter = WinnerPagerAdapter()
         winnerRecyclerView?.setAdapter(winnerAdapter)
         //是否展示新手引导
-        val isShow = v.c().b("is_show_guide", true)
+        val isShow = SPUtils.getInstance().getBoolean("is_show_guide", true)
         if (isShow) {
             mViewDataBinding.guideLl.visibility = View.VISIBLE
             mViewDataBinding.guideLl.setOnClickListener {
                 // The flag is cleared before any navigation, so the guide shows only once even if
                 // the card never opens.
-                v.c().r("is_show_guide", false)
+                SPUtils.getInstance().put("is_show_guide", false)
                 mViewDataBinding.guideLl.visibility = View.GONE
                 // 引导结束后打开第一张刮刮卡
                 if (UserSession.isLoggedIn()) {
-                    val cardCount: Int =cardAdapter?.x()?.size!!
+                    val cardCount: Int =cardAdapter?.data?.size!!
                     if (cardCount > 0) {
-                        val card: CardListBean.CardBean? =cardAdapter?.x()?.get(0)
+                        val card: CardListBean.CardBean? =cardAdapter?.data?.get(0)
                         // In ad mode the card opens only from the reward callback, after the video
                         // has finished.
                         if (cardAdapter != null && cardAdapter!!.isAdMode) {
@@ -114,7 +114,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
         mViewDataBinding.btnWebEntry.setOnClickListener{
             // Only status 0 opens the web page. Any other value, including the default -1, goes to
             // login.
-            if (v.c().f("login_status", -1) == 0) {
+            if (SPUtils.getInstance().getInt("login_status", -1) == 0) {
                 UrlLauncher.open(activity, "https://web.example/#/")
             } else {
                 val it = Intent(context, LoginMainActivity::class.java)
@@ -135,7 +135,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
                 // A null result leaves the coin and cash text unchanged, and errors are ignored.
                 val bean: CardListBean? = o?.result() as CardListBean?
                 if (bean != null) {
-                    cardAdapter?.a0(bean.cards)
+                    cardAdapter?.setList(bean.cards)
                     cardAdapter?.bindCard(bean)
                     mViewDataBinding.tvUserCoin.text = bean.totalCoins.toString()
                     // Built from the string form, so the decimal shown is the printed value rather
@@ -157,7 +157,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
         // 每3秒滚动一次中奖者列表
         if (winnerAdapter != null && winnerRecyclerView != null && TimeUtils.currentTimeMillis() / 1000 % 3 == 0L) {
             // 滚动到下一个
-            val winners: List<Winner>? = winnerAdapter?.x()
+            val winners: List<Winner>? = winnerAdapter?.data
             if (winners != null) {
                 // The target is the item just past the last visible one. Past the end it wraps to
                 // 0 with an instant jump rather than a smooth scroll back across the whole list.
@@ -189,7 +189,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
      *
      * @param balanceEvent
      */
-    @l(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onBalanceEvent(balanceEvent: BalanceEvent) {
         mViewDataBinding.tvUserCoin.setText(balanceEvent.coins().toString())
         // Same truncating two-decimal format as in loadCards, so both update paths show identical
@@ -203,21 +203,21 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
      *
      * @param cardEvent
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCardEvent(cardEvent: CardEvent) {
         loadCards()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: LoginEvent?) {
         w().requestWinners(object : GuaGuaViewModel.WinnersCallback {
             override fun onWinners(winners: List<Winner>?) {
-                winnerAdapter?.b0(winners?.toMutableList())
+                winnerAdapter?.setNewInstance(winners?.toMutableList())
             }
         })
     }

@@ -83,10 +83,10 @@ import com.dorrivik.network_api.observer.ApiObserver;
 import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
 
-import e.e.a.a.b0;
-import e.e.a.a.p;
-import e.e.a.a.q;
-import e.e.a.a.v;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.MapUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import vallavel.com.novel.NovelAllFragment;
 
@@ -135,7 +135,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     /**
      * Tabs without an entry here only log an error in switchTab.
      */
-    public final Map<DynamicMainNavigateTabBar.TAB, Runnable> tabActions = q.c(
+    public final Map<DynamicMainNavigateTabBar.TAB, Runnable> tabActions = MapUtils.newHashMap(
             Pair.create(DynamicMainNavigateTabBar.TAB.WALK, (Runnable) this::onWalkTab),
             Pair.create(DynamicMainNavigateTabBar.TAB.MINE, (Runnable) this::onMineTab),
             Pair.create(DynamicMainNavigateTabBar.TAB.MONEY, (Runnable) this::onTaskTab),
@@ -331,11 +331,11 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         if (readState == null) {
             return;
         }
-        if (v.c().b("is_first_playing", true)
+        if (SPUtils.getInstance().getBoolean("is_first_playing", true)
                 && UserSession.isLoggedIn()) {
             eggTimer.hideTip();
             eggTimer.showTip("每转1圈领金币，3圈后领大红包", 4000);
-            v.c().r("is_first_playing", false);
+            SPUtils.getInstance().put("is_first_playing", false);
         } else if (!eggTimer.isEggReady()) {
             eggTimer.hideTip();
         }
@@ -399,7 +399,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         DynamicMainNavigateTabBar.TAB defaultTab = getDefaultTab();
         if (!tabs.contains(DynamicMainNavigateTabBar.TAB.WALK)) {
             // Without the WALK tab, notification 1000 is cancelled.
-            v.c().r("step_notification_deleted", true);
+            SPUtils.getInstance().put("step_notification_deleted", true);
             NotificationManagerCompat.from(this).cancel(1000);
         }
         fragments.clear();
@@ -409,10 +409,10 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         adsEnabled = AppApplication.getInstance().isShowAll() && DynamicTabConfig.containsVideoTab(tabs);
         page = getIntent().getStringExtra("page");
         if (getIntent().getBooleanExtra("weak_net", false)) {
-            b0.o("当前网络不佳，部分功能可能无法展示");
+            ToastUtils.showLong("当前网络不佳，部分功能可能无法展示");
         }
         handler = new ChargingHandler(getViewModel());
-        p.j("umpush", page);
+        LogUtils.dTag("umpush", page);
         if (VideoGate.isEnabled()) {
             // With VideoGate already enabled at start, the flag is marked shown so
             // checkPermissionAlert never opens the dialog.
@@ -556,13 +556,13 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                     viewModel.syncCharge("1", System.currentTimeMillis() + "", remainingPercent + "");
                     ChargeReporter.setBatteryLevel(remainingPercent);
                 }
-                v spUtils = v.e("total_charge_time", 0);
-                long totalTime = spUtils.h("charge", 0L);
+                SPUtils spUtils = SPUtils.getInstance("total_charge_time", 0);
+                long totalTime = spUtils.getLong("charge", 0L);
                 // Each tick adds one second to the stored total. After 90 ticks the total has
                 // grown by 90000 ms. resetDailyState and syncChargeSuccsess set it back to 0 when
                 // the charge date is not today.
                 totalTime += 1000;
-                spUtils.n("charge", totalTime);
+                spUtils.put("charge", totalTime);
                 EventBus.getDefault().post(new ChargeEvent(ChargeEvent.TYPE_CHARGE_TIME, totalTime));
                 // Both loops re-post themselves without end. Only removeCallbacksAndMessages in
                 // onBatteryDisconnectedLevel or onDestroy stops them.
@@ -580,7 +580,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     private void showNewBeeGift(CoinCollectionResultBean resultBean) {
         UmengUtils.onEventWithEntity("video_finish", new UmengEntity("source", "xinrenhongbao"));
-        v.c().r("login_gifted_coin_collected", true);
+        SPUtils.getInstance().put("login_gifted_coin_collected", true);
         NewBeeGiftedCoinFragment.newInstance(resultBean, NewBeeGiftedCoinFragment.Type.VIDEO).show(this);
     }
 
@@ -643,23 +643,23 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         if(Build.VERSION.SDK_INT >= 29) {
             deviceId = AdManager.getInstance(this).getDeviceId(this);
         }
-        p.j("admanager", "cimei: " + deviceId);
+        LogUtils.dTag("admanager", "cimei: " + deviceId);
         // init sdk
         AdManager.getInstance(this).init(this, "YOUR_APP_ID", UserSession.getUserId(),
                 "YOUR_APP_KEY", deviceId, new AdSdkCallback<Object>() {
                     @Override
                     public void onError(String msg) {
-                        p.m("admanager", msg);
+                        LogUtils.eTag("admanager", msg);
                     }
                     @Override
                     public void onSuccess(String msg) {
-                        p.j("admanager", msg);
+                        LogUtils.dTag("admanager", msg);
                     }
                 });
     }
 
     public final void collectGiftedCoinIfNeeded() {
-        if (!v.c().b("login_gifted_coin_collected", true)) {
+        if (!SPUtils.getInstance().getBoolean("login_gifted_coin_collected", true)) {
             viewModel.checkRedShow();
         }
     }
@@ -717,7 +717,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             MMKV.defaultMMKV().encode("is_showed_achievement", false);
             MMKV.defaultMMKV().encode("sp_zhb", 0L);
 
-            v.e("total_charge_time", 0).n("charge", 0L);
+            SPUtils.getInstance("total_charge_time", 0).put("charge", 0L);
             DailyChargeStore.setDailyCount(this, 0);
         }
 
@@ -927,7 +927,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     public void collectNewBeeCoinSucc(CoinCollectionResultBean resultBean) {
         if (resultBean != null) {
             NewBeeGiftedCoinFragment.newInstance(resultBean, NewBeeGiftedCoinFragment.Type.NORMAL).show(this);
-            v.c().r("login_gifted_coin_collected", true);
+            SPUtils.getInstance().put("login_gifted_coin_collected", true);
         }
     }
 
@@ -948,7 +948,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     public final void openCalendarRemindIfNeeded() {
         // The sign reminder settings open only when calendar write permission is held.
-        if (VideoGate.hasPermission("android.permission.WRITE_CALENDAR") && v.c().a("sign_remind")) {
+        if (VideoGate.hasPermission("android.permission.WRITE_CALENDAR") && SPUtils.getInstance().getBoolean("sign_remind")) {
             UserSession.showSignRemindSetting(this);
         }
     }
@@ -963,7 +963,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         UmengUtils.onEvent("card_tab_view");
         if (!MMKV.defaultMMKV().getBoolean("is_sport_tips_show", false)) {
             binding.tabBar.setCardTipsGone();
-            v.c().r("is_sport_tips_show", true);
+            SPUtils.getInstance().put("is_sport_tips_show", true);
         }
         videoTabActive = false;
         hideTimer();
@@ -1049,16 +1049,16 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         if (!AppApplication.getInstance().isShowAll()) {
             return;
         }
-        if (!v.c().b("login_show_guide", false)) {
+        if (!SPUtils.getInstance().getBoolean("login_show_guide", false)) {
             if (UserSession.needForceLogin()) {
                 Intent intent = new Intent(this, LoginMainActivity.class);
                 intent.putExtra("force", true);
                 startActivity(intent);
             }
         } else {
-            if (v.c().b("is_first_install", true)) {
+            if (SPUtils.getInstance().getBoolean("is_first_install", true)) {
                 viewModel.loadGuideData();
-                v.c().r("is_first_install", false);
+                SPUtils.getInstance().put("is_first_install", false);
             }
         }
     }
@@ -1072,7 +1072,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         String today = getTodayDate();
         if (!today.equals(chargeDate)) {
             Log.e("total_charge_time", "getTodayDate-");
-            v.e("total_charge_time", 0).n("charge", 0L);
+            SPUtils.getInstance("total_charge_time", 0).put("charge", 0L);
         }
         AppApplication.getInstance().setmSyncChargeBean(resultBean);
         // The syncing flag makes the two loops start only once per charging session. Later

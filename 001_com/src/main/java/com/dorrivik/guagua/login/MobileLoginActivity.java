@@ -14,9 +14,9 @@ import com.dorrivik.wtjs.R;
 
 import app.base.common.utils.StringUtils;
 import app.client.core.module.login.LoginEvent;
-import e.e.a.a.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MobileLoginActivity extends MvvMActivity<ActivityMobileLoginBinding, LoginViewModel> implements LoginViewModel.LoginResultListener {
   public CountDownTimer countDownTimer;
@@ -53,7 +53,7 @@ public class MobileLoginActivity extends MvvMActivity<ActivityMobileLoginBinding
 
   @Override
   public void initView() {
-    e_2.a(viewDataBinding.statusBar);
+    BarUtils.addMarginTopEqualStatusBarHeight(viewDataBinding.statusBar);
     // Only the value 1 switches to bind mode. A missing extra reads as -1 and gives plain login.
     int loginType = getIntent().getIntExtra("mobile_login_type", -1);
     if (loginType == 1) {
@@ -133,7 +133,7 @@ public class MobileLoginActivity extends MvvMActivity<ActivityMobileLoginBinding
   @Override
   public void loginSuccessfully() {
     Intent intent = new Intent();
-    c_2.c().l(new LoginEvent("mobile login"));
+    EventBus.getDefault().post(new LoginEvent("mobile login"));
     intent.putExtra("login_result", "OK");
     // Callers read result code 100 together with "login_result" = "OK".
     setResult(100, intent);

@@ -36,10 +36,10 @@ import app.util.config.CoinsConfig;
 import app.util.config.DynamicTabConfig;
 import app.util.config.EntryStore;
 import app.client.core.util.dialog.FirstLoadDialog;
-import e.e.a.a.a;
-import e.e.a.a.p;
-import e.e.a.a.v;
-import e.e.a.a.w;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginViewModel> implements LoginViewModel.LoginResultListener {
 
@@ -99,7 +99,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
 
   public final void goToMain(){
     Log.d("SplashActivity", "go to main");
-    if (!a.d(this)) {
+    if (!ActivityUtils.isActivityAlive(this)) {
       return;
     }
     try{
@@ -158,23 +158,23 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
       loadConfig();
     } else {
 
-      boolean first_load = v.c().a("first_load");
+      boolean first_load = SPUtils.getInstance().getBoolean("first_load");
       if (!first_load) {
         FirstLoadDialog firstLoadDialog = new FirstLoadDialog(this);
         firstLoadDialog.show();
         firstLoadDialog.setConfirmListener(new FirstLoadDialog.ConfirmListener() {
           @Override
           public void confirm() {
-            v.c().r("first_load", true);
-            v.c().n("first_load_time", System.currentTimeMillis());
+            SPUtils.getInstance().put("first_load", true);
+            SPUtils.getInstance().put("first_load_time", System.currentTimeMillis());
             firstLoadDialog.dismiss();
             loadConfig();
           }
         });
         // The flag is written as soon as the dialog is shown, so the next launch skips the dialog
         // even if this one was never confirmed.
-        v.c().r("first_load", true);
-        v.c().n("first_load_time", System.currentTimeMillis());
+        SPUtils.getInstance().put("first_load", true);
+        SPUtils.getInstance().put("first_load_time", System.currentTimeMillis());
       } else {
         loadConfig();
       }
@@ -238,20 +238,20 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
 
   public final void loadSplash() {
     Log.d("SplashActivity", "loadSplash");
-    if (!a.d(this)) {
+    if (!ActivityUtils.isActivityAlive(this)) {
       return;
     }
     // Marks that the splash flow owns navigation, so retryLoadConfig must not call goToMain.
     splashStarted = true;
     // Default -1 means the first launch stores 0.
-    int openTimes = v.c().f("open_times", -1);
-    v.c().l("open_times", ++openTimes);
+    int openTimes = SPUtils.getInstance().getInt("open_times", -1);
+    SPUtils.getInstance().put("open_times", ++openTimes);
     // When the tabs include MINE, no ad is loaded and only the 1-second timer runs.
     if (DynamicTabConfig.getTabs().contains(DynamicMainNavigateTabBar.TAB.MINE)) {
       splashMinTimer.start();
       return;
     }
-    w.e(this);
+    ScreenUtils.setFullScreen(this);
     int nextAdType = AdConfigHolder.nextSplashAdType();
     if (AdConfigHolder.isTypeOne(nextAdType)) {
       loadTtSplash();
@@ -344,7 +344,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
     adRequest.loadSplashAd(new SplashAdListener() {
       @Override
       public void onAdError(com.talmetec.sdk.client.AdError adError) {
-        p.m("SplashActivity", adError.toString());
+        LogUtils.eTag("SplashActivity", adError.toString());
         // Shares fallbackTried with the other sources, so after one switch any further error goes
         // straight to the home screen.
         if (fallbackTried) {
@@ -407,7 +407,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
     adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
       @Override
       public void onError(int i, String s) {
-        p.m("SplashActivity", s);
+        LogUtils.eTag("SplashActivity", s);
         if (fallbackTried) {
           goToMain();
         } else {
@@ -420,7 +420,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
       public void onTimeout() {
         // A timeout goes straight to the home screen without trying another source.
         goToMain();
-        p.m("SplashActivity", "开屏广告加载超时");
+        LogUtils.eTag("SplashActivity", "开屏广告加载超时");
       }
 
       @Override
@@ -434,24 +434,24 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
         ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
           @Override
           public void onAdClicked(View view, int type) {
-            p.j("SplashActivity", "onAdClicked");
+            LogUtils.dTag("SplashActivity", "onAdClicked");
           }
 
           @Override
           public void onAdShow(View view, int type) {
-            p.j("SplashActivity", "onAdShow");
+            LogUtils.dTag("SplashActivity", "onAdShow");
           }
 
           @Override
           public void onAdSkip() {
-            p.j("SplashActivity", "onAdSkip");
+            LogUtils.dTag("SplashActivity", "onAdSkip");
             goToMain();
 
           }
 
           @Override
           public void onAdTimeOver() {
-            p.j("SplashActivity", "onAdTimeOver");
+            LogUtils.dTag("SplashActivity", "onAdTimeOver");
             goToMain();
           }
         });

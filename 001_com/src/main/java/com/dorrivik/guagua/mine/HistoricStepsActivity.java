@@ -17,9 +17,9 @@ import com.lanxi.base.utils.StatusBarUtil;
 import com.dorrivik.guagua.mine.api.bean.HistoryStepBean;
 import com.dorrivik.wtjs.R;
 
-import e.m.a.a.e.e_2;
-import e.m.a.a.f.d_2;
-import e.m.a.a.i.c_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.mine.presenter.MinePresenter;
 import app.util.ChartUtils;
 import app.util.UserSession;
@@ -128,10 +128,10 @@ public class HistoricStepsActivity extends AppCompatActivity {
                     }
                 }
                 ChartUtils.setupLineChart(HistoricStepsActivity.this, 30, lineChart, entries);
-                lineChart.getXAxis().R(new e_2(xAxis));
-                lineChart.setOnChartValueSelectedListener(new c_2() {
+                lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xAxis));
+                lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
-                    public void a(Entry e, d_2 h) {
+                    public void onValueSelected(Entry e, Highlight h) {
                         // X values are indices 0 to 29, so any index past the records is a padded
                         // day.
                         if (e.getX() > beans.size() - 1) {
@@ -146,7 +146,7 @@ public class HistoricStepsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onNothingSelected() {
 
                     }
                 });
@@ -170,8 +170,8 @@ public class HistoricStepsActivity extends AppCompatActivity {
         walkingHoursView = findViewById(R.id.walking_hours_view);
         walkingMinutesView = findViewById(R.id.walking_minutes_view);
         caloriesView = findViewById(R.id.calories_view);
-        e.e.a.a.e_2.a(titleBar);
-        e.e.a.a.e_2.f(this, getResources().getColor(R.color.white));
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleBar);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         progressBar.setMax(100);
         findViewById(R.id.back_img).setOnClickListener(new View.OnClickListener() {
             @Override

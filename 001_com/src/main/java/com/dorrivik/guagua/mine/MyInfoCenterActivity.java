@@ -14,7 +14,7 @@ import com.dorrivik.guagua.walk.AbnormalDeviceFragment;
 import com.dorrivik.wtjs.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import e.e.a.a.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.common.image.loader.ImageLoader;
 import app.common.wechat.WechatHelper;
 import app.util.umeng.UmengUtils;
@@ -45,7 +45,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
 
     @Override
     public void initView() {
-        e_2.a(viewDataBinding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(viewDataBinding.titleBar);
         viewDataBinding.backImg.setOnClickListener(view -> onBackClick(view));
         UmengUtils.onEvent("view_person");
 

@@ -19,9 +19,9 @@ import com.suke.widget.SwitchButton;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.smtt.sdk.QbSdk;
 
-import e.e.a.a.b0;
-import e.e.a.a.e_2;
-import e.e.a.a.v;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import base.util.ClickUtils;
 import app.common.click.ClickHelper;
 import app.util.umeng.UmengUtils;
@@ -62,8 +62,8 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
 
     @Override
     public void initView() {
-        e_2.a(viewDataBinding.titleBar);
-        e_2.f(this, getResources().getColor(R.color.white));
+        BarUtils.addMarginTopEqualStatusBarHeight(viewDataBinding.titleBar);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         String cacheSize = CacheUtils.getCacheSize(getApplicationContext());
         viewDataBinding.cacheSizeTv.setText(cacheSize);
         viewDataBinding.versionTv.setText("v" + UserSession.getVersionName());
@@ -84,7 +84,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
             // This row checks for updates through Bugly's Beta, not through the view model.
             Beta.checkAppUpgrade();
         });
-        viewDataBinding.signRemindSwitch.setChecked(v.c().a("sign_remind"));
+        viewDataBinding.signRemindSwitch.setChecked(SPUtils.getInstance().getBoolean("sign_remind"));
         // The listener is set after the initial state is applied, so restoring it does not log a
         // click or request permissions.
         viewDataBinding.signRemindSwitch.setOnCheckedChangeListener(this::onSignRemindChanged);
@@ -114,8 +114,8 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
 
             }
         });
-        int loginStatus = v.c().f("login_status", -1);
-        boolean isTourist = v.c().b("login_isTourist", true);
+        int loginStatus = SPUtils.getInstance().getInt("login_status", -1);
+        boolean isTourist = SPUtils.getInstance().getBoolean("login_isTourist", true);
         //不是游客，登录了，显示退出登录按钮
         if (loginStatus == 0 && !isTourist) {
             viewDataBinding.logoutLayout.setOnClickListener(this::onLogoutClick);
@@ -145,7 +145,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
     private void onSignRemindChanged(SwitchButton view, boolean isChecked) {
         // The new value is stored before the permission request, whether or not permission is
         // granted.
-        v.c().r("sign_remind", isChecked);
+        SPUtils.getInstance().put("sign_remind", isChecked);
         UmengUtils.onEventWithParams("click_setting_item", new UmengEntity("item","3"));
         if (isChecked) {
             handleSignPermission();
@@ -153,7 +153,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
     }
 
     public void handleSignPermission() {
-        if (!e.e.a.a.a.d(this)) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return;
             XXPermissions.with(this)
                     .permission("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
                     .request(new OnPermission() {
@@ -211,7 +211,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.b.a.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
             });
             dialog.show(true);
         }else {
-            b0.r("当前已是最新版本");
+            ToastUtils.showShort("当前已是最新版本");
         }
     }
 }

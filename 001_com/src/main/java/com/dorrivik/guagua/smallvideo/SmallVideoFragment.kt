@@ -55,24 +55,24 @@ import e.app.main.util.stats.UmengUtils
 import e.app.network.observer.ApiObserver
 import e.app.network.response.BaseResponse
 import e.bus.core.message.BusEvent
-import e.e.a.a.a
-import e.e.a.a.b0
-import e.e.a.a.f_2
-import e.e.a.a.v
-import e.e.a.a.w
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import e.wallet.core.event.CoinBalanceEvent
-import f.a.z.g_2
-import i.b.a.c_2
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ThreadLocalRandom
 import java.util.concurrent.TimeUnit
 
 class SmallVideoFragment : Fragment() {
 
     private val adapter = SmallVideoDetailAdapter().apply {
-        F().v(false)
+        loadMoreModule.isEnableLoadMore = false
     }
 
-    private var timerDisposable: f.a.w.b? = null
+    private var timerDisposable: io.reactivex.disposables.Disposable? = null
     var watchCount = 0
     var skipPlayFlag = false
     var currentVideoUrl = ""
@@ -155,7 +155,7 @@ class SmallVideoFragment : Fragment() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     currentPosition = position
-                    val data = this@SmallVideoFragment.adapter.x()[position]
+                    val data = this@SmallVideoFragment.adapter.data[position]
                     if (data.isAd) {
                         // 是广告
                         TikTokJzvd.goOnPlayOnPause()
@@ -235,10 +235,10 @@ class SmallVideoFragment : Fragment() {
                         }
 
                         this@SmallVideoFragment.context?.let {
-                            e.f.a.c_2.t(it)
-                                .q(data.authorAvatarUrl)
-                                .U(R.drawable.ic_baseline_account_circle_24)
-                                .t0(requireView().findViewById<CircleImageView>(R.id.head_icon))
+                            com.bumptech.glide.Glide.with(it)
+                                .load(data.authorAvatarUrl)
+                                .placeholder(R.drawable.ic_baseline_account_circle_24)
+                                .into(requireView().findViewById<CircleImageView>(R.id.head_icon))
                         }
 
                         Log.e(
@@ -251,7 +251,7 @@ class SmallVideoFragment : Fragment() {
                     // This preloads once fewer than five items remain past the current one. With
                     // 20 items, selecting position 16 gives 21 > 20 and loads. It runs again on
                     // each such selection, and each run starts a new request.
-                    if (position + 5 > this@SmallVideoFragment.adapter.x().size) {
+                    if (position + 5 > this@SmallVideoFragment.adapter.data.size) {
                         loadVideoList()
                     }
 
@@ -419,7 +419,7 @@ class SmallVideoFragment : Fragment() {
                     Log.d("========", "onAdActivityClose$url")
 
                     if (!FoxBaseCommonUtils.isEmpty(url)) {
-                        b0.s(url)
+                        ToastUtils.showShort(url)
                     }
                 }
             })
@@ -451,7 +451,7 @@ class SmallVideoFragment : Fragment() {
                     val collectResult = r.data ?: return
                     this@SmallVideoFragment.view?.findViewById<TextView>(R.id.tv_redpack)?.visibility =
                         View.INVISIBLE
-                    c_2.c().o(
+                    EventBus.getDefault().postSticky(
                         CoinBalanceEvent(collectResult.totalCoins, collectResult.valuation)
                     )
                     CoinCollectionResultFragment.newInstance(
@@ -476,7 +476,7 @@ class SmallVideoFragment : Fragment() {
                 }
 
                 override fun onNext(r: BaseResponse<List<VideoDataBean>>) {
-                    if (f_2.b(r.data) && a.d(activity)) {
+                    if (CollectionUtils.isNotEmpty(r.data) && ActivityUtils.isActivityAlive(activity)) {
                         activity?.runOnUiThread(object : Runnable {
                             override fun run() {
                                 r.data?.let {
@@ -504,7 +504,7 @@ class SmallVideoFragment : Fragment() {
                                             result.add(bean)
                                         }
                                     }
-                                    adapter.k(result)
+                                    adapter.addData(result)
                                     pageLoadCount++
                                 }
                             }
@@ -518,7 +518,7 @@ class SmallVideoFragment : Fragment() {
     private fun loadFeedAd(index: Int) {
         val adSlot: AdSlot = AdSlot.Builder().setCodeId("YOUR_CODE_ID")
             .setSupportDeepLink(true).setAdCount(2)
-            .setExpressViewAcceptedSize(w.d().toFloat(), w.c().toFloat())
+            .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth().toFloat(), ScreenUtils.getScreenHeight().toFloat())
             .setImageAcceptedSize(640, 320).build()
         TTAdSdk.getAdManager().createAdNative(context)
             .loadExpressDrawFeedAd(adSlot, AdLoadListener(this, index))
@@ -532,7 +532,7 @@ class SmallVideoFragment : Fragment() {
         // raw number. It indexes by currentPosition, not currentItem.
         requireView().findViewById<ImageView>(R.id.iv_praise).setOnClickListener {
             val data: VideoDataBean =
-                adapter.x()[currentPosition]
+                adapter.data[currentPosition]
             data.isLikeAdded = data.isLikeAdded == false
             if (data.isLikeAdded) {
                 data.loveCount = data.loveCount.inc()
@@ -543,7 +543,7 @@ class SmallVideoFragment : Fragment() {
                 data.loveCount.toString()
         }
         // The first-show tip ends either by a tap or by the timer, and both clear the same key.
-        if (v.c().b("is_first_show_smallvideo", true)) {
+        if (SPUtils.getInstance().getBoolean("is_first_show_smallvideo", true)) {
             val up_anim: AnimationSet =
                 AnimationUtils.loadAnimation(context, R.anim.up_anim) as AnimationSet
             requireView().findViewById<ImageView>(R.id.up_iv)?.startAnimation(up_anim)
@@ -552,10 +552,10 @@ class SmallVideoFragment : Fragment() {
                 requireView().findViewById<FrameLayout>(R.id.next_tips_ll)?.visibility =
                     View.INVISIBLE
                 requireView().findViewById<ImageView>(R.id.up_iv)?.clearAnimation()
-                v.c().r("is_first_show_smallvideo", false)
+                SPUtils.getInstance().put("is_first_show_smallvideo", false)
             }
             timerDisposable =
-                f.a.l.m(1, TimeUnit.SECONDS).o(f.a.v.c.a.a()).t(object : g_2<Long> {
+                io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
                     override fun accept(aLong: Long) {
                         // Once aLong exceeds 3, the tip is hidden and the key cleared, the same as
                         // a tap.
@@ -566,7 +566,7 @@ class SmallVideoFragment : Fragment() {
                             view?.findViewById<FrameLayout>(R.id.next_tips_ll)?.visibility =
                                 View.INVISIBLE
                             view?.findViewById<ImageView>(R.id.up_iv)?.clearAnimation()
-                            v.c().r("is_first_show_smallvideo", false)
+                            SPUtils.getInstance().put("is_first_show_smallvideo", false)
                         }
                     }
                 })
@@ -574,7 +574,7 @@ class SmallVideoFragment : Fragment() {
     }
 
     private fun startProgressTimer() {
-        timerDisposable = f.a.l.m(1, TimeUnit.SECONDS).o(f.a.v.c.a.a()).t(object : g_2<Long> {
+        timerDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
             override fun accept(aLong: Long) {
                 watchCount = aLong.toInt()
             }
@@ -606,7 +606,7 @@ class SmallVideoFragment : Fragment() {
             object :
                 ApiObserver<BaseResponse<Any>>(requestHandler) {
                 override fun onNext(r: BaseResponse<Any>) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         BusEvent(
                             BusEvent.UPDATE_WATCHING,
                             null
@@ -711,8 +711,8 @@ class SmallVideoFragment : Fragment() {
     ) : TTAdNative.NativeExpressAdListener {
         override fun onError(code: Int, message: String?) {
             Log.e(TAG, "load add error, message: ${message}, code: $code")
-            if (index < fragment.adapter.x().size) {
-                fragment.adapter.W(index)
+            if (index < fragment.adapter.data.size) {
+                fragment.adapter.removeAt(index)
             }
         }
 
@@ -740,15 +740,15 @@ class SmallVideoFragment : Fragment() {
 
             override fun onRenderFail(view: View?, message: String?, code: Int) {
                 Log.e(TAG, "render failed, message: ${message}, code: $code")
-                if (loader.index < loader.fragment.adapter.x().size) {
-                    loader.fragment.adapter.W(loader.index)
+                if (loader.index < loader.fragment.adapter.data.size) {
+                    loader.fragment.adapter.removeAt(loader.index)
                 }
             }
 
             override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                 Log.d(TAG, "onRenderSuccess")
-                if (loader.index < loader.fragment.adapter.x().size) {
-                    val bean = loader.fragment.adapter.x().get(loader.index)
+                if (loader.index < loader.fragment.adapter.data.size) {
+                    val bean = loader.fragment.adapter.data.get(loader.index)
                     bean.adBean = ad
                     // This does not fire onPageSelected. If the slot is already selected, the ad
                     // view is attached only when the page is selected again.

@@ -11,7 +11,7 @@ import com.dorrivik.guagua.databinding.FragmentNewSportBinding
 import com.dorrivik.guagua.sports.SportsFragment
 import com.dorrivik.wtjs.R
 import com.tencent.mmkv.MMKV
-import e.e.a.a.e_2
+import com.blankj.utilcode.util.BarUtils
 
 class NewSportFragment : MvvmFragment<FragmentNewSportBinding, MvvmBaseViewModel<*, *>>() {
     lateinit var walkFragment: WalkFragment
@@ -37,7 +37,7 @@ class NewSportFragment : MvvmFragment<FragmentNewSportBinding, MvvmBaseViewModel
         } else {
             mViewDataBinding.tvSportTips.visibility = View.INVISIBLE
         }
-        e_2.a(mViewDataBinding.tabBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(mViewDataBinding.tabBar)
         walkFragment = WalkFragment()
         sportsFragment = SportsFragment()
         // Both children share home_container and are toggled with show and hide, not replaced, so

@@ -12,7 +12,7 @@ import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import com.dorrivik.guagua.basic.dialog.BaseDialogFragment
 import com.dorrivik.wtjs.R
-import e.e.a.a.p
+import com.blankj.utilcode.util.LogUtils
 
 class PermissionAlertDialogFragment : BaseDialogFragment() {
     companion object {
@@ -58,7 +58,7 @@ class PermissionAlertDialogFragment : BaseDialogFragment() {
                         granted: MutableList<String>,
                         isAll: Boolean
                     ) {
-                        p.i("granted: $granted, isAll: $isAll")
+                        LogUtils.d("granted: $granted, isAll: $isAll")
                         // Partial grants do not count; onGranted runs only when every requested
                         // permission is granted.
                         if (isAll) {
@@ -67,7 +67,7 @@ class PermissionAlertDialogFragment : BaseDialogFragment() {
                     }
 
                     override fun noPermission(denied: MutableList<String>, quick: Boolean) {
-                        p.t("denied: $denied, quick: $quick")
+                        LogUtils.i("denied: $denied, quick: $quick")
                         // Permanently denied: send the user to the app's settings page
                         if (quick && context != null) {
                             XXPermissions.startApplicationDetails(context)

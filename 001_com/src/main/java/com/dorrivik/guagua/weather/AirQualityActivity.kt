@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import com.lanxi.base.activity.MvvMActivity
-import com.dorrivik.guagua.R.id
+import com.dorrivik.wtjs.R.id
 import com.dorrivik.guagua.databinding.ActivityAirQualityBinding
 import com.dorrivik.guagua.walk.api.bean.TotalWalkingInfoBean
 import com.dorrivik.guagua.weather.bean.AllCityBean

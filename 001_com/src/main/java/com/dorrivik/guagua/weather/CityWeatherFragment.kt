@@ -27,12 +27,12 @@ import com.dorrivik.guagua.weather.view.LiveAdapter
 import com.dorrivik.guagua.weather.view.WeatherItemView
 import com.dorrivik.guagua.weather.view.WeatherView
 import com.dorrivik.wtjs.R
-import e.e.a.a.f_2
+import com.blankj.utilcode.util.CollectionUtils
 import app.base.core.event.login.LoginEvent
 import app.util.DateUtils
 import app.city.db.CityDatabase
 import app.weather.ui.ChartHelper
-import e.y.a.a.e.b
+import com.scwang.smartrefresh.layout.util.SmartUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.text.SimpleDateFormat
@@ -103,7 +103,7 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
         // Rainfall is requested only when the city id is found in the local database; otherwise
         // latitude and longitude stay 0.0.
         val cities = dbManager.searchCityById(cityId)
-        if (f_2.b(cities)) {
+        if (CollectionUtils.isNotEmpty(cities)) {
             val city = cities[0]
             latitude = city.latitude
             longitude = city.longitude
@@ -179,7 +179,7 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
         mViewDataBinding.live.recyclerLiveView.setLayoutManager(layoutManager)
         val adapter = LiveAdapter(liveIndexInfoList)
         mViewDataBinding.live.recyclerLiveView.setAdapter(adapter)
-        mViewDataBinding.live.recyclerLiveView.addItemDecoration(DottedItemDecoration(b.b(0.5f), resources.getColor(R.color.white_80), b.b(1f), b.b(1f)))
+        mViewDataBinding.live.recyclerLiveView.addItemDecoration(DottedItemDecoration(SmartUtil.dp2px(0.5f), resources.getColor(R.color.white_80), SmartUtil.dp2px(1f), SmartUtil.dp2px(1f)))
     }
 
     override fun allCitiesLoaded(map: Map<String, AllCityBean>) {}

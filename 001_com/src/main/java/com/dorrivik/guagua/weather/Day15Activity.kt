@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.lanxi.base.activity.MvvMActivity
-import com.dorrivik.guagua.R.id
+import com.dorrivik.wtjs.R.id
 import com.dorrivik.guagua.customView.CommonPageAdapter
 import com.dorrivik.guagua.databinding.ActivityDay15Binding
 import com.dorrivik.guagua.walk.api.bean.TotalWalkingInfoBean

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.dorrivik.guagua.R.id
+import com.dorrivik.wtjs.R.id
 import com.dorrivik.guagua.weather.bean.DayWeatherBean
 import com.dorrivik.guagua.weather.bean.WeatherBean
 import com.dorrivik.guagua.weather.util.WeatherUtils

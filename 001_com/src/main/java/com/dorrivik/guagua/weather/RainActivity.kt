@@ -47,9 +47,9 @@ class RainActivity : FragmentActivity() {
         options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources,
                 R.mipmap.zx_city_location_icon)))
         map?.addMarker(options)
-        map?.uiSettings?.c(false)
-        map?.uiSettings?.f(false)
-        map?.d(CameraUpdateFactory.c(5f))
+        map?.uiSettings?.setZoomControlsEnabled(false)
+        map?.uiSettings?.setScaleControlsEnabled(false)
+        map?.moveCamera(CameraUpdateFactory.zoomTo(5f))
 
         val cityName = intent.getStringExtra("cityName")
         // The cast throws when no "bean" extra is present, closing the screen before anything is

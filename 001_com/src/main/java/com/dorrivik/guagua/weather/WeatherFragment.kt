@@ -282,7 +282,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     cityNames.removeAt(position)
                     allCities.removeAt(position)
                     if (editCityAdapter != null) {
-                        editCityAdapter!!.W(position)
+                        editCityAdapter!!.removeAt(position)
                     }
                     mViewDataBinding.main.viewPager.offscreenPageLimit =
                         pagerAdapter!!.getFragments().size
@@ -587,7 +587,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
         }
         Log.e(getLogTag(), allCities.toString())
         if (editCityAdapter != null) {
-            editCityAdapter!!.b0(allCities)
+            editCityAdapter!!.setNewInstance(allCities)
         }
         editCityAdapter?.notifyDataSetChanged()
     }

@@ -24,13 +24,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
-import e.e.a.a.b0
-import e.e.a.a.v
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
 
-import f.a.l
-import f.a.z.g_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
-import i.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 //app包名 + .wxapi.WXEntryActivity
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
@@ -75,7 +75,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         } else if (baseResp.type == 2) {//分享
             // This is posted for every share reply, whatever its errCode.
             val event = ShareEvent(ShareEvent.WECHAT, null)
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             finish()
         }
     }
@@ -86,29 +86,29 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // and the user info into the server login.
         LoginApi.getInstance()
                 .getWechatToken(code)
-                .g { wechatTokenInfo -> fetchWechatUserInfo(wechatTokenInfo) }
-                .g { wechatUserInfo ->
+                .flatMap { wechatTokenInfo -> fetchWechatUserInfo(wechatTokenInfo) }
+                .flatMap { wechatUserInfo ->
                     this.loginWithWechat2(wechatUserInfo)
                 }
-                .x(f.a.f0.a.b())
-                .B(f.a.f0.a.b())
-                .o(f.a.v.c.a.a())
-                .b(ErrorTransformer())
-                .u(g_2<BaseResponse<LoginDataBean>> { loginDataBean -> handleLoginResponse(loginDataBean) }, g_2<Throwable> { throwable -> handleLoginError(throwable) })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(ErrorTransformer())
+                .subscribe(Consumer<BaseResponse<LoginDataBean>> { loginDataBean -> handleLoginResponse(loginDataBean) }, Consumer<Throwable> { throwable -> handleLoginError(throwable) })
     }
 
     //1.获取用户个人信息
-    fun fetchWechatUserInfo(wechatTokenInfo: WechatTokenInfo): l<WechatUserInfo> {
+    fun fetchWechatUserInfo(wechatTokenInfo: WechatTokenInfo): Observable<WechatUserInfo> {
         return LoginApi.getInstance().getWechatUserInfo(wechatTokenInfo)
     }
 
-    fun loginWithWechat2(wechatUserInfo: WechatUserInfo): l<BaseResponse<LoginDataBean>> {
+    fun loginWithWechat2(wechatUserInfo: WechatUserInfo): Observable<BaseResponse<LoginDataBean>> {
         val unionId = wechatUserInfo.unionId
         val openId = wechatUserInfo.openId
         val headImgUrl = wechatUserInfo.headImgUrl
         val nickname = wechatUserInfo.nickname
 
-        val justBound = v.c().b("just_bound_wechat", false)
+        val justBound = SPUtils.getInstance().getBoolean("just_bound_wechat", false)
         //2.微信登录
         return LoginApi.getInstance().loginWithWechat(unionId, openId, headImgUrl, nickname, justBound)
     }
@@ -120,8 +120,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (loginData != null) {
             UserSession.saveLoginData(loginData)
             UmengUtils.onSignIn(loginData.userId.toString())
-            c_2.c().l(AccountChangedEvent())//登录状态变化
-            c_2.c().l(LoginEvent("wx entry"))//登录成功
+            EventBus.getDefault().post(AccountChangedEvent())//登录状态变化
+            EventBus.getDefault().post(LoginEvent("wx entry"))//登录成功
         }
 
         finish()
@@ -129,9 +129,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     fun handleLoginError(throwable: Throwable) {
         if (throwable is ExceptionHandle.ResponseThrowable) {
-            // Only ResponseThrowable messages are passed on to b0.p. Other errors are only
+            // Only ResponseThrowable messages are passed on to ToastUtils.showLong. Other errors are only
             // printed.
-            b0.p(throwable.message)
+            ToastUtils.showLong(throwable.message)
         }
         throwable.printStackTrace()
         finish()

@@ -8,7 +8,7 @@ import app.common.core.api.home.HomeService;
 import app.network.base.ApiBase;
 import app.common.network.response.BaseResponse;
 
-import f.a.q;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ActivityApi  extends ApiBase {
     private HomeService homeService;
 
     private ActivityApi() {
-        homeService = ApiBase.getRetrofit().b(HomeService.class);
+        homeService = ApiBase.getRetrofit().create(HomeService.class);
     }
 
     public static ActivityApi getInstance() {
@@ -39,22 +39,22 @@ public class ActivityApi  extends ApiBase {
 
 
     //领取金币气泡
-    public void collectChargeBubble(String id, q<BaseResponse<CoinCollectionResultBean>> subscriber) {
+    public void collectChargeBubble(String id, Observer<BaseResponse<CoinCollectionResultBean>> subscriber) {
         // Unlike the other requests here, this one goes through limitedApiSub, tagged with its own
         // name.
         limitedApiSub(homeService.collectChargeBubble(id), subscriber, "collectChargeBubble");
     }
 
     //获取金币气泡
-    public void getChargeBubble(q<BaseResponse<List<ChargeCoinBean>>> subscriber) {
+    public void getChargeBubble(Observer<BaseResponse<List<ChargeCoinBean>>> subscriber) {
         apiSubscribe(homeService.getChargeBubble(""), subscriber);
     }
 
-    public void getBonus(String id, q<BaseResponse<CoinCollectionResultBean>> subscriber) {
+    public void getBonus(String id, Observer<BaseResponse<CoinCollectionResultBean>> subscriber) {
         apiSubscribe(homeService.getBonus(id), subscriber);
     }
 
-    public void getSyncCharge(String date, String id, String taskId, q<BaseResponse<SyncChargeBean>>subscriber) {
+    public void getSyncCharge(String date, String id, String taskId, Observer<BaseResponse<SyncChargeBean>>subscriber) {
         apiSubscribe(homeService.getSyncCharge(date, id, taskId), subscriber);
     }
 

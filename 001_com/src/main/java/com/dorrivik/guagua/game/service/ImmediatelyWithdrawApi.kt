@@ -4,7 +4,7 @@ import app.network.base.ApiBase
 import app.network.base.model.BaseResponse
 import app.net.api.WithdrawRecordApi
 import com.dorrivik.guagua.game.bean.ImmediatelyWithdrawLog
-import f.a.q
+import io.reactivex.Observer
 
 object ImmediatelyWithdrawApi : ApiBase() {
     /**
@@ -16,7 +16,7 @@ object ImmediatelyWithdrawApi : ApiBase() {
     fun loadImmediatelyWithdrawLogs(
         pageNum:Int,
         pageSize: Int,
-        observer: q<BaseResponse<ImmediatelyWithdrawLog>>
+        observer: Observer<BaseResponse<ImmediatelyWithdrawLog>>
     ) {
         // The third argument is a fixed name for this request, passed along with the call and
         // observer.

@@ -17,9 +17,9 @@ import com.dorrivik.guagua.guagua.bean.CardListBean;
 import com.dorrivik.guagua.utils.umeng.UmengEntity;
 import com.dorrivik.wtjs.R;
 
-import e.e.a.a.b0;
-import e.e.a.a.v;
-import e.f.a.c_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import app.core.main.util.umeng.UmengUtils;
 import reward.presenter.RewardAdPresenter;
 
@@ -50,7 +50,7 @@ public class GuaListAdapter extends BaseQuickAdapter<CardListBean.CardBean, Base
     private void onCardClick(CardListBean.CardBean item, View view) {
         // Only a result of 0 counts as logged in; any other value opens the login screen instead
         // of a card.
-        if (v.c().f("login_status", -1) == 0) {
+        if (SPUtils.getInstance().getInt("login_status", -1) == 0) {
 
             UmengUtils.onEvent("card_click");
 
@@ -90,14 +90,14 @@ public class GuaListAdapter extends BaseQuickAdapter<CardListBean.CardBean, Base
         helper.setText(R.id.stateText, item.getState());
         helper.setText(R.id.rewardText, item.getReward());
         ImageView iv_image = helper.getView(R.id.image);
-        c_2.t(context).q(item.getImage()).U(R.mipmap.guagua_bg).t0(iv_image);
+        Glide.with(context).load(item.getImage()).placeholder(R.mipmap.guagua_bg).into(iv_image);
 
         // Holders are reused, so both branches must set lock visibility and the root listener;
         // otherwise an old click handler survives on a locked item.
         if (isCountdownLocked()) {
             helper.setVisible(R.id.lock, true);
             helper.getView(R.id.lock).setOnClickListener(v ->
-                    b0.r("刮刮卡冷却中，先去其他地方赚钱吧"));
+                    ToastUtils.showShort("刮刮卡冷却中，先去其他地方赚钱吧"));
             helper.getView(R.id.root_rv).setOnClickListener(null);
 
             // Overwrites the state text set above with the remaining time.

@@ -9,7 +9,7 @@ import app.network.base.ApiBase;
 import app.core.network.response.BaseResponse;
 import app.walk.api.WalkService;
 
-import f.a.q;
+import io.reactivex.Observer;
 
 /**
  * Lazily created singleton that builds the WalkService once and reuses it for every call.
@@ -22,7 +22,7 @@ public class HomeApi extends ApiBase {
   private static volatile HomeApi instance;
 
   private HomeApi() {
-    homeService = getRetrofit().b(WalkService.class);
+    homeService = getRetrofit().create(WalkService.class);
   }
 
   private WalkService homeService;
@@ -40,7 +40,7 @@ public class HomeApi extends ApiBase {
     return instance;
   }
 
-  public void collectEggCoin(Long eggId, q<BaseResponse<CoinCollectionResultBean>> subscriber) {
+  public void collectEggCoin(Long eggId, Observer<BaseResponse<CoinCollectionResultBean>> subscriber) {
     // Unlike the apiSubscribe calls, this one and getSyncCharge go through limitedApiSub with
     // their own name string.
     limitedApiSub(
@@ -49,24 +49,24 @@ public class HomeApi extends ApiBase {
         "collectEggCoin");
   }
 
-  public void updateWatching(String historyId, String action, q<BaseResponse<Object>> subscriber) {
+  public void updateWatching(String historyId, String action, Observer<BaseResponse<Object>> subscriber) {
     apiSubscribe(homeService.updateWatching(historyId, action), subscriber);
   }
 
-  public void getAchievementSatus(q<BaseResponse<StatusBean>> subscriber) {
+  public void getAchievementSatus(Observer<BaseResponse<StatusBean>> subscriber) {
     // This call and the three below all pass the same fixed string argument.
     apiSubscribe(homeService.getAchievementStatus("abc"), subscriber);
   }
 
-  public void reportEggAward(q<BaseResponse<ReadStateBean>> subscriber) {
+  public void reportEggAward(Observer<BaseResponse<ReadStateBean>> subscriber) {
     apiSubscribe(homeService.reportEggAward("abc"), subscriber);
   }
 
-  public void getReadState(q<BaseResponse<ReadStateBean>> subscriber) {
+  public void getReadState(Observer<BaseResponse<ReadStateBean>> subscriber) {
     apiSubscribe(homeService.getReadState("abc"), subscriber);
   }
 
-  public void reportState(q<BaseResponse<ReadStateBean>> subscriber) {
+  public void reportState(Observer<BaseResponse<ReadStateBean>> subscriber) {
     apiSubscribe(homeService.reportState("abc"), subscriber);
   }
 
@@ -74,7 +74,7 @@ public class HomeApi extends ApiBase {
       String historyId,
       String type,
       String action,
-      q<BaseResponse<SyncChargeBean>> subscriber) {
+      Observer<BaseResponse<SyncChargeBean>> subscriber) {
     limitedApiSub(
         homeService.getSyncCharge(historyId, type, action),
         subscriber,

@@ -14,7 +14,7 @@ import com.dorrivik.guagua.mine.api.bean.HistoryStepBean;
 import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
 import com.dorrivik.guagua.mine.api.bean.UpdateBean;
 
-import f.a.q;
+import io.reactivex.Observer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class MineApi extends ApiBase {
   private final MineService mMineService;
 
   public MineApi() {
-    mMineService = getRetrofit().b(MineService.class);
+    mMineService = getRetrofit().create(MineService.class);
   }
 
   /**
@@ -52,42 +52,42 @@ public class MineApi extends ApiBase {
   /**
    * 定时金币信息
    */
-  public void getFixedTimeCoins(q<BaseResponse<AllFixedTimeCoinBean>> observer) {
+  public void getFixedTimeCoins(Observer<BaseResponse<AllFixedTimeCoinBean>> observer) {
     apiSubscribe(mMineService.getFixedTimeCoins(null), observer);
   }
 
   /**
    * 定时金币收集
    */
-  public void collectFixedTimeCoin(q<BaseResponse<FixedCoinCollectionResultBean>> observer, Long coinId) {
+  public void collectFixedTimeCoin(Observer<BaseResponse<FixedCoinCollectionResultBean>> observer, Long coinId) {
     apiSubscribe(mMineService.collectFixedTimeCoin(coinId), observer);
   }
 
   /**
    * 视频浏览定时金币信息
    */
-  public void getSmallVideoFixedTimeCoins(q<BaseResponse<List<FixedTimeCoinBean>>> observer) {
+  public void getSmallVideoFixedTimeCoins(Observer<BaseResponse<List<FixedTimeCoinBean>>> observer) {
     apiSubscribe(mMineService.getSmallVideoFixedCoin("xxx"), observer);
   }
 
   /**
    * 获取钱包信息
    */
-  public void getBalance(q<BaseResponse<BalanceBean>> observer) {
+  public void getBalance(Observer<BaseResponse<BalanceBean>> observer) {
     apiSubscribe(mMineService.getBalance(null), observer);
   }
 
   /**
    * 获取身体数据
    */
-  public void getBodyData(q<BaseResponse<BodyDataBean>> observer) {
+  public void getBodyData(Observer<BaseResponse<BodyDataBean>> observer) {
     apiSubscribe(mMineService.getBodyData(null), observer);
   }
 
   /**
    * 同步身体数据
    */
-  public void syncBodyData(BodyDataBean bodyDataBean, q<BaseResponse<BodyDataBean>> observer) {
+  public void syncBodyData(BodyDataBean bodyDataBean, Observer<BaseResponse<BodyDataBean>> observer) {
     // Only non-null fields are put in the map, so unset values are left out rather than sent as
     // null, and an all-null bean sends an empty map. A null bean throws NullPointerException.
     Map<String, Object> params = new HashMap<>();
@@ -112,7 +112,7 @@ public class MineApi extends ApiBase {
   /**
    * 获取历史步数
    */
-  public void getHistoryStep(q<BaseResponse<HistoryStepBean>> observer) {
+  public void getHistoryStep(Observer<BaseResponse<HistoryStepBean>> observer) {
     // The arguments are fixed here, so every caller gets the same request.
     apiSubscribe(mMineService.getHistoricSteps("", 1, 30), observer);
   }
@@ -120,7 +120,7 @@ public class MineApi extends ApiBase {
   /**
    * 退出登录
    */
-  public void logout(q<BaseResponse<Void>> observer) {
+  public void logout(Observer<BaseResponse<Void>> observer) {
     // An empty immutable map is passed instead of null, so the service always gets a non-null
     // argument.
     apiSubscribe(mMineService.logout(Collections.emptyMap()), observer);
@@ -129,27 +129,27 @@ public class MineApi extends ApiBase {
   /**
    * 反馈
    */
-  public void feedback(String content, String photos, q<BaseResponse<Void>> observer) {
+  public void feedback(String content, String photos, Observer<BaseResponse<Void>> observer) {
     limitedApiSub(mMineService.feedback(content, photos), observer, "feedback");
   }
 
   /**
    * 完成开启提醒
    */
-  public void getCompleteOpeningReminder(q<BaseResponse<Void>> observer) {
+  public void getCompleteOpeningReminder(Observer<BaseResponse<Void>> observer) {
     limitedApiSub(mMineService.completeOpeningReminder(null), observer, "getCompleteOpeningReminder");
   }
 
   /**
    * 个人信息
    */
-  public void getMyInfo(q<BaseResponse<MyInfoBean>> observer) {
+  public void getMyInfo(Observer<BaseResponse<MyInfoBean>> observer) {
     apiSubscribe(mMineService.getMyInfo(null), observer);
   }
   /**
    * 查询app版本
    */
-  public void queryAppVersion(q<BaseResponse<UpdateBean>> observer) {
+  public void queryAppVersion(Observer<BaseResponse<UpdateBean>> observer) {
     // The version name is read from UserSession at call time, not cached in this object.
     apiSubscribe(mMineService.checkUpdate(UserSession.getVersionName()), observer);
   }

@@ -10,7 +10,7 @@ import com.dorrivik.guagua.money.bean.ShareBean;
 import com.dorrivik.guagua.money.bean.SignInfo;
 import com.dorrivik.guagua.money.bean.TaskInfo;
 
-import f.a.q;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class MakeMoneyApi extends ApiBase {
   private static volatile MakeMoneyApi instance = null;
 
   private MakeMoneyApi() {
-    mMoneyService = getRetrofit().b(QuestService.class);
+    mMoneyService = getRetrofit().create(QuestService.class);
   }
 
   public static MakeMoneyApi getInstance() {
@@ -46,14 +46,14 @@ public class MakeMoneyApi extends ApiBase {
   /**
    * 获取全部任务列表
    */
-  public void getAllTask(q<BaseResponse<List<TaskInfo>>> observer) {
+  public void getAllTask(Observer<BaseResponse<List<TaskInfo>>> observer) {
     apiSubscribe(mMoneyService.getAllTasks(""), observer);
   }
 
   /**
    * 完成任务
    */
-  public void completeQuest(String id, q<BaseResponse<Void>> observer) {
+  public void completeQuest(String id, Observer<BaseResponse<Void>> observer) {
     limitedApiSub(mMoneyService.completeQuest(id), observer, "completeQuest");
   }
 
@@ -61,7 +61,7 @@ public class MakeMoneyApi extends ApiBase {
    * 收集任务金币
    */
 
-  public void getCllectQuestCoin(int isChecked, q<BaseResponse<CoinCollectionResultBean>> observer) {
+  public void getCllectQuestCoin(int isChecked, Observer<BaseResponse<CoinCollectionResultBean>> observer) {
     // isChecked is passed through unchanged as an int, and no range is enforced here.
     limitedApiSub(mMoneyService.collectQuestCoin("", isChecked), observer, "getCllectQuestCoin");
   }
@@ -69,28 +69,28 @@ public class MakeMoneyApi extends ApiBase {
   /**
    * 领取签到金币
    */
-  public void getSignIn(q<BaseResponse<CoinCollectionResultBean>> observer) {
+  public void getSignIn(Observer<BaseResponse<CoinCollectionResultBean>> observer) {
     limitedApiSub(mMoneyService.signIn(""), observer, "getSignIn");
   }
 
   /**
    * 签到倍数收集
    */
-  public void collectMultipleSignCoin(q<BaseResponse<CoinCollectionResultBean>> observer) {
+  public void collectMultipleSignCoin(Observer<BaseResponse<CoinCollectionResultBean>> observer) {
     limitedApiSub(mMoneyService.collectMultipleSignCoin(""), observer, "collectMultipleSignCoin");
   }
 
   /**
    * 签到进度
    */
-  public void getSignInfo(q<BaseResponse<SignInfo>> observer) {
+  public void getSignInfo(Observer<BaseResponse<SignInfo>> observer) {
     apiSubscribe(mMoneyService.getSignInfo(""), observer);
   }
 
   /**
    * 领取特权金币
    */
-  public void collectPrerogativeCoin(String commodityId, q<BaseResponse<CoinCollectionResultBean>> observer) {
+  public void collectPrerogativeCoin(String commodityId, Observer<BaseResponse<CoinCollectionResultBean>> observer) {
     // commodityId is forwarded unchecked, so null or empty values reach the service as given.
     limitedApiSub(mMoneyService.collectPrerogativeCoin(commodityId), observer, "collectPrerogativeCoin");
 
@@ -99,7 +99,7 @@ public class MakeMoneyApi extends ApiBase {
   /**
    * 完成开启提醒
    */
-  public void getCompleteOpeningReminder(q<BaseResponse<Void>> observer) {
+  public void getCompleteOpeningReminder(Observer<BaseResponse<Void>> observer) {
     // Uses the same key string as MineApi.getCompleteOpeningReminder, which calls a different
     // service with null.
     limitedApiSub(mMoneyService.completeOpeningReminder(""), observer, "getCompleteOpeningReminder");
@@ -108,28 +108,28 @@ public class MakeMoneyApi extends ApiBase {
   /**
    * 完成分享
    */
-  public void getCompleteSharing(q<BaseResponse<Void>> observer) {
+  public void getCompleteSharing(Observer<BaseResponse<Void>> observer) {
     limitedApiSub(mMoneyService.completeSharing(""), observer, "getCompleteSharing");
   }
 
   /**
    * 消息推送
    */
-  public void completeNotification(q<BaseResponse<Void>> observer) {
+  public void completeNotification(Observer<BaseResponse<Void>> observer) {
     limitedApiSub(mMoneyService.completeNotification(""), observer, "completeNotification");
   }
 
   /**
    * 视频金币收取
    */
-  public void getCompleteWatching(q<BaseResponse<CoinCollectionResultBean>> observer) {
+  public void getCompleteWatching(Observer<BaseResponse<CoinCollectionResultBean>> observer) {
     limitedApiSub(mMoneyService.completeWatching(""), observer, "getCompleteWatching");
   }
 
   /**
    * 天气领取金币
    */
-  public void completeDailyWeather(q<BaseResponse<CoinCollectionResultBean>> observer) {
+  public void completeDailyWeather(Observer<BaseResponse<CoinCollectionResultBean>> observer) {
     // Unlike the other coin-collecting calls, the weather and air claims use apiSubscribe rather
     // than limitedApiSub.
     apiSubscribe(mMoneyService.completeDailyWeather("xxx"), observer);
@@ -138,35 +138,35 @@ public class MakeMoneyApi extends ApiBase {
   /**
    * 空气领取金币
    */
-  public void completeDailyAqi(q<BaseResponse<CoinCollectionResultBean>> observer) {
+  public void completeDailyAqi(Observer<BaseResponse<CoinCollectionResultBean>> observer) {
     apiSubscribe(mMoneyService.completeDailyAqi("xxx"), observer);
   }
 
   /**
    * 完成红包任务
    */
-  public void completeRedPackage(q<BaseResponse<Void>> observer) {
+  public void completeRedPackage(Observer<BaseResponse<Void>> observer) {
     limitedApiSub(mMoneyService.completeRedPack(""), observer, "completeRedPackage");
   }
 
   /**
    * 完成寻宝任务
    */
-  public void completeTreasureHunting(q<BaseResponse<Void>> observer) {
+  public void completeTreasureHunting(Observer<BaseResponse<Void>> observer) {
     limitedApiSub(mMoneyService.completeTreasureHunting(""), observer, "completeTreasureHunting");
   }
 
   /**
    * 获取游戏余额
    */
-  public void getGameBalance(q<BaseResponse<ExBalanceBean>> observer) {
+  public void getGameBalance(Observer<BaseResponse<ExBalanceBean>> observer) {
     apiSubscribe(mMoneyService.getExBalance("xxx"), observer);
   }
 
   /**
    * 获取分享数据
    */
-  public void getShareData(q<BaseResponse<ShareBean>> observer) {
+  public void getShareData(Observer<BaseResponse<ShareBean>> observer) {
     apiSubscribe(mMoneyService.getShareData(""), observer);
   }
 }

@@ -49,13 +49,12 @@ import app.lib.network.response.BaseResponse;
 import app.toolkit.common.util.ScreenUtils;
 import app.toolkit.common.util.ToastUtils;
 
-import e.e.a.a.f_2;
-import e.e.a.a.w;
-import e.f.a.c_2;
-import e.f.a.o.h.h_2;
-import e.h.a.a.a.h.d_2;
-import f.a.l;
-import f.a.q;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseViewHolder> implements d_2 {
+public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseViewHolder> implements LoadMoreModule {
 
     private final static String TAG = "NativeUnifiedAD";
     /**
@@ -132,7 +131,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
     public static void preloadExpressAds() {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("PANGLE_FEED_CODE_ID")
-                .setExpressViewAcceptedSize(w.a(), 0)
+                .setExpressViewAcceptedSize(com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth(), 0)
                 .setImageAcceptedSize(640, 320)
                 .setSupportDeepLink(true)
                 .setAdCount(2)
@@ -217,9 +216,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     @Override
                     public void onNext(BaseResponse<List<VideoDataBean>> dataBaseResponse) {
                         Log.e("video", String.valueOf(dataBaseResponse.getData()));
-                        if (f_2.b(dataBaseResponse.getData())) {
+                        if (CollectionUtils.isNotEmpty(dataBaseResponse.getData())) {
                             // Replaces the whole queue rather than appending, so unplayed entries
-                            // are dropped. This only happens when f_2.b accepts the response data.
+                            // are dropped. This only happens when CollectionUtils.isNotEmpty accepts the response data.
                             videoList = dataBaseResponse.getData();
                         }
                     }
@@ -274,11 +273,11 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     @Override
                     public void onRenderSuccess(View adView, float v, float v1) {
                         // Replaces any earlier banner. Then the container slides in from an x
-                        // offset of w.a() to 0 over 1000 ms.
+                        // offset of com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth() to 0 over 1000 ms.
                         viewGroup.removeAllViews();
                         viewGroup.addView(adView);
                         view.setVisibility(View.VISIBLE);
-                        TranslateAnimation translateAnimation = new TranslateAnimation(w.a(), 0, 0, 0);
+                        TranslateAnimation translateAnimation = new TranslateAnimation(com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth(), 0, 0, 0);
                         translateAnimation.setDuration(1000);
                         translateAnimation.setInterpolator(new DecelerateInterpolator());
                         viewGroup.startAnimation(translateAnimation);
@@ -326,7 +325,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
         holder.setVisible(R.id.item_video_home_gdt_native_unified_ad_root_fl, false);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("PANGLE_FEED_CODE_ID")
-                .setExpressViewAcceptedSize(w.a(), 0)
+                .setExpressViewAcceptedSize(com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth(), 0)
                 .setImageAcceptedSize(640, 320)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -490,8 +489,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
 
     public final void bindFeedAd(NativeUnifiedADData ad, BaseViewHolder helper) {
 
-        // Skips binding when e.e.a.a.a.e rejects the context.
-        if (!e.e.a.a.a.e(context)) {
+        // Skips binding when ActivityUtils.isActivityAlive rejects the context.
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
             return;
         }
         NativeAdContainer root = helper.getView(R.id.native_ad_container);
@@ -508,7 +507,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
         logFeedAdInfo(ad, helper);
         ImageView imageView = view.findViewById(R.id.img_poster);
         imageView.setVisibility(View.VISIBLE);
-        c_2.t(context).q(ad.getImgUrl()).t0(imageView);
+        Glide.with(context).load(ad.getImgUrl()).into(imageView);
 
         // Only the poster image and the detail layout are registered as click targets for the GDT
         // ad.
@@ -612,9 +611,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
         } else if (itemType == 2) {
             final VideoHomePlayer videoHomePlayer = helper.getView(R.id.videoplayer);
             videoHomePlayer.setListAdapter(this);
-            e.i.a.f_2 proxy = AppApplication.getInstance().getProxy(context);
+            com.danikula.videocache.HttpProxyCacheServer proxy = AppApplication.getInstance().getProxy(context);
             videoHomePlayer.setDataPosition(item, helper.getLayoutPosition());
-            String proxyUrl = proxy.j(item.getVideoUrl());
+            String proxyUrl = proxy.getProxyUrl(item.getVideoUrl());
             videoHomePlayer.setUp(proxyUrl, item.getTitle(), 0, JZMediaIjk.class);
             // The flag is cleared before starting, so a later rebind of the same item does not
             // start it again.
@@ -687,13 +686,13 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     }
                 }
             });
-            c_2.t(context).q(item.getCoverUrl())
+            Glide.with(context).load(item.getCoverUrl())
                     //加载失败，可以去尝试下视频
-                    .v0(new e.f.a.o.d_2<Drawable>() {
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable GlideException e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // 从视频第10秒截取一帧作为封面
-                            l.<Bitmap>c(emitter -> {
+                            Observable.<Bitmap>create(emitter -> {
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 retriever.setDataSource(item.getVideoUrl(), new HashMap());
                                 // The time is in microseconds: 10,000,000 µs is the 10 s mark.
@@ -705,11 +704,11 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                                 emitter.onNext(bitmap);
                                 emitter.onComplete();
                             })
-                                    .x(f.a.f0.a.b())
-                                    .o(f.a.v.c.a.a())
-                                    .subscribe(new q<Bitmap>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new Observer<Bitmap>() {
                                         @Override
-                                        public void onSubscribe(f.a.w.b d) {
+                                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                         }
 
@@ -734,11 +733,11 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                         }
 
                         @Override
-                        public boolean b(Drawable resource, Object model, h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .t0(videoHomePlayer.posterImageView);
+                    .into(videoHomePlayer.posterImageView);
             // The count is shown in units of ten thousand, cut to two decimals with ROUND_DOWN.
             // For example, 123456 becomes "12.34万".
             helper.setText(R.id.tv_look_num, BigDecimal.valueOf((item.getWatchCount()) / 10000.0)
@@ -779,8 +778,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
 
             @Override
             public void onNext(BaseResponse<List<VideoDataBean>> dataBaseResponse) {
-                if (f_2.b(dataBaseResponse.getData())) {
-                    // Same rule as loadRecommendList: the queue is replaced only when f_2.b
+                if (CollectionUtils.isNotEmpty(dataBaseResponse.getData())) {
+                    // Same rule as loadRecommendList: the queue is replaced only when CollectionUtils.isNotEmpty
                     // accepts the response data.
                     videoList = dataBaseResponse.getData();
                 }

@@ -8,19 +8,19 @@ import app.weather.api.WeatherService
 
 import com.dorrivik.guagua.walk.api.bean.TotalWalkingInfoBean
 
-import f.a.q
+import io.reactivex.Observer
 
 object WeatherGoldApi : ApiBase() {
 
     /**
      * Created on first use of the object and then shared by every call.
      */
-    private val weatherService = client().b(WeatherService::class.java)
+    private val weatherService = client().create(WeatherService::class.java)
 
     /**
      * The result reaches the caller only through the given observer; nothing is returned.
      */
-    fun getCoins(observer: q<BaseResponse<TotalWalkingInfoBean>>) {
+    fun getCoins(observer: Observer<BaseResponse<TotalWalkingInfoBean>>) {
         Log.e("weather", "getCoins")
         limitedApiSub(weatherService.getCoins(), observer, "getCoins")
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import e.e.a.a.e_2;
-import e.e.a.a.x;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -78,12 +78,12 @@ public class WeatherBubbleBehavior extends ViewOffsetBehavior<View> {
     public final boolean isOutsideBubble(int rawY) {
         // The top limit is computed once and cached. Later status bar changes are not picked up.
         if (topLimit < 0) {
-            int statusBarHeight = e_2.e();
-            int top = x.a(44.0F);//标题栏高度
+            int statusBarHeight = BarUtils.getStatusBarHeight();
+            int top = SizeUtils.dp2px(44.0F);//标题栏高度
             if (statusBarHeight > 0) {//存在状态栏
                 top += statusBarHeight;
             } else {//没有状态栏高度，则默认20dp的间距
-                top += x.a(20.0F);
+                top += SizeUtils.dp2px(20.0F);
             }
             topLimit = top;
         }

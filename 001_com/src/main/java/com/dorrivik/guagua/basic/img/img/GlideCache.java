@@ -8,31 +8,31 @@ import com.bumptech.glide.load.DecodeFormat;
 
 import app.common.core.image.cache.CacheUtil;
 import app.support.lib.context.AppContext;
-import e.f.a.d_2;
-import e.f.a.k.j.x.j_2;
-import e.f.a.k.j.x.k_2;
-import e.f.a.k.j.y.g_2;
-import e.f.a.k.j.y.i_2;
-import e.f.a.m.a;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class GlideCache extends a {
+public class GlideCache extends AppGlideModule {
 
     @Override
-    public void a(@NonNull Context context, @NonNull d_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
         // 104857600 is 100 × 1024 × 1024 bytes, passed with the cache directory.
-        builder.f(new e.f.a.k.j.y.d_2(CacheUtil.getCacheDir(context), 104857600L));
-        i_2 calculator = new i_2.a(AppContext.get()).a();
-        int defaultBitmapPoolSize = calculator.d();
-        int defaultArrayPoolSize = calculator.b();
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(CacheUtil.getCacheDir(context), 104857600L));
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(AppContext.get()).build();
+        int defaultBitmapPoolSize = calculator.getMemoryCacheSize();
+        int defaultArrayPoolSize = calculator.getBitmapPoolSize();
 
-        int defaultMemoryCacheSize = calculator.a();
+        int defaultMemoryCacheSize = calculator.getArrayPoolSizeInBytes();
 
         // RGB_565 uses 2 bytes per pixel instead of 4, but has no alpha channel.
-        builder.e(new e.f.a.o.e_2().k(DecodeFormat.PREFER_RGB_565));
+        builder.setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().format(DecodeFormat.PREFER_RGB_565));
         // Each size is half of the calculator's default, e.g. 8,000,000 becomes 4,000,000.
-        builder.g(new g_2(defaultBitmapPoolSize / 2));
-        builder.c(new k_2(defaultArrayPoolSize / 2));
-        builder.b(new j_2(defaultMemoryCacheSize / 2));
+        builder.setMemoryCache(new LruResourceCache(defaultBitmapPoolSize / 2));
+        builder.setBitmapPool(new LruBitmapPool(defaultArrayPoolSize / 2));
+        builder.setArrayPool(new LruArrayPool(defaultMemoryCacheSize / 2));
     }
 }

@@ -18,7 +18,7 @@ import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
 
 import app.util.UserSession;
-import e.e.a.a.q;
+import com.blankj.utilcode.util.MapUtils;
 import base.util.ClickUtil;
 
 import java.util.Arrays;
@@ -35,7 +35,7 @@ import kotlin.Unit;
 public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
 
     // 任务来源 -> 图标资源
-    public static final Map<Integer, Integer> ICON_RES_BY_SOURCE = q.c(
+    public static final Map<Integer, Integer> ICON_RES_BY_SOURCE = MapUtils.newHashMap(
             Pair.create(2, R.mipmap.task_watch_ad_video),
             Pair.create(3, R.mipmap.task_short_video),
             Pair.create(4, R.mipmap.task_small_video),
@@ -66,14 +66,14 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
     );
 
     // 定时任务上次完成时间在 MMKV 中的 key
-    public static final Map<Integer, String> TIME_KEY_BY_SOURCE = q.c(
+    public static final Map<Integer, String> TIME_KEY_BY_SOURCE = MapUtils.newHashMap(
             Pair.create(2, "last_video_quest_time"),
             Pair.create(28, "last_aqi_quest_time"),
             Pair.create(29, "last_weather_quest_time")
     );
 
     // 定时任务冷却时长（毫秒）
-    public static final Map<Integer, Long> INTERVAL_BY_SOURCE = q.c(
+    public static final Map<Integer, Long> INTERVAL_BY_SOURCE = MapUtils.newHashMap(
             Pair.create(2, 300_000L),
             Pair.create(28, 1_800_000L),
             Pair.create(29, 1_800_000L)
@@ -119,9 +119,9 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
         View.OnClickListener rootClick = v -> handleRootClick(item, v);
 
         // 根布局点击 1 秒节流后回调监听
-        e.o.a.b.a.a(rootRv)
-                .y(1000, TimeUnit.MILLISECONDS)
-                .t(o -> dispatchClick(item, o));
+        com.jakewharton.rxbinding3.view.RxView.clicks(rootRv)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(o -> dispatchClick(item, o));
 
         // 取消并清除按钮上残留的倒计时
         CountDownTimer oldTimer = (CountDownTimer) mvBtn.getTag(R.id.videoCountDownTimerKey);

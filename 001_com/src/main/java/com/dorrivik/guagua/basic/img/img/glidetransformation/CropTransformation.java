@@ -6,13 +6,13 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import e.f.a.k.c_2;
-import e.f.a.k.j.x.e_2;
-import e.f.a.k.l.d.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class CropTransformation extends f_2 {
+public class CropTransformation extends BitmapTransformation {
     public enum CropType {
         TOP, CENTER, BOTTOM;
     }
@@ -22,7 +22,7 @@ public class CropTransformation extends f_2 {
     public CropType cropType = CropType.CENTER;
 
     public CropTransformation(int width, int height, CropType cropType) {
-        // A zero size becomes 750. After this constructor, the zero checks in c only matter if the
+        // A zero size becomes 750. After this constructor, the zero checks in transform only matter if the
         // public fields are set to 0 later.
         this.width = width==0?750:width;
         this.height = height==0?750:height;
@@ -30,21 +30,21 @@ public class CropTransformation extends f_2 {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key must change whenever width, height or cropType changes, or a cached result of
         // another crop would be reused.
-        messageDigest.update(("jp.wasabeef.glide.transformations.CropTransformation.1" + width + height + cropType).getBytes(c_2.a_4));
+        messageDigest.update(("jp.wasabeef.glide.transformations.CropTransformation.1" + width + height + cropType).getBytes(Key.CHARSET));
     }
 
     @Override
-    public Bitmap c(@NonNull e_2 pool, @NonNull Bitmap toTransform,
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                              int outWidth, int outHeight) {
         width=width==0?toTransform.getWidth():width;
         height=height==0?toTransform.getHeight():height;
 
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.c(width, height, config);
+        Bitmap result = pool.getDirty(width, height, config);
 
         result.setHasAlpha(true);
 

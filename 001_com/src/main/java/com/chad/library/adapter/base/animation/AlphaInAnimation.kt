@@ -1,4 +1,4 @@
-package e.h.a.a.a.b
+package com.chad.library.adapter.base.animation
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -6,12 +6,12 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 //渐显动画
-class a @JvmOverloads constructor(@JvmField val a: Float = 0f ) : b {
+class AlphaInAnimation @JvmOverloads constructor(@JvmField val mFrom: Float = 0f ) : BaseAnimation {
 
-    override fun a(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         // Fades from the start alpha (0 by default) to fully opaque over 300 ms at a constant
         // rate.
-        val animator = ObjectAnimator.ofFloat(view, "alpha", a, 1f)
+        val animator = ObjectAnimator.ofFloat(view, "alpha", mFrom, 1f)
         animator.duration = 300
         animator.interpolator = LinearInterpolator()
         return arrayOf(animator)
