@@ -1,10 +1,10 @@
 package app.mine.presenter;
 
-import com.dorrivik.guagua.mine.api.bean.HistoricStepsBean;
+import com.dorrivik.guagua.mine.api.bean.HistoryStepBean;
 
 import app.mvvm.base.presenter.BasePresenter;
 
-public final class HistoricStepsPresenter extends BasePresenter<HistoricStepsBean> {
+public final class HistoricStepsPresenter extends BasePresenter<HistoryStepBean> {
 
     /**
      * load sends no request and never calls loadSuccess or loadFail.

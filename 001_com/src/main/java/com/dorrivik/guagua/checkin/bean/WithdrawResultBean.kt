@@ -1,0 +1,3 @@
+package com.dorrivik.guagua.checkin.bean
+
+data class WithdrawResultBean(val showRateDialog: Boolean = false)

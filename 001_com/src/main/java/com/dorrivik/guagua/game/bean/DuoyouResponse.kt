@@ -1,0 +1,6 @@
+package com.dorrivik.guagua.game.bean
+
+/**
+ * Reply of the Duoyou fast-earn offer list.
+ */
+class DuoyouResponse

@@ -1,0 +1,6 @@
+package com.dorrivik.guagua.game.bean
+
+/**
+ * Reply of the Xianwan quick-earn offer list.
+ */
+class XianwanResponse

@@ -1,0 +1,6 @@
+package com.dorrivik.guagua.guagua.bean
+
+/**
+ * An entry of the scratch-card winners list.
+ */
+class Winner

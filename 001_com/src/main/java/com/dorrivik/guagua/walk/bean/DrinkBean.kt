@@ -1,0 +1,6 @@
+package com.dorrivik.guagua.walk.bean
+
+/**
+ * An entry of v1/water/getAllInfo.
+ */
+class DrinkBean
