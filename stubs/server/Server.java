@@ -24,7 +24,7 @@ import java.util.function.Consumer;
  * the reply is {code,msg,data}, and a POST reply is sent as {"data": CryptoUtils.encrypt(reply)}.
  */
 public class Server {
-    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register);
+    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, LoginRoutes::register, MineRoutes::register);
     static final Gson GSON = new Gson();
     private static Server local;
 
@@ -61,7 +61,7 @@ public class Server {
     public static synchronized Server local() throws IOException {
         if (local == null) {
             local = start(0);
-            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url"}) {
+            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url", "wechat.api.base.url"}) {
                 System.setProperty(key, local.url());
             }
         }
@@ -81,7 +81,8 @@ public class Server {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Handler handler = handlers.get(exchange.getRequestURI().getPath().substring(1));
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Handler handler = handlers.get(path);
         if (handler == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -97,7 +98,8 @@ public class Server {
             reply.put("code", e.code);
             reply.put("msg", e.getMessage());
         }
-        String text = GSON.toJson(reply);
+        // WeChat's sns/ paths answer their own JSON as it is.
+        String text = GSON.toJson(path.startsWith("sns/") ? reply.get("data") : reply);
         if ("POST".equals(exchange.getRequestMethod())) {
             text = GSON.toJson(Map.of("data", CryptoUtils.encrypt(text)));
         }

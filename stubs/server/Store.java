@@ -1,11 +1,15 @@
 // Part of the replacement server (see Server.java): its state, held in memory while it runs.
 package server;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NavigableMap;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /** Accounts by device token and by user token, each with its coin balance and coin records. */
@@ -66,5 +70,12 @@ public class Store {
         record.put("coins", coins);
         record.put("time", System.currentTimeMillis());
         account.records.add(record);
+    }
+
+    private final Map<Account, NavigableMap<LocalDate, Integer>> steps = new HashMap<>();
+
+    /** The account's steps by day, newest first: the step sync writes them, the step history reads them. */
+    public synchronized NavigableMap<LocalDate, Integer> steps(Account account) {
+        return steps.computeIfAbsent(account, key -> new TreeMap<>(Comparator.reverseOrder()));
     }
 }

@@ -13,6 +13,8 @@ import app.network.config.NetworkConfig;
 import app.util.UserSession;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * Account and settings calls on the app server. No push SDK runs here, so umDeviceToken is sent empty.
@@ -20,6 +22,12 @@ import io.reactivex.Observer;
 public class LoginApi extends ApiBase {
     private static volatile LoginApi instance;
     private final LoginService service = getRetrofit().create(LoginService.class);
+    /** WeChat's sign-in API, at the wechat.api.base.url setting (default WeChat's own host). */
+    private static final HttpUrl WECHAT = HttpUrl.get(System.getProperty("wechat.api.base.url", "https://api.weixin.qq.com/"));
+    private final LoginService wechat = getRetrofit().newBuilder().client(new OkHttpClient.Builder().addInterceptor(chain -> {
+        HttpUrl url = chain.request().url().newBuilder().scheme(WECHAT.scheme()).host(WECHAT.host()).port(WECHAT.port()).build();
+        return chain.proceed(chain.request().newBuilder().url(url).build());
+    }).build()).build().create(LoginService.class);
 
     public static LoginApi getInstance() {
         if (instance == null) {
@@ -57,11 +65,11 @@ public class LoginApi extends ApiBase {
     }
 
     public Observable<WechatTokenInfo> getWechatToken(String code) {
-        return service.getWechatToken(code);
+        return wechat.getWechatToken(code);
     }
 
     public Observable<WechatUserInfo> getWechatUserInfo(WechatTokenInfo tokenInfo) {
-        return service.getWechatUserInfo(tokenInfo.getAccessToken(), tokenInfo.getOpenId());
+        return wechat.getWechatUserInfo(tokenInfo.getAccessToken(), tokenInfo.getOpenId());
     }
 
     public Observable<BaseResponse<LoginDataBean>> loginWithWechat(String unionId, String openId, String headImgUrl, String nickname, boolean justBound) {
