@@ -66,6 +66,7 @@ object AdConfigHolder {
         return adType
     }
 
+    @JvmStatic
     fun getInteractionAd(): Int {
         return interactionAd
     }
