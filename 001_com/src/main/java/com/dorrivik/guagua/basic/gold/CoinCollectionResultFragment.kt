@@ -1,0 +1,90 @@
+package com.dorrivik.guagua.basic.gold
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dorrivik.guagua.basic.dialog.BaseDialogFragment
+import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
+import com.dorrivik.wtjs.R
+
+/**
+ * Shows the balance after a collection. The close button runs dismissCallBack; the double button
+ * shows only when normalCollectDoubleListener is given, and runs it.
+ */
+class CoinCollectionResultFragment : BaseDialogFragment() {
+    companion object {
+        /**
+         * source, type1 and token come from the callers' ad setup; this dialog shows no ad.
+         */
+        @JvmStatic
+        fun newInstance(
+            source: Int,
+            type1: Int?,
+            token: String?,
+            coinCollection: CoinCollectionResultBean,
+            coinCollectionType: CoinCollectionType,
+            dismissCallBack: Runnable? = null,
+            normalCollectDoubleListener: Runnable? = null
+        ) = CoinCollectionResultFragment().apply {
+            this.coinCollection = coinCollection
+            this.coinCollectionType = coinCollectionType
+            this.dismissCallBack = dismissCallBack
+            this.normalCollectDoubleListener = normalCollectDoubleListener
+        }
+
+        @JvmStatic
+        fun createResult(
+            source: Int,
+            type1: Int?,
+            token: String?,
+            coinCollection: CoinCollectionResultBean,
+            coinCollectionType: CoinCollectionType
+        ) = newInstance(source, type1, token, coinCollection, coinCollectionType)
+    }
+
+    private var coinCollection: CoinCollectionResultBean? = null
+    private var coinCollectionType = CoinCollectionType.NORMAL
+    private var dismissCallBack: Runnable? = null
+    private var normalCollectDoubleListener: Runnable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.base_dialog_theme)
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_coin_collection_result, container, false)
+        view.findViewById<TextView>(R.id.coin_result_title).setText(coinCollectionType.title)
+        view.findViewById<TextView>(R.id.coin_result_total).text =
+            getString(R.string.coin_result_total, coinCollection?.totalCoins)
+        view.findViewById<TextView>(R.id.coin_result_valuation).text =
+            getString(R.string.coin_result_valuation, coinCollection?.valuation?.toPlainString())
+        val double = view.findViewById<View>(R.id.coin_result_double)
+        double.visibility = if (normalCollectDoubleListener == null) View.GONE else View.VISIBLE
+        double.setOnClickListener {
+            dismissAllowingStateLoss()
+            normalCollectDoubleListener?.run()
+        }
+        view.findViewById<View>(R.id.coin_result_close).setOnClickListener {
+            dismissAllowingStateLoss()
+            dismissCallBack?.run()
+        }
+        return view
+    }
+
+    fun show(activity: FragmentActivity, tag: String) {
+        activity.supportFragmentManager.beginTransaction()
+            .add(this, tag)
+            .commitAllowingStateLoss()
+    }
+
+    fun showDialog(activity: FragmentActivity, tag: String) = show(activity, tag)
+}
