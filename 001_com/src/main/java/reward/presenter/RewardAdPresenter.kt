@@ -456,9 +456,11 @@ class RewardAdPresenter {
 
     companion object Factory {
 
+        const val checkInPosId = "check_in"
+
         @JvmStatic
-        fun create(pos: String = "single", listener: Runnable) = RewardAdPresenter().also {
-            it.callback = listener
+        fun create(pos: String = "single", onRewardRunnable: Runnable) = RewardAdPresenter().also {
+            it.callback = onRewardRunnable
             it.posId = pos
         }
 
