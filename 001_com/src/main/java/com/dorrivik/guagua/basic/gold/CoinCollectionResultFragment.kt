@@ -8,11 +8,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dorrivik.guagua.basic.dialog.BaseDialogFragment
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
+import com.dorrivik.guagua.gold.api.bean.FixedCoinCollectionResultBean
 import com.dorrivik.wtjs.R
+import java.io.Serializable
 
 /**
- * Shows the balance after a collection. The close button runs dismissCallBack; the double button
- * shows only when normalCollectDoubleListener is given, and runs it.
+ * Shows the balance after a collection, from a CoinCollectionResultBean or a
+ * FixedCoinCollectionResultBean kept in the arguments. The close button runs dismissCallBack; the
+ * double button shows only when normalCollectDoubleListener is given, and runs it.
  */
 class CoinCollectionResultFragment : BaseDialogFragment() {
     companion object {
@@ -24,13 +27,15 @@ class CoinCollectionResultFragment : BaseDialogFragment() {
             source: Int,
             type1: Int?,
             token: String?,
-            coinCollection: CoinCollectionResultBean,
+            coinCollection: Serializable,
             coinCollectionType: CoinCollectionType,
             dismissCallBack: Runnable? = null,
             normalCollectDoubleListener: Runnable? = null
         ) = CoinCollectionResultFragment().apply {
-            this.coinCollection = coinCollection
-            this.coinCollectionType = coinCollectionType
+            arguments = Bundle().apply {
+                putSerializable("coinCollection", coinCollection)
+                putSerializable("coinCollectionType", coinCollectionType)
+            }
             this.dismissCallBack = dismissCallBack
             this.normalCollectDoubleListener = normalCollectDoubleListener
         }
@@ -40,13 +45,11 @@ class CoinCollectionResultFragment : BaseDialogFragment() {
             source: Int,
             type1: Int?,
             token: String?,
-            coinCollection: CoinCollectionResultBean,
+            coinCollection: Serializable,
             coinCollectionType: CoinCollectionType
         ) = newInstance(source, type1, token, coinCollection, coinCollectionType)
     }
 
-    private var coinCollection: CoinCollectionResultBean? = null
-    private var coinCollectionType = CoinCollectionType.NORMAL
     private var dismissCallBack: Runnable? = null
     private var normalCollectDoubleListener: Runnable? = null
 
@@ -62,11 +65,19 @@ class CoinCollectionResultFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_coin_collection_result, container, false)
-        view.findViewById<TextView>(R.id.coin_result_title).setText(coinCollectionType.title)
+        val args = requireArguments()
+        val type = args.getSerializable("coinCollectionType") as CoinCollectionType
+        val result = args.getSerializable("coinCollection")
+        val (totalCoins, valuation) = if (result is FixedCoinCollectionResultBean) {
+            result.totalCoins to result.valuation
+        } else {
+            (result as CoinCollectionResultBean).totalCoins to result.valuation
+        }
+        view.findViewById<TextView>(R.id.coin_result_title).setText(type.title)
         view.findViewById<TextView>(R.id.coin_result_total).text =
-            getString(R.string.coin_result_total, coinCollection?.totalCoins)
+            getString(R.string.coin_result_total, totalCoins)
         view.findViewById<TextView>(R.id.coin_result_valuation).text =
-            getString(R.string.coin_result_valuation, coinCollection?.valuation?.toPlainString())
+            getString(R.string.coin_result_valuation, valuation?.toPlainString())
         val double = view.findViewById<View>(R.id.coin_result_double)
         double.visibility = if (normalCollectDoubleListener == null) View.GONE else View.VISIBLE
         double.setOnClickListener {
