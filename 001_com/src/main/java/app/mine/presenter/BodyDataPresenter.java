@@ -5,10 +5,10 @@ import com.dorrivik.guagua.mine.api.bean.BodyDataBean;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
 import app.event.core.message.MessageEvent;
-import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.mvvm.base.presenter.BasePresenter;
-import app.client.network.response.BaseResponse;
-import app.client.network.observer.ApiObserver;
+import app.network.base.response.BaseResponse;
+import app.network.base.observer.ApiObserver;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -27,9 +27,9 @@ public class BodyDataPresenter extends BasePresenter<BodyDataBean> {
                 BodyDataBean bean = response.getData();
                 loadSuccess(bean);
                 // This check reads targetSteps from the bean that was sent, not from the response.
-                // The MessageEvent reaches EventBus.getDefault().post only when StringUtils.isEmpty is false for that value, and
+                // The MessageEvent reaches EventBus.getDefault().post only when ObjectUtils.isEmpty is false for that value, and
                 // only after loadSuccess has run.
-                if (!StringUtils.isEmpty(bodyDataBean.getTargetSteps())) {
+                if (!ObjectUtils.isEmpty(bodyDataBean.getTargetSteps())) {
                     EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_TYPE, null));
                 }
             }

@@ -104,8 +104,8 @@ public class ActivityMyInfoCenterBindingImpl extends ActivityMyInfoCenterBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the view model variable id
-        if (4 == variableId) {
+        // 7 is the view model variable id
+        if (7 == variableId) {
             setViewModel((com.dorrivik.guagua.mine.MyInfoViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityMyInfoCenterBindingImpl extends ActivityMyInfoCenterBinding
             // LiveData objects and moves the observers onto them.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(7);
         super.requestRebind();
     }
 

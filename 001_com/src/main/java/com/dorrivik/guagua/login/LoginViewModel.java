@@ -47,7 +47,7 @@ public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.LoginResult
      * ever set.
      */
     public void login(boolean phoneBind) {
-        model.loginWithPhone2(getPhone().getValue(), getVerifyCode().getValue(), phoneBind);
+        model.loginWithPhone(getPhone().getValue(), getVerifyCode().getValue(), phoneBind);
     }
 
     public void sendVerifyCode(String phone) {

@@ -103,7 +103,7 @@ public class HistoricStepsActivity extends AppCompatActivity {
 
     private void initData() {
         MinePresenter presenter = new MinePresenter();
-        presenter.loadHistorySteps(new MinePresenter.HistoryStepListener() {
+        presenter.getHistoryStep(new MinePresenter.HistoryStepListener() {
             @Override
             public void onHistoryStep(HistoryStepBean bean) {
                 // With no records the chart is never set up and the views keep their layout

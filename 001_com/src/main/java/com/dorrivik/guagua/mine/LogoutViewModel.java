@@ -32,10 +32,10 @@ public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutLis
         ((LogoutPresenter) model).getCompleteOpeningReminder2();
     }
     /**
-     * Forwards to the presenter's submitLogout(). Its result reaches logoutSuccessfully().
+     * Forwards to the presenter's load(), the logout request. Its result reaches logoutSuccessfully().
      */
     public void queryVersion(){
-        ((LogoutPresenter) model).submitLogout();
+        ((LogoutPresenter) model).load();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
 
     @Override
     public int getBindingVariable() {
-        return 4;
+        return 7;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
         // Runs on every resume, so the info reloads after returning from phone binding. A flagged
         // device sees the dialog and no reload.
         if (UserSession.isAbnormalDevice()) {
-            AbnormalDeviceFragment.Companion.getInstance().show(this);
+            AbnormalDeviceFragment.newInstance().show(this);
         } else {
             getViewModel().loadInfo();
         }
@@ -102,6 +102,6 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
     private void onBindPhoneClick(View view) {
         // The source param marks this entry as coming from the person page.
         UmengUtils.onEventWithParams("view_bind_phone", new UmengEntity("source","person"));
-        startActivity(new Intent(this, MobileLoginActivity.class).putExtra("mobile_login_type", 1));
+        startActivityForResult(new Intent(this, MobileLoginActivity.class).putExtra("mobile_login_type", 1), 100);
     }
 }

@@ -49,7 +49,7 @@ public class MyInfoViewModel extends MvvmBaseViewModel<MyInfoViewModel.MyInfoLis
     }
 
     public void loadInfo() {
-        ((MyInfoPresenter) model).loadMyInfo();
+        ((MyInfoPresenter) model).load();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
     }
 
     private void onLogoutClick(View view) {
-        // queryVersion() calls the presenter's submitLogout(). The non-UpdateBean result ends in
+        // queryVersion() calls the presenter's load(), the logout request. The non-UpdateBean result ends in
         // logoutSuccessfully().
         getViewModel().queryVersion();
         UmengUtils.profileSignOff();
