@@ -30,4 +30,24 @@ public class BodyDataBean {
     public Integer getTargetSteps() {
         return targetSteps;
     }
+
+    public void setAge(Integer age) {
+        this.age = age;
+    }
+
+    public void setGender(Integer gender) {
+        this.gender = gender;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public void setWeight(Integer weight) {
+        this.weight = weight;
+    }
+
+    public void setTargetSteps(Integer targetSteps) {
+        this.targetSteps = targetSteps;
+    }
 }
