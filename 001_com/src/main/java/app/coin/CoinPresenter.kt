@@ -9,10 +9,10 @@ import com.dorrivik.guagua.walk.api.WalkApi
 import com.dorrivik.guagua.walk.api.bean.TotalWalkingInfoBean
 import com.dorrivik.network_api.errorhandler.ExceptionHandle
 
-import app.network.base.ApiObserver
-import app.network.base.BaseResponse
+import app.network.base.observer.ApiObserver
+import app.network.base.response.BaseResponse
 
-import base.presenter.BasePresenter
+import app.base.presenter.BasePresenter
 
 /**
  * Results go to showSuccess/showError, or to a caller's callback where one is passed; onDestroy

@@ -5,7 +5,7 @@ import com.dorrivik.guagua.sports.api.SportsApi
 import com.dorrivik.guagua.sports.api.bean.SportsInfoBean
 import com.dorrivik.network_api.errorhandler.ExceptionHandle
 
-import base.mvvm.presenter.BasePresenter
+import app.base.presenter.BasePresenter
 
 import app.network.base.response.BaseResponse
 import app.network.base.observer.ApiObserver
@@ -77,7 +77,7 @@ class SportsPresenter : BasePresenter<Any>() {
     /**
      * All three requests report failure and success only through these two helpers.
      */
-    private fun postError(message: String?) {
+    override fun postError(message: String?) {
         loadFail(message)
     }
 

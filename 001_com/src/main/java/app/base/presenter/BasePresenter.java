@@ -1,8 +1,8 @@
 package app.base.presenter;
 
 /**
- * Base of the presenters: results go out through showSuccess/showError (or postData/postError) to
- * the one listener that a view model registered.
+ * Base of the presenters and repositories: results go out through showSuccess/showError (or
+ * postData/postError, loadSuccess/loadFail) to the one listener that a view model registered.
  */
 public class BasePresenter<T> {
     private Object listener;
@@ -13,6 +13,19 @@ public class BasePresenter<T> {
     public void load() {
     }
 
+    public String getRequestPath() {
+        return null;
+    }
+
+    public void onDestroy() {
+    }
+
+    public void release() {
+    }
+
+    public void detach() {
+    }
+
     public void register(Listener listener) {
         this.listener = listener;
     }
@@ -21,8 +34,16 @@ public class BasePresenter<T> {
         this.listener = listener;
     }
 
+    public void register(Callback<T> listener) {
+        this.listener = listener;
+    }
+
     public void setListener(Callback<T> listener) {
         this.listener = listener;
+    }
+
+    public void addObserver(Observer observer) {
+        this.listener = observer;
     }
 
     @SuppressWarnings("unchecked")
@@ -33,6 +54,8 @@ public class BasePresenter<T> {
             ((ResultListener) listener).onResult(this, data);
         } else if (listener instanceof Callback) {
             ((Callback<Object>) listener).onSuccess(this, data);
+        } else if (listener instanceof Observer) {
+            ((Observer) listener).onUpdate(this, data);
         }
     }
 
@@ -43,6 +66,8 @@ public class BasePresenter<T> {
             ((ResultListener) listener).onError(this, msg);
         } else if (listener instanceof Callback) {
             ((Callback<?>) listener).onError(this, msg);
+        } else if (listener instanceof Observer) {
+            ((Observer) listener).onMessage(this, msg);
         }
     }
 
@@ -51,6 +76,14 @@ public class BasePresenter<T> {
     }
 
     public void postError(String msg) {
+        showError(msg);
+    }
+
+    public void loadSuccess(Object data) {
+        showSuccess(data);
+    }
+
+    public void loadFail(String msg) {
         showError(msg);
     }
 
@@ -70,5 +103,14 @@ public class BasePresenter<T> {
         void onSuccess(BasePresenter<?> source, T data);
 
         void onError(BasePresenter<?> source, String msg);
+    }
+
+    public interface PresenterListener<T> extends Callback<T> {
+    }
+
+    public interface Observer {
+        void onUpdate(BasePresenter<?> source, Object data);
+
+        void onMessage(BasePresenter<?> source, String msg);
     }
 }

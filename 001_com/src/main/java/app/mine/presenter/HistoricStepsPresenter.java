@@ -2,7 +2,7 @@ package app.mine.presenter;
 
 import com.dorrivik.guagua.mine.api.bean.HistoricStepsBean;
 
-import app.mvvm.base.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 
 public final class HistoricStepsPresenter extends BasePresenter<HistoricStepsBean> {
 

@@ -4,9 +4,9 @@ import com.dorrivik.guagua.mine.api.MineApi;
 import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
-import app.mvvm.base.presenter.BasePresenter;
-import app.client.network.response.BaseResponse;
-import app.client.network.observer.ApiObserver;
+import app.base.presenter.BasePresenter;
+import app.network.base.response.BaseResponse;
+import app.network.base.observer.ApiObserver;
 
 public class MyInfoPresenter extends BasePresenter<MyInfoBean> {
 

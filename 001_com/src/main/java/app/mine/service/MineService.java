@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import app.client.network.response.BaseResponse;
+import app.network.base.response.BaseResponse;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;

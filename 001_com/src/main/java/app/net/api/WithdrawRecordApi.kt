@@ -2,7 +2,7 @@ package app.net.api
 
 import com.dorrivik.guagua.game.bean.ImmediatelyWithdrawLog
 
-import app.network.base.BaseResponse
+import app.network.base.response.BaseResponse
 
 import io.reactivex.Observable
 

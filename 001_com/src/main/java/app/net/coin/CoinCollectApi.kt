@@ -2,7 +2,7 @@ package app.net.coin
 
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
 
-import app.network.base.BaseResponse
+import app.network.base.response.BaseResponse
 
 import io.reactivex.Observable
 

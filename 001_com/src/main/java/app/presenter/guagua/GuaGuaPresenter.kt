@@ -8,12 +8,10 @@ import com.dorrivik.guagua.guagua.bean.Winner
 import com.dorrivik.guagua.guagua.viewmodel.GuaGuaViewModel
 import com.dorrivik.network_api.errorhandler.ExceptionHandle.ResponseThrowable
 
-import app.network.base.BaseResponse
-import app.network.observer.ApiObserver
+import app.network.base.response.BaseResponse
+import app.network.base.observer.ApiObserver
 
-import app.net.guagua.ResultListener
-
-import app.common.presenter.BasePresenter
+import app.base.presenter.BasePresenter
 
 /**
  * Each loader forwards the parsed response to its listener and passes failures on as the error
@@ -28,7 +26,7 @@ class GuaGuaPresenter() : BasePresenter<Any>() {
      * Both the success and the failure path go to the same listener, so the caller sees exactly
      * one of them.
      */
-    fun loadGuaData(type: String, onLoadDataListener: ResultListener) {
+    fun loadGuaData(type: String, onLoadDataListener: app.net.guagua.ResultListener) {
         GuaGuaApi.getInstance().getGuaData(
             type,
             object : ApiObserver<BaseResponse<GuaDataBean>>(this) {
@@ -45,7 +43,7 @@ class GuaGuaPresenter() : BasePresenter<Any>() {
             })
     }
 
-    fun loadCardList(onLoadDataListener: ResultListener) {
+    fun loadCardList(onLoadDataListener: app.net.guagua.ResultListener) {
         GuaGuaApi.getInstance().getCardList(object : ApiObserver<BaseResponse<CardListBean>>(
             this
         ) {
@@ -62,7 +60,7 @@ class GuaGuaPresenter() : BasePresenter<Any>() {
     /**
      * 获取刮刮乐金币数据
      */
-    fun loadGoldData(token: String, onLoadDataListener: ResultListener) {
+    fun loadGoldData(token: String, onLoadDataListener: app.net.guagua.ResultListener) {
         GuaGuaApi.getInstance().getGoldData(
             token,
             object : ApiObserver<BaseResponse<CoinCollectionResultBean>>(

@@ -1,6 +1,6 @@
 package app.video.api
 
-import app.network.base.BaseResponse
+import app.network.base.response.BaseResponse
 
 import com.dorrivik.guagua.smallvideo.bean.VideoDataBean
 import com.dorrivik.guagua.video.bean.VideoChannelBean

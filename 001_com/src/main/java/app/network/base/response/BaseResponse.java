@@ -19,4 +19,8 @@ public class BaseResponse<T> {
     public T getData() {
         return data;
     }
+
+    public T result() {
+        return data;
+    }
 }

@@ -6,7 +6,7 @@ import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
 import com.dorrivik.guagua.home.bean.SyncChargeBean;
 import com.dorrivik.guagua.mine.api.bean.BalanceBean;
 
-import lib.base.common.model.BasePresenter;
+import app.base.presenter.BasePresenter;
 import lib.app.common.data.ChargeRepository;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.common.model.event.CoinChangedEvent
-import app.network.base.model.BaseResponse
+import app.network.base.response.BaseResponse
 import app.network.main.basic.event.CardDataLoadedEvent
 import app.net.guagua.ResultListener
 import app.network.main.util.analytics.UmengUtils

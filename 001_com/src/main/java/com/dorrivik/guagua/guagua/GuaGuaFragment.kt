@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SPUtils
 import app.main.common.card.event.LoginEvent
 import app.main.common.card.event.CardEvent
 import app.wallet.core.event.BalanceEvent
-import app.main.network.response.BaseResponse
+import app.network.base.response.BaseResponse
 import app.net.guagua.ResultListener
 import app.util.DateUtils
 import app.util.UserSession

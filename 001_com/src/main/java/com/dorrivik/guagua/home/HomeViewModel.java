@@ -10,7 +10,7 @@ import com.dorrivik.guagua.login.api.bean.LoginDataBean;
 import com.dorrivik.guagua.login.api.bean.TotalGuideDataBean;
 import com.dorrivik.guagua.walk.bean.CheckRedShowBean;
 
-import app.base.mvvm.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 import app.walk.presenter.WalkPresenter;
 import app.util.UserSession;
 import app.core.main.util.umeng.UmengUtils;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lanxi.base.viewmodel.MvvmBaseViewModel;
 import com.dorrivik.guagua.login.api.bean.LoginDataBean;
 
-import app.base.common.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 import app.login.presenter.LoginPresenter;
 import app.util.UserSession;
 import app.client.core.util.analytics.UmengUtils;

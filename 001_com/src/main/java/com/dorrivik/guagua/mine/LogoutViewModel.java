@@ -3,7 +3,7 @@ package com.dorrivik.guagua.mine;
 import com.lanxi.base.viewmodel.MvvmBaseViewModel;
 import com.dorrivik.guagua.mine.api.bean.UpdateBean;
 
-import base.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 import app.mine.presenter.LogoutPresenter;
 
 public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutListener, LogoutPresenter> implements BasePresenter.PresenterListener {

@@ -6,7 +6,7 @@ import com.lanxi.base.viewmodel.MvvmBaseViewModel;
 import com.dorrivik.guagua.mine.api.bean.BalanceBean;
 import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
 
-import base.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 import app.mine.presenter.MinePresenter;
 
 import java.math.RoundingMode;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lanxi.base.viewmodel.MvvmBaseViewModel;
 import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
 
-import base.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 import app.mine.presenter.MyInfoPresenter;
 
 public class MyInfoViewModel extends MvvmBaseViewModel<MyInfoViewModel.MyInfoListener, MyInfoPresenter> implements BasePresenter.PresenterListener<MyInfoBean> {

@@ -52,8 +52,8 @@ import e.app.main.util.LoadingDialogUtils
 import app.util.UserSession
 import e.app.main.util.VideoHistoryUtils
 import e.app.main.util.stats.UmengUtils
-import e.app.network.observer.ApiObserver
-import e.app.network.response.BaseResponse
+import app.network.base.observer.ApiObserver
+import app.network.base.response.BaseResponse
 import e.bus.core.message.BusEvent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -10,7 +10,7 @@ import app.core.main.login.event.LoginEvent
 import app.core.main.login.wechat.WxSDKUtil
 import app.util.UserSession
 import app.core.main.util.stats.UmengUtils
-import app.core.network.response.BaseResponse
+import app.network.base.response.BaseResponse
 import app.network.base.ErrorTransformer
 import app.share.common.event.ShareEvent
 

@@ -1,7 +1,7 @@
 package com.dorrivik.guagua.gold.api
 
 import app.network.base.ApiBase
-import app.network.base.model.BaseResponse
+import app.network.base.response.BaseResponse
 import app.net.coin.CoinCollectApi
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
 import io.reactivex.Observer

@@ -6,7 +6,7 @@ import com.dorrivik.guagua.home.bean.StatusBean;
 import com.dorrivik.guagua.home.bean.SyncChargeBean;
 
 import app.network.base.ApiBase;
-import app.core.network.response.BaseResponse;
+import app.network.base.response.BaseResponse;
 import app.walk.api.WalkService;
 
 import io.reactivex.Observer;

@@ -3,7 +3,7 @@ package com.dorrivik.guagua.mine.api;
 import app.mine.service.MineService;
 import app.util.UserSession;
 import app.network.base.ApiBase;
-import app.core.network.response.BaseResponse;
+import app.network.base.response.BaseResponse;
 
 import com.dorrivik.guagua.gold.api.bean.FixedCoinCollectionResultBean;
 import com.dorrivik.guagua.mine.api.bean.AllFixedTimeCoinBean;

@@ -9,7 +9,7 @@ import com.dorrivik.guagua.money.bean.SignInfo;
 import com.dorrivik.guagua.money.bean.TaskInfo;
 
 import app.util.LoadingUtil;
-import base.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 import app.money.repository.MakeMoneyRepository;
 
 import java.util.List;

@@ -44,8 +44,8 @@ import app.lib.common.ui.popup.MoreMenuPopup;
 import app.lib.common.util.NumberFormatUtils;
 import app.lib.common.util.UserSession;
 import app.util.config.AdConfigHolder;
-import app.lib.network.observer.ApiObserver;
-import app.lib.network.response.BaseResponse;
+import app.network.base.observer.ApiObserver;
+import app.network.base.response.BaseResponse;
 import app.toolkit.common.util.ScreenUtils;
 import app.toolkit.common.util.ToastUtils;
 

@@ -2,7 +2,7 @@ package com.dorrivik.guagua.video.api
 
 import app.video.api.VideoNetApi
 import app.network.base.BrowserApiBase
-import app.core.network.response.BaseResponse
+import app.network.base.response.BaseResponse
 import com.dorrivik.guagua.smallvideo.bean.VideoDataBean
 import com.dorrivik.guagua.video.bean.VideoChannelBean
 import io.reactivex.Observer

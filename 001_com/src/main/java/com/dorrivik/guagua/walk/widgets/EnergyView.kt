@@ -29,8 +29,8 @@ import ext.base.core.event.CoinChangeEvent
 import app.util.UserSession
 import ext.app.main.util.stats.UmengUtils
 import app.version.AppVersion
-import ext.app.net.response.BaseResponse
-import ext.app.net.observer.ApiObserver
+import app.network.base.response.BaseResponse
+import app.network.base.observer.ApiObserver
 import reward.presenter.RewardAdPresenter
 import thirdparty.bus.core.EventDispatcher
 import java.util.Random
