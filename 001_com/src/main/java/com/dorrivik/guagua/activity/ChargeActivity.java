@@ -30,7 +30,7 @@ import com.dorrivik.wtjs.R;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
-import lib.base.common.event.CoinEvent;
+import app.wallet.core.event.BalanceEvent;
 import lib.base.common.util.ToastHelper;
 import lib.base.common.util.ViewUtils;
 import lib.app.common.util.DeviceUtils;
@@ -38,7 +38,7 @@ import lib.app.common.util.umeng.UmengUtils;
 import app.version.AppVersion;
 import app.scheme.UrlLauncher;
 import reward.presenter.RewardAdPresenter;
-import lib.charge.common.event.ChargeEvent;
+import com.chargelib.core.utils.ChargeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -291,7 +291,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                                         // A null result ends the callback with no coin event,
                                         // refresh or dialog.
                                         if(resultBean == null) return;
-                                        CoinEvent coinEvent = new CoinEvent(resultBean.getTotalCoins(),
+                                        BalanceEvent coinEvent = new BalanceEvent(resultBean.getTotalCoins(),
                                                 resultBean.getValuation());
                                         EventBus.getDefault().postSticky(coinEvent);
                                         viewModel.refreshCharge();
@@ -307,7 +307,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                         coinView.resetStatus();
                         viewModel.fetchChargeBubble(String.valueOf(coinId), resultBean -> {
                             viewModel.refreshCharge();
-                            CoinEvent coinEvent = new CoinEvent(resultBean.getTotalCoins(), resultBean.getValuation());
+                            BalanceEvent coinEvent = new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation());
                             EventBus.getDefault().postSticky(coinEvent);
                             CoinCollectionResultFragment collectionResultFragment = CoinCollectionResultFragment.createResult(3,
                                     versionType, versionType == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID",
@@ -327,7 +327,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
 
     @Override
     public void getBonusSuccess(CoinCollectionResultBean bonusResultBean) {
-        CoinEvent coinEvent = new CoinEvent(bonusResultBean.getTotalCoins(), bonusResultBean.getValuation());
+        BalanceEvent coinEvent = new BalanceEvent(bonusResultBean.getTotalCoins(), bonusResultBean.getValuation());
         EventBus.getDefault().postSticky(coinEvent);
         // The display clamps at zero, but the stored count may go negative.
         bonus -= bonusResultBean.getBonuses();
@@ -348,7 +348,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
     public void getBalanceSuccess(BalanceBean bean) {
         // Nothing happens until getExchangeSuccess has set chargeBean.
         if(chargeBean != null && bean != null) {
-            EventBus.getDefault().postSticky(new CoinEvent(bean.getTotalCoins(), bean.getValuation()));
+            EventBus.getDefault().postSticky(new BalanceEvent(bean.getTotalCoins(), bean.getValuation()));
             // Confirming the dialog plays a reward video. The video's completion then submits the
             // exchange.
             FixedStepConfirmFragment.create(chargeBean.getVideoThresholdBonuses(), bean.getTotalCoins(),

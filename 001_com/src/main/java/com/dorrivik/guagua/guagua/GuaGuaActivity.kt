@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.common.model.event.CoinChangedEvent
+import app.wallet.core.event.BalanceEvent as CoinChangedEvent
 import app.network.base.response.BaseResponse
-import app.network.main.basic.event.CardDataLoadedEvent
+import app.main.common.card.event.CardEvent as CardDataLoadedEvent
 import app.net.guagua.ResultListener
 import app.network.main.util.analytics.UmengUtils
 import app.ui.widget.dialog.CustomDialog

@@ -22,7 +22,7 @@ import com.dorrivik.guagua.guagua.viewmodel.GuaGuaViewModel
 import com.dorrivik.guagua.utils.umeng.UmengEntity
 import com.dorrivik.wtjs.R
 import com.blankj.utilcode.util.SPUtils
-import app.main.common.card.event.LoginEvent
+import com.dorrivik.guagua.basic.event.LoginEvent
 import app.main.common.card.event.CardEvent
 import app.wallet.core.event.BalanceEvent
 import app.network.base.response.BaseResponse

@@ -28,7 +28,7 @@ import com.chargelib.core.utils.DailyChargeStore;
 import com.chargelib.core.utils.DateFormatter;
 import com.lanxi.base.activity.MvvMActivity;
 import com.lanxi.base.balance.BalanceSync;
-import com.lanxi.base.event.BalanceEvent;
+import app.wallet.core.event.BalanceEvent;
 import app.base.presenter.BasePresenter;
 import com.lechuan.midunovel.view.video.utils.FoxListenerManager;
 import com.dorrivik.guagua.AppApplication;

@@ -13,7 +13,7 @@ import com.dorrivik.guagua.databinding.ActivityMobileLoginBinding;
 import com.dorrivik.wtjs.R;
 
 import app.base.common.utils.StringUtils;
-import app.client.core.module.login.LoginEvent;
+import com.dorrivik.guagua.basic.event.LoginEvent;
 import com.blankj.utilcode.util.BarUtils;
 
 import org.greenrobot.eventbus.EventBus;

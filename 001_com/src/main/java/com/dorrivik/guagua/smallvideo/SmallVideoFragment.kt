@@ -60,7 +60,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
-import e.wallet.core.event.CoinBalanceEvent
+import app.wallet.core.event.BalanceEvent as CoinBalanceEvent
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ThreadLocalRandom

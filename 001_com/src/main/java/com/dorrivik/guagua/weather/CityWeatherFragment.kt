@@ -28,7 +28,7 @@ import com.dorrivik.guagua.weather.view.WeatherItemView
 import com.dorrivik.guagua.weather.view.WeatherView
 import com.dorrivik.wtjs.R
 import com.blankj.utilcode.util.CollectionUtils
-import app.base.core.event.login.LoginEvent
+import com.dorrivik.guagua.basic.event.LoginEvent
 import app.util.DateUtils
 import app.city.db.CityDatabase
 import app.weather.ui.ChartHelper

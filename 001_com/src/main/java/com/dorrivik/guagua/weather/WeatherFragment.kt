@@ -30,7 +30,7 @@ import com.dorrivik.guagua.weather.util.WeatherUtils
 import com.dorrivik.guagua.weather.view.EditCityAdapter
 import com.dorrivik.wtjs.R
 import com.tencent.mmkv.MMKV
-import lib.app.main.event.bus.PermissionEvent
+import com.dorrivik.guagua.basic.event.PermissionEvent
 import app.city.db.CityDatabase
 import lib.app.main.weather.dialog.LoadingDialog
 import app.weather.location.LocatedCity

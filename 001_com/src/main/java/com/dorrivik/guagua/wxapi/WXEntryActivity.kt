@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 
 import app.core.main.login.event.AccountChangedEvent
-import app.core.main.login.event.LoginEvent
+import com.dorrivik.guagua.basic.event.LoginEvent
 import app.core.main.login.wechat.WxSDKUtil
 import app.util.UserSession
 import app.core.main.util.stats.UmengUtils

@@ -25,14 +25,14 @@ import com.dorrivik.network_api.errorhandler.ExceptionHandle
 import com.dorrivik.wtjs.R
 import ext.common.core.util.ToastHelper
 import ext.base.core.display.DimenUtil
-import ext.base.core.event.CoinChangeEvent
+import app.wallet.core.event.BalanceEvent as CoinChangeEvent
 import app.util.UserSession
 import ext.app.main.util.stats.UmengUtils
 import app.version.AppVersion
 import app.network.base.response.BaseResponse
 import app.network.base.observer.ApiObserver
 import reward.presenter.RewardAdPresenter
-import thirdparty.bus.core.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import java.util.Random
 
 /**

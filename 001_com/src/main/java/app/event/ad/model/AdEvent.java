@@ -1,0 +1,7 @@
+package app.event.ad.model;
+
+/**
+ * Posted when a rewarded ad has ended.
+ */
+public class AdEvent {
+}
