@@ -20,9 +20,9 @@ import com.xianwan.sdklibrary.helper.XWAdSdk
 
 import app.AppConfig
 import app.network.config.NetworkConfig
-import app.util.UmengUtils
+import app.util.umeng.UmengUtils
 
-import base.context.AppContext
+import app.common.AppContext
 import base.helper.SdkHelper
 
 import com.blankj.utilcode.util.ToastUtils

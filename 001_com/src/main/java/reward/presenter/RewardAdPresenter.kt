@@ -7,11 +7,11 @@ import android.os.SystemClock
 import android.util.Log
 import app.event.ad.model.AdEvent
 import app.lib.base.util.LogUtils
-import app.lib.base.util.ToastUtils
+import lib.base.common.util.ToastHelper as ToastUtils
 import app.util.AdReportUtils
 import app.util.LoadingUtils
 import app.util.UserSession
-import app.util.analytics.UmengUtils
+import app.util.umeng.UmengUtils
 import app.util.config.AdConfigHolder
 import com.talmetec.sdk.client.AdError
 import com.talmetec.sdk.client.AdRequest

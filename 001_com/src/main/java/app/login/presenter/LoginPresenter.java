@@ -6,7 +6,7 @@ import com.dorrivik.guagua.login.api.bean.LoginDataBean;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
 import app.base.presenter.BasePresenter;
-import app.common.utils.Toaster;
+import lib.base.common.util.ToastHelper;
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
 
@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onNext(BaseResponse<Object> response) {
                 // The view gets no showSuccess call for a sent code, only this toast.
-                Toaster.show("发送成功");
+                ToastHelper.show("发送成功");
             }
         });
     }

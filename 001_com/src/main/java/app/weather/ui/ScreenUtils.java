@@ -94,4 +94,27 @@ public class ScreenUtils {
 
         return hasNavBar;
     }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getPpi(Activity activity) {
+        return activity.getResources().getDisplayMetrics().densityDpi;
+    }
+
+    /**
+     * Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2).
+     */
+    public static int getScreenOrientation() {
+        return Resources.getSystem().getConfiguration().orientation;
+    }
 }

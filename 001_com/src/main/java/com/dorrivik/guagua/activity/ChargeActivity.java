@@ -34,7 +34,7 @@ import app.wallet.core.event.BalanceEvent;
 import lib.base.common.util.ToastHelper;
 import lib.base.common.util.ViewUtils;
 import lib.app.common.util.DeviceUtils;
-import lib.app.common.util.umeng.UmengUtils;
+import app.util.umeng.UmengUtils;
 import app.version.AppVersion;
 import app.scheme.UrlLauncher;
 import reward.presenter.RewardAdPresenter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scheme.UrlLauncher
 import app.util.LoadingUtils
-import app.util.stats.UmengUtils
+import app.util.umeng.UmengUtils
 import app.util.web.WebNavigator
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter

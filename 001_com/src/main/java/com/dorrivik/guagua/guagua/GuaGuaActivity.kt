@@ -14,7 +14,7 @@ import app.wallet.core.event.BalanceEvent as CoinChangedEvent
 import app.network.base.response.BaseResponse
 import app.main.common.card.event.CardEvent as CardDataLoadedEvent
 import app.net.guagua.ResultListener
-import app.network.main.util.analytics.UmengUtils
+import app.util.umeng.UmengUtils
 import app.ui.widget.dialog.CustomDialog
 import com.lanxi.base.activity.MvvMActivity
 import com.dorrivik.wtjs.R.id

@@ -30,7 +30,7 @@ import app.net.guagua.ResultListener
 import app.util.DateUtils
 import app.util.UserSession
 import app.main.common.util.TimeUtils
-import app.main.common.util.umeng.UmengUtils
+import app.util.umeng.UmengUtils
 import app.scheme.UrlLauncher
 import reward.presenter.RewardAdPresenter
 import org.greenrobot.eventbus.EventBus

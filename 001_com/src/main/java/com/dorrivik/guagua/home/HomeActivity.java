@@ -68,7 +68,7 @@ import app.init.SdkInitKt;
 import app.util.config.DynamicTabConfig;
 import app.util.config.EntryStore;
 import com.dorrivik.guagua.utils.umeng.UmengEntity;
-import com.dorrivik.guagua.utils.umeng.UmengUtils;
+import app.util.umeng.UmengUtils;
 import com.dorrivik.guagua.video.VideoFragment;
 import com.dorrivik.guagua.video.adapter.VideoAdapter;
 import com.dorrivik.guagua.walk.AbnormalDeviceFragment;

@@ -13,7 +13,7 @@ import com.dorrivik.guagua.walk.bean.CheckRedShowBean;
 import app.base.presenter.BasePresenter;
 import app.walk.presenter.WalkPresenter;
 import app.util.UserSession;
-import app.core.main.util.umeng.UmengUtils;
+import app.util.umeng.UmengUtils;
 import app.coin.CoinPresenter;
 
 /**

@@ -8,7 +8,7 @@ import com.dorrivik.guagua.login.api.bean.LoginDataBean;
 import app.base.presenter.BasePresenter;
 import app.login.presenter.LoginPresenter;
 import app.util.UserSession;
-import app.client.core.util.analytics.UmengUtils;
+import app.util.umeng.UmengUtils;
 
 public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.LoginResultListener, LoginPresenter> implements BasePresenter.Listener  {
 

@@ -28,7 +28,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import app.client.core.module.video.VideoGate;
+import com.dorrivik.guagua.basic.helper.VideoGate;
 import app.login.presenter.LoginPresenter;
 import app.util.ChannelUtils;
 import app.util.config.AdConfigHolder;

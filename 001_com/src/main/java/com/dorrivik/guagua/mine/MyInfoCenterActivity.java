@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.blankj.utilcode.util.BarUtils;
 import app.common.image.loader.ImageLoader;
-import app.common.wechat.WechatHelper;
+import app.core.main.login.wechat.WxSDKUtil;
 import app.util.umeng.UmengUtils;
 import app.util.UserSession;
 
@@ -92,7 +92,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
                 // milliseconds, returned with the auth response.
                 req.scope = "snsapi_userinfo";
                 req.state = String.valueOf(System.currentTimeMillis());
-                WechatHelper.getInstance().getApi().sendReq(req);
+                WxSDKUtil.getInstance().getApi().sendReq(req);
             });
         }
 

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
 import base.util.ClickUtils;
-import app.common.click.ClickHelper;
 import app.util.umeng.UmengUtils;
 import app.util.UserSession;
 import app.util.CacheUtils;
@@ -69,8 +68,8 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
         viewDataBinding.versionTv.setText("v" + UserSession.getVersionName());
         viewDataBinding.backImg.setOnClickListener(this::onBackClick);
         // Each settings row reports its own item number in click_setting_item.
-        viewDataBinding.feedbackLayout.setOnClickListener(ClickHelper.wrapClick(this::onFeedbackClick));
-        viewDataBinding.myInfoLayout.setOnClickListener(ClickHelper.wrapCheckedClick(new View.OnClickListener() {
+        viewDataBinding.feedbackLayout.setOnClickListener(ClickUtils.wrapClick(this::onFeedbackClick));
+        viewDataBinding.myInfoLayout.setOnClickListener(ClickUtils.wrapCheckedClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UmengUtils.onEventWithParams("click_setting_item", new UmengEntity("item","1"));

@@ -46,12 +46,12 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.video.entity.VideoId
 import e.app.main.request.RequestTracker
 import reward.presenter.RewardAdPresenter
-import e.app.main.util.CountFormatter
+import app.lib.common.util.NumberFormatUtils as CountFormatter
 import app.util.DateUtils
-import e.app.main.util.LoadingDialogUtils
+import app.util.LoadingUtils as LoadingDialogUtils
 import app.util.UserSession
 import e.app.main.util.VideoHistoryUtils
-import e.app.main.util.stats.UmengUtils
+import app.util.umeng.UmengUtils
 import app.network.base.observer.ApiObserver
 import app.network.base.response.BaseResponse
 import e.bus.core.message.BusEvent

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
-import app.core.main.common.permission.VideoGate
+import com.dorrivik.guagua.basic.helper.VideoGate
 import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import com.dorrivik.guagua.basic.dialog.BaseDialogFragment

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.city.db.CityDatabase
 import app.city.model.CityInfo
-import app.common.util.collection.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import app.ui.core.util.screen.DensityUtils
 import com.dorrivik.guagua.customView.CommonPageAdapter
 import com.dorrivik.guagua.weather.view.CitySearchAdapter
@@ -118,7 +118,7 @@ class AddCityActivity : FragmentActivity() {
                     val linePagerIndicator = LinePagerIndicator(context)
                     linePagerIndicator.setColors(resources.getColor(R.color.color_1e9cfd))
                     linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
-                    linePagerIndicator.lineWidth = DensityUtils.dp2px(30.0f)
+                    linePagerIndicator.lineWidth = DensityUtils.dp2px(30.0f).toFloat()
                     return linePagerIndicator
                 }
             }

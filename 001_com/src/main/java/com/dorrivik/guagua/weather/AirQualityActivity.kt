@@ -19,8 +19,8 @@ import com.dorrivik.guagua.weather.util.WeatherUtils
 import com.dorrivik.guagua.weather.view.CustomProgress
 import com.dorrivik.wtjs.R
 
-import lib.common.util.collection.CollectionUtils
-import lib.ui.common.util.screen.DensityUtils
+import com.blankj.utilcode.util.CollectionUtils
+import app.ui.core.util.screen.DensityUtils
 
 class AirQualityActivity : MvvMActivity<ActivityAirQualityBinding, WeatherViewModel>(),
     WeatherViewModel.WeatherListener {

@@ -21,7 +21,7 @@ import com.dorrivik.guagua.weather.bean.RealTimeBean
 import com.dorrivik.guagua.weather.util.WeatherUtils
 import com.dorrivik.guagua.weather.view.Day15Indicator
 import com.dorrivik.wtjs.R
-import common.ui.base.core.util.DensityUtils
+import app.ui.core.util.screen.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.dorrivik.guagua.weather.city.adapter.decoration.GridItemDecoration
 import com.dorrivik.guagua.weather.view.QuickCityAdapter
 import com.dorrivik.wtjs.R
 import app.support.util.common.NetworkUtils
-import app.base.core.global.AppContext
+import app.common.AppContext
 import app.city.model.CityInfo
 import app.weather.location.LocatedCity
 import app.weather.location.LocationHelper

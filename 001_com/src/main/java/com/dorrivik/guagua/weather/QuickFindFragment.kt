@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrivik.guagua.weather.city.adapter.decoration.GridItemDecoration
 import com.dorrivik.guagua.weather.view.QuickCityAdapter
 import com.dorrivik.wtjs.R
-import app.support.util.common.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import app.support.util.common.NetworkUtils
-import app.base.core.global.AppContext
+import app.common.AppContext
 import app.city.db.CityDatabase
 import app.weather.location.LocatedCity
 import app.weather.location.LocationHelper

@@ -11,7 +11,7 @@ import com.amap.api.maps2d.model.MarkerOptions
 import com.github.mikephil.charting.data.Entry
 import com.dorrivik.guagua.weather.bean.RainBean
 import com.dorrivik.wtjs.R
-import app.tools.common.util.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import app.weather.ui.ChartHelper
 import kotlinx.android.synthetic.main.activity_rain.*
 import java.text.SimpleDateFormat

@@ -36,10 +36,10 @@ import lib.app.main.weather.dialog.LoadingDialog
 import app.weather.location.LocatedCity
 import app.weather.location.LocationHelper
 import app.weather.notify.WeatherNotification
-import lib.base.core.global.AppContext
-import lib.ui.core.common.screen.ScreenHelper
-import lib.util.core.common.CollectionHelper
-import lib.util.core.common.ToastHelper
+import app.common.AppContext
+import app.ui.core.util.screen.DensityUtils as ScreenHelper
+import com.blankj.utilcode.util.CollectionUtils as CollectionHelper
+import lib.base.common.util.ToastHelper
 import lib.util.core.common.ViewHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -9,7 +9,7 @@ import app.core.main.login.event.AccountChangedEvent
 import com.dorrivik.guagua.basic.event.LoginEvent
 import app.core.main.login.wechat.WxSDKUtil
 import app.util.UserSession
-import app.core.main.util.stats.UmengUtils
+import app.util.umeng.UmengUtils
 import app.network.base.response.BaseResponse
 import app.network.base.ErrorTransformer
 import app.share.common.event.ShareEvent

@@ -21,7 +21,7 @@ import vallavel.com.novel.bean.WyAdBean;
 import vallavel.com.novel.http.AdClickReporter;
 import vallavel.com.novel.http.RequestParams;
 import vallavel.com.novel.report.StatisticsReporter;
-import vallavel.com.novel.util.DebugLog;
+import vallavel.com.novel.utils.DebugLog;
 import vallavel.com.novel.util.FeatureGate;
 import vallavel.com.novel.util.IntentUtil;
 import vallavel.com.novel.util.JsonUtil;

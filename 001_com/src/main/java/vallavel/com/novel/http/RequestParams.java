@@ -8,7 +8,7 @@ import vallavel.com.novel.bean.FlagBean;
 import vallavel.com.novel.utils.AppInfoUtils;
 import vallavel.com.novel.utils.AppSourceUtils;
 import vallavel.com.novel.utils.DeviceInfoUtils;
-import vallavel.com.novel.utils.ScreenUtils;
+import app.weather.ui.ScreenUtils;
 import vallavel.com.novel.utils.SdkConfig;
 import vallavel.com.novel.utils.SignUtils;
 import vallavel.com.novel.utils.SpUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import vallavel.com.novel.R;
 import vallavel.com.novel.player.MediaControl;
 import vallavel.com.novel.player.PlayerCallback;
-import vallavel.com.novel.util.DebugLog;
+import vallavel.com.novel.utils.DebugLog;
 import vallavel.com.novel.util.FeatureGate;
 import vallavel.com.novel.util.ImageLoader;
 

@@ -20,7 +20,7 @@ import com.dorrivik.wtjs.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
-import app.core.main.util.umeng.UmengUtils;
+import app.util.umeng.UmengUtils;
 import reward.presenter.RewardAdPresenter;
 
 import java.util.List;

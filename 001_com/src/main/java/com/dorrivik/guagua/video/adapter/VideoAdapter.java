@@ -46,8 +46,8 @@ import app.lib.common.util.UserSession;
 import app.util.config.AdConfigHolder;
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
-import app.toolkit.common.util.ScreenUtils;
-import app.toolkit.common.util.ToastUtils;
+import app.weather.ui.ScreenUtils;
+import lib.base.common.util.ToastHelper;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
@@ -117,7 +117,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     data.remove(bean);
                     notifyItemRemoved(holder.getLayoutPosition());
                 } else {
-                    ToastUtils.show("举报成功");
+                    ToastHelper.show("举报成功");
                 }
             });
             moreMenuPopup.show(view);

@@ -23,11 +23,11 @@ import com.dorrivik.guagua.utils.umeng.UmengEntity
 import com.dorrivik.guagua.walk.api.WalkApi
 import com.dorrivik.network_api.errorhandler.ExceptionHandle
 import com.dorrivik.wtjs.R
-import ext.common.core.util.ToastHelper
-import ext.base.core.display.DimenUtil
+import lib.base.common.util.ToastHelper
+import app.ui.core.util.screen.DensityUtils as DimenUtil
 import app.wallet.core.event.BalanceEvent as CoinChangeEvent
 import app.util.UserSession
-import ext.app.main.util.stats.UmengUtils
+import app.util.umeng.UmengUtils
 import app.version.AppVersion
 import app.network.base.response.BaseResponse
 import app.network.base.observer.ApiObserver

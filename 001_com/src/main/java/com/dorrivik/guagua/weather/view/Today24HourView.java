@@ -26,7 +26,7 @@ import com.dorrivik.guagua.weather.util.WeatherUtils;
 import com.dorrivik.wtjs.R;
 
 import lib.app.util.device.ActivityStack;
-import lib.ui.util.display.screen.DensityUtils;
+import app.ui.core.util.screen.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

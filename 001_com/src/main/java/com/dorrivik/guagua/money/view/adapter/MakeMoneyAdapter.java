@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.util.UserSession;
 import com.blankj.utilcode.util.MapUtils;
-import base.util.ClickUtil;
+import base.util.ClickUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -221,7 +221,7 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
 
     /** 根布局点击：未登录跳转登录页，已完成的任务不处理，否则回调监听 */
     private void handleRootClick(TaskInfo item, View v) {
-        ClickUtil.preventRepeat(v);
+        ClickUtils.preventRepeat(v);
         if (!UserSession.isLoggedIn()) {
             getContext().startActivity(new Intent(getContext(), LoginMainActivity.class));
             return;
