@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import app.event.ad.model.AdEvent
-import app.lib.base.util.LogUtils
+import logger.LogUtils
 import lib.base.common.util.ToastHelper as ToastUtils
 import app.util.AdReportUtils
 import app.util.LoadingUtils

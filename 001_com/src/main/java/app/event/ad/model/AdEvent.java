@@ -1,7 +1,8 @@
 package app.event.ad.model;
 
 /**
- * Posted when a rewarded ad has ended.
+ * Posted on the EventBus when a reward ad flow ends; a subscribed RewardAdPresenter then runs its
+ * callback.
  */
 public class AdEvent {
 }

@@ -42,7 +42,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.lib.common.ui.popup.MoreMenuPopup;
 import app.lib.common.util.NumberFormatUtils;
-import app.lib.common.util.UserSession;
+import app.util.UserSession;
 import app.util.config.AdConfigHolder;
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
