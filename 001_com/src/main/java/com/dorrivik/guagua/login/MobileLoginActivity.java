@@ -12,7 +12,7 @@ import com.lanxi.base.activity.MvvMActivity;
 import com.dorrivik.guagua.databinding.ActivityMobileLoginBinding;
 import com.dorrivik.wtjs.R;
 
-import app.base.common.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dorrivik.guagua.basic.event.LoginEvent;
 import com.blankj.utilcode.util.BarUtils;
 
