@@ -10,11 +10,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.common.model.event.CoinChangedEvent
-import app.network.base.model.BaseResponse
-import app.network.main.basic.event.CardDataLoadedEvent
+import app.wallet.core.event.BalanceEvent as CoinChangedEvent
+import app.network.base.response.BaseResponse
+import app.main.common.card.event.CardEvent as CardDataLoadedEvent
 import app.net.guagua.ResultListener
-import app.network.main.util.analytics.UmengUtils
+import app.util.umeng.UmengUtils
 import app.ui.widget.dialog.CustomDialog
 import com.lanxi.base.activity.MvvMActivity
 import com.dorrivik.wtjs.R.id

@@ -46,21 +46,21 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.video.entity.VideoId
 import e.app.main.request.RequestTracker
 import reward.presenter.RewardAdPresenter
-import e.app.main.util.CountFormatter
+import app.lib.common.util.NumberFormatUtils as CountFormatter
 import app.util.DateUtils
-import e.app.main.util.LoadingDialogUtils
+import app.util.LoadingUtils as LoadingDialogUtils
 import app.util.UserSession
 import e.app.main.util.VideoHistoryUtils
-import e.app.main.util.stats.UmengUtils
-import e.app.network.observer.ApiObserver
-import e.app.network.response.BaseResponse
+import app.util.umeng.UmengUtils
+import app.network.base.observer.ApiObserver
+import app.network.base.response.BaseResponse
 import e.bus.core.message.BusEvent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
-import e.wallet.core.event.CoinBalanceEvent
+import app.wallet.core.event.BalanceEvent as CoinBalanceEvent
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ThreadLocalRandom
