@@ -2,16 +2,6 @@ package base.util;
 
 import android.view.View;
 
-<<<<<<< HEAD
-import com.blankj.utilcode.util.LogUtils;
-
-/**
- * Records clicks in the log, by the clicked view's id name.
- */
-public class ClickUtils {
-    public static void recordClick(View view) {
-        LogUtils.i("click", view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
-=======
 /**
  * Guards against repeated taps: a tapped view ignores taps for a moment, a wrapped listener drops
  * a tap that comes too soon after the last one.
@@ -55,6 +45,5 @@ public class ClickUtils {
                 listener.onClick(v);
             }
         };
->>>>>>> main
     }
 }
