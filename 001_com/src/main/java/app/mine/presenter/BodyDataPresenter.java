@@ -5,13 +5,8 @@ import com.dorrivik.guagua.mine.api.bean.BodyDataBean;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
 import app.event.core.message.MessageEvent;
-<<<<<<< HEAD
 import com.blankj.utilcode.util.ObjectUtils;
-import app.mvvm.base.presenter.BasePresenter;
-=======
-import com.blankj.utilcode.util.StringUtils;
 import app.base.presenter.BasePresenter;
->>>>>>> main
 import app.network.base.response.BaseResponse;
 import app.network.base.observer.ApiObserver;
 import org.greenrobot.eventbus.EventBus;

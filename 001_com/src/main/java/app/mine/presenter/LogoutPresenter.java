@@ -4,11 +4,7 @@ import com.dorrivik.guagua.mine.api.MineApi;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
 import app.event.core.message.MessageEvent;
-<<<<<<< HEAD
-import app.mvvm.base.presenter.BasePresenter;
-=======
 import app.base.presenter.BasePresenter;
->>>>>>> main
 import app.network.base.response.BaseResponse;
 import app.network.base.observer.ApiObserver;
 import org.greenrobot.eventbus.EventBus;

@@ -4,11 +4,7 @@ import com.dorrivik.guagua.mine.api.MineApi;
 import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
-<<<<<<< HEAD
-import app.mvvm.base.presenter.BasePresenter;
-=======
 import app.base.presenter.BasePresenter;
->>>>>>> main
 import app.network.base.response.BaseResponse;
 import app.network.base.observer.ApiObserver;
 

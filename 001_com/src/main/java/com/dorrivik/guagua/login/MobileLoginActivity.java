@@ -13,11 +13,7 @@ import com.dorrivik.guagua.databinding.ActivityMobileLoginBinding;
 import com.dorrivik.wtjs.R;
 
 import com.blankj.utilcode.util.StringUtils;
-<<<<<<< HEAD
-import app.client.core.module.login.LoginEvent;
-=======
 import com.dorrivik.guagua.basic.event.LoginEvent;
->>>>>>> main
 import com.blankj.utilcode.util.BarUtils;
 
 import org.greenrobot.eventbus.EventBus;
