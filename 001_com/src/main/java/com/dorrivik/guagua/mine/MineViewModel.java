@@ -46,6 +46,10 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineListener,
     public void onError(BasePresenter presenter, String error) {
     }
 
+    public void load() {
+        ((MinePresenter) model).load();
+    }
+
     public MutableLiveData<String> getValuationLiveData() {
         return valuationLiveData;
     }
