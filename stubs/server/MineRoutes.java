@@ -69,6 +69,7 @@ class MineRoutes {
             }
             return body;
         });
+        // The page's days, oldest first (the screen pads the days after the last one).
         server.on("v1/walking/getHistoricSteps", request -> {
             Store.Account account = store.account(request);
             int target = mine(account).body.getOrDefault("targetSteps", DEFAULT_TARGET_STEPS);
@@ -77,6 +78,7 @@ class MineRoutes {
             store.steps(account).entrySet().stream().skip((long) (number(request.param("pageNum")) - 1) * size).limit(size)
                     .forEach(day -> list.add(Map.of("steps", day.getValue(), "targetSteps", target,
                             "createTime", day.getKey().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())));
+            Collections.reverse(list);
             return Map.of("list", list);
         });
         server.on("v1/system/checkUpdate", request -> {
