@@ -6,7 +6,8 @@ import com.dorrivik.guagua.home.bean.StatusBean;
 import com.dorrivik.guagua.home.bean.SyncChargeBean;
 
 import app.network.base.ApiBase;
-import app.core.network.response.BaseResponse;
+import app.network.base.response.BaseResponse;
+import app.network.config.NetworkConfig;
 import app.walk.api.WalkService;
 
 import io.reactivex.Observer;
@@ -44,7 +45,7 @@ public class HomeApi extends ApiBase {
     // Unlike the apiSubscribe calls, this one and getSyncCharge go through limitedApiSub with
     // their own name string.
     limitedApiSub(
-        homeService.collectEggCoin(eggId),
+        homeService.collectCoin(eggId),
         subscriber,
         "collectEggCoin");
   }
@@ -54,20 +55,19 @@ public class HomeApi extends ApiBase {
   }
 
   public void getAchievementSatus(Observer<BaseResponse<StatusBean>> subscriber) {
-    // This call and the three below all pass the same fixed string argument.
     apiSubscribe(homeService.getAchievementStatus("abc"), subscriber);
   }
 
   public void reportEggAward(Observer<BaseResponse<ReadStateBean>> subscriber) {
-    apiSubscribe(homeService.reportEggAward("abc"), subscriber);
+    apiSubscribe(homeService.reportEggAward(NetworkConfig.getAppConfig().getDeviceToken()), subscriber);
   }
 
   public void getReadState(Observer<BaseResponse<ReadStateBean>> subscriber) {
-    apiSubscribe(homeService.getReadState("abc"), subscriber);
+    apiSubscribe(homeService.readState(NetworkConfig.getAppConfig().getDeviceToken()), subscriber);
   }
 
   public void reportState(Observer<BaseResponse<ReadStateBean>> subscriber) {
-    apiSubscribe(homeService.reportState("abc"), subscriber);
+    apiSubscribe(homeService.report(NetworkConfig.getAppConfig().getDeviceToken()), subscriber);
   }
 
   public void getSyncCharge(
@@ -76,7 +76,7 @@ public class HomeApi extends ApiBase {
       String action,
       Observer<BaseResponse<SyncChargeBean>> subscriber) {
     limitedApiSub(
-        homeService.getSyncCharge(historyId, type, action),
+        homeService.syncCharge(historyId, type, action),
         subscriber,
         "getSyncCharge");
   }
