@@ -1,6 +1,6 @@
 package app.coin.api
 
-import app.network.base.BaseResponse
+import app.network.base.response.BaseResponse
 
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
 import com.dorrivik.guagua.gold.api.bean.FixedCoinCollectionResultBean

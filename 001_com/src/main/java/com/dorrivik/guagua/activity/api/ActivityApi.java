@@ -6,7 +6,7 @@ import com.dorrivik.guagua.home.bean.SyncChargeBean;
 
 import app.common.core.api.home.HomeService;
 import app.network.base.ApiBase;
-import app.common.network.response.BaseResponse;
+import app.network.base.response.BaseResponse;
 
 import io.reactivex.Observer;
 

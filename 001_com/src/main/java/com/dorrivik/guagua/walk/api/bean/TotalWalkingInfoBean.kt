@@ -3,11 +3,12 @@ package com.dorrivik.guagua.walk.api.bean
 import java.math.BigDecimal
 
 /**
- * The coin bubbles on offer: timed ones and ones that need a video.
+ * The coin bubbles on offer: timed ones and ones that need a video; the steps sync answers today's steps.
  */
 data class TotalWalkingInfoBean(
     val fixedTime: List<Coin>? = null,
-    val videoFixedTime: List<Coin>? = null
+    val videoFixedTime: List<Coin>? = null,
+    val steps: Int? = null
 ) {
     /**
      * A null [millisUntilAvailable] means the coin can be collected now.
