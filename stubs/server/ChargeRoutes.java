@@ -14,8 +14,16 @@ class ChargeRoutes {
     /** Charging earns one bonus each 500 ms, as the charging screen counts; 100 bonuses are worth 6 coins. */
     static final int MILLIS_PER_BONUS = 500, MIN_BONUSES = 100, VIDEO_THRESHOLD_BONUSES = 1000,
             DAILY_MAX_BONUSES = 6000, DAILY_MAX_REDEEMED_BONUSES = 3000;
-    /** Bubbles {id, coins, charging minutes before it can be collected, needs a video}. */
-    static final int[][] BUBBLES = {{1, 10, 0, 0}, {2, 20, 5, 0}, {3, 30, 15, 0}, {4, 50, 30, 1}};
+    /** A day holds bubbles 1 to 24; bubble i pays 10 to 40 coins after 5 * (i - 1) charging minutes, every 4th after a video. */
+    static final int BUBBLES_PER_DAY = 24, BUBBLES_SHOWN = 4;
+
+    static int coins(int bubble) {
+        return 10 + 10 * ((bubble - 1) % 4);
+    }
+
+    static long waitMillis(int bubble) {
+        return (bubble - 1) * 5 * 60000L;
+    }
 
     /** One account's charging day. */
     static class Day {
@@ -95,13 +103,13 @@ class ChargeRoutes {
         server.on("v1/charging/bubbles", request -> {
             Day day = day(server.store.account(request));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int[] bubble : BUBBLES) {
-                if (day.bubblesCollected.contains(bubble[0])) continue;
+            for (int bubble = 1; bubble <= BUBBLES_PER_DAY && list.size() < BUBBLES_SHOWN; bubble++) {
+                if (day.bubblesCollected.contains(bubble)) continue;
                 Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("id", String.valueOf(bubble[0]));
-                bean.put("number", bubble[1]);
-                bean.put("millisUntilAvailable", Math.max(0, bubble[2] * 60000L - day.charged()));
-                bean.put("needVideo", bubble[3] == 1);
+                bean.put("id", String.valueOf(bubble));
+                bean.put("number", coins(bubble));
+                bean.put("millisUntilAvailable", Math.max(0, waitMillis(bubble) - day.charged()));
+                bean.put("needVideo", bubble % 4 == 0);
                 list.add(bean);
             }
             return list;
@@ -110,13 +118,10 @@ class ChargeRoutes {
             Store.Account account = server.store.account(request);
             Day day = day(account);
             int id = WalkRoutes.intParam(request, "coinId");
-            for (int[] bubble : BUBBLES) {
-                if (bubble[0] != id) continue;
-                if (day.charged() < bubble[2] * 60000L) throw new Server.ApiError(1001, "还没到时间哦~");
-                if (!day.bubblesCollected.add(id)) throw new Server.ApiError(1002, "已经领取过了");
-                return WalkRoutes.pay(server, account, bubble[1], "chargeBubble");
-            }
-            throw new Server.ApiError(404, "没有这个气泡");
+            if (id < 1 || id > BUBBLES_PER_DAY) throw new Server.ApiError(404, "没有这个气泡");
+            if (day.charged() < waitMillis(id)) throw new Server.ApiError(1001, "还没到时间哦~");
+            if (!day.bubblesCollected.add(id)) throw new Server.ApiError(1002, "已经领取过了");
+            return WalkRoutes.pay(server, account, coins(id), "chargeBubble");
         });
     }
 }

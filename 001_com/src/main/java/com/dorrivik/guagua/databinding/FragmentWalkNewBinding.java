@@ -1,0 +1,23 @@
+package com.dorrivik.guagua.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** The views of fragment_walk_new that have ids. */
+public abstract class FragmentWalkNewBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvCollectLadder;
+    @NonNull
+    public final android.widget.TextView tvSteps;
+
+    public FragmentWalkNewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvCollectLadder
+        , android.widget.TextView tvSteps
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCollectLadder = tvCollectLadder;
+        this.tvSteps = tvSteps;
+    }
+}
