@@ -218,8 +218,8 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                 }
             }
             Log.e("totalExchage", "totalExchage"+bonus);
-            // Status "0" shows the current count without advancing it.
-            if(pendingChargeBean != null && "0".equals(pendingChargeBean.getStatus())) {
+            // Status "0", or an event with no bean, shows the current count without advancing it.
+            if(pendingChargeBean == null || "0".equals(pendingChargeBean.getStatus())) {
                 binding.tvBonus.setText(String.valueOf(bonus));
                 return;
             }
@@ -230,8 +230,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                 binding.tvBonus.setText(String.valueOf(chargeBean.getBonus()));
                 return;
             }
-            // The bean receives the value from before the increment.
-            pendingChargeBean.setBonus(bonus++);
+            pendingChargeBean.setBonus(++bonus);
             binding.tvBonus.setText(String.valueOf(pendingChargeBean.getBonus()));
         }
     }
@@ -281,7 +280,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
             coinView.setSportCoinListener(new ChargeCoinView.Listener() {
                 @Override
                 public void onCollect(long coinId, boolean isNeedVideo) {
-                    int versionType = AppVersion.getVersionType();
+                    int versionType = AppVersion.getVersionCode();
                     if(isNeedVideo) {
                         RewardAdPresenter.create("charging", () -> {
                             UmengUtils.report("video_finish", new UmengEntity("source", "chongdian"));
@@ -306,6 +305,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                     } else {
                         coinView.resetStatus();
                         viewModel.fetchChargeBubble(String.valueOf(coinId), resultBean -> {
+                            if(resultBean == null) return;
                             viewModel.refreshCharge();
                             CoinEvent coinEvent = new CoinEvent(resultBean.getTotalCoins(), resultBean.getValuation());
                             EventBus.getDefault().postSticky(coinEvent);
@@ -337,7 +337,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         pendingChargeBean = null;
         AppApplication.getInstance().setmSyncChargeBean(chargeBean);
         binding.tvBonus.setText(String.valueOf(Math.max(bonus, 0)));
-        int banner = AppVersion.getVersionType();
+        int banner = AppVersion.getVersionCode();
         String adCode = banner == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID";
         CoinCollectionResultFragment resultFragment = CoinCollectionResultFragment.Companion.createResult(3,
                 banner, adCode, bonusResultBean, CoinCollectionType.NORMAL);
