@@ -72,7 +72,7 @@ public class CityDatabase {
             String area = cursor.getString(cursor.getColumnIndex("area"));
             double cityLat = cursor.getDouble(cursor.getColumnIndex("lat"));
             double cityLong = cursor.getDouble(cursor.getColumnIndex("long"));
-            cityNames.add(new CityInfo(cityId, city, province,area, cityLat, cityLong));
+            cityNames.add(new CityInfo(cityId, city, province,area, cityLong, cityLat));
         }
         cursor.close();
         sqLiteDatabase.close();
@@ -144,7 +144,7 @@ public class CityDatabase {
             String area = cursor.getString(cursor.getColumnIndex("area"));
             double cityLat = cursor.getDouble(cursor.getColumnIndex("lat"));
             double cityLong = cursor.getDouble(cursor.getColumnIndex("long"));
-            cityNames.add(new CityInfo(cityId, city, province,area, cityLat, cityLong));
+            cityNames.add(new CityInfo(cityId, city, province,area, cityLong, cityLat));
         }
         cursor.close();
         sqLiteDatabase.close();
@@ -172,7 +172,7 @@ public class CityDatabase {
             double cityLat = cursor.getDouble(cursor.getColumnIndex("lat"));
             double cityLong = cursor.getDouble(cursor.getColumnIndex("long"));
 
-            cityNames.add(new CityInfo(cityId, cityStr, province,area, cityLat, cityLong));
+            cityNames.add(new CityInfo(cityId, cityStr, province,area, cityLong, cityLat));
         }
         cursor.close();
         sqLiteDatabase.close();

@@ -5,7 +5,7 @@ package app.weather.location;
  */
 public class LocatedCity {
 
-    public String cityName;
+    public String city;
 
 
     /**
@@ -13,10 +13,10 @@ public class LocatedCity {
      * strings are dropped.
      */
     public LocatedCity(String cityName, String longitude, String latitude) {
-        this.cityName = cityName;
+        this.city = cityName;
     }
 
     public String getCityName() {
-        return cityName;
+        return city;
     }
 }

@@ -17,28 +17,28 @@ import com.lanxi.base.customview.MsgView;
 public abstract class DialogHomePermissionBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView butishiText;
+    public final TextView allowBtn;
     @NonNull
-    public final ImageView closeView;
+    public final ImageView laterBtn;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout dialogBottomContainer;
     @NonNull
-    public final MsgView kaiqiText;
+    public final MsgView agreeBtn;
 
     public DialogHomePermissionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView butishiText
-        , ImageView closeView
-        , RelativeLayout rootLayout
+        , TextView allowBtn
+        , ImageView laterBtn
+        , RelativeLayout dialogBottomContainer
         , ImageView dialogIcon
-        , MsgView kaiqiText
+        , MsgView agreeBtn
         , TextView title
     ) {
-        // rootLayout is the layout root itself, slot 0 in the Impl, not a child view.
+        // dialogBottomContainer is the layout root itself, slot 0 in the Impl, not a child view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.butishiText = butishiText;
-        this.closeView = closeView;
-        this.rootLayout = rootLayout;
-        this.kaiqiText = kaiqiText;
+        this.allowBtn = allowBtn;
+        this.laterBtn = laterBtn;
+        this.dialogBottomContainer = dialogBottomContainer;
+        this.agreeBtn = agreeBtn;
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrivik.wtjs.R;
 
 /**
- * Has no mboundView0 field, because the root view has an id and slot 0 becomes the rootLayout
+ * Has no mboundView0 field, because the root view has an id and slot 0 becomes the dialogBottomContainer
  * field.
  */
 public class DialogHomePermissionBindingImpl extends DialogHomePermissionBinding  {
@@ -50,8 +50,8 @@ public class DialogHomePermissionBindingImpl extends DialogHomePermissionBinding
             , (com.lanxi.base.customview.MsgView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        // The root's binding tag is cleared through rootLayout, since that field is slot 0.
-        this.rootLayout.setTag(null);
+        // The root's binding tag is cleared through dialogBottomContainer, since that field is slot 0.
+        this.dialogBottomContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

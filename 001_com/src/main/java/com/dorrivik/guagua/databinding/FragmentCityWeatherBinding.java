@@ -18,37 +18,37 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class FragmentCityWeatherBinding extends ViewDataBinding {
 
     @NonNull
-    public final ItemWeatherHom1Binding itemWeatherHom1;
+    public final ItemWeatherHom1Binding home1;
     @NonNull
-    public final ItemWeatherHom15dayBinding itemWeatherHom15day;
+    public final ItemWeatherHom15dayBinding item15Days;
     @NonNull
-    public final ItemWeatherHom2Binding itemWeatherHom2;
+    public final ItemWeatherHom2Binding item24Hours;
     @NonNull
-    public final ItemWeatherLiveBinding itemWeatherLive;
+    public final ItemWeatherLiveBinding live;
     @NonNull
-    public final SmartRefreshLayout smartRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final FrameLayout rootLayout;
 
     public FragmentCityWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout adBannerLayout1
         , FrameLayout adBannerLayout2
-        , ItemWeatherHom1Binding itemWeatherHom1
-        , ItemWeatherHom15dayBinding itemWeatherHom15day
-        , ItemWeatherHom2Binding itemWeatherHom2
-        , ItemWeatherLiveBinding itemWeatherLive
+        , ItemWeatherHom1Binding home1
+        , ItemWeatherHom15dayBinding item15Days
+        , ItemWeatherHom2Binding item24Hours
+        , ItemWeatherLiveBinding live
         , LottieAnimationView notifyIv
         , CustNestedScrollView scrollView
-        , SmartRefreshLayout smartRefreshLayout
+        , SmartRefreshLayout refreshLayout
         , FrameLayout rootLayout
     ) {
         // Only six of the views passed in are kept as fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemWeatherHom1 = itemWeatherHom1;
-        this.itemWeatherHom15day = itemWeatherHom15day;
-        this.itemWeatherHom2 = itemWeatherHom2;
-        this.itemWeatherLive = itemWeatherLive;
-        this.smartRefreshLayout = smartRefreshLayout;
+        this.home1 = home1;
+        this.item15Days = item15Days;
+        this.item24Hours = item24Hours;
+        this.live = live;
+        this.refreshLayout = refreshLayout;
         this.rootLayout = rootLayout;
     }
 

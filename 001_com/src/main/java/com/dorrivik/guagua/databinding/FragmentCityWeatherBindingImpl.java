@@ -69,10 +69,10 @@ public class FragmentCityWeatherBindingImpl extends FragmentCityWeatherBinding  
         this.rootLayout.setTag(null);
         // Marks each nested binding as contained in this one, so their rebinds are driven from
         // here.
-        setContainedBinding(this.itemWeatherHom1);
-        setContainedBinding(this.itemWeatherHom15day);
-        setContainedBinding(this.itemWeatherHom2);
-        setContainedBinding(this.itemWeatherLive);
+        setContainedBinding(this.home1);
+        setContainedBinding(this.item15Days);
+        setContainedBinding(this.item24Hours);
+        setContainedBinding(this.live);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,10 +86,10 @@ public class FragmentCityWeatherBindingImpl extends FragmentCityWeatherBinding  
         }
         // Nested bindings are invalidated as well, so a full refresh reaches the included layouts.
         // requestRebind runs last, so the pass it schedules finds them dirty.
-        itemWeatherHom1.invalidateAll();
-        itemWeatherHom2.invalidateAll();
-        itemWeatherHom15day.invalidateAll();
-        itemWeatherLive.invalidateAll();
+        home1.invalidateAll();
+        item24Hours.invalidateAll();
+        item15Days.invalidateAll();
+        live.invalidateAll();
         requestRebind();
     }
 
@@ -101,16 +101,16 @@ public class FragmentCityWeatherBindingImpl extends FragmentCityWeatherBinding  
             }
         }
         // Pending if this binding or any nested one has work. The checks stop at the first true.
-        if (itemWeatherHom1.hasPendingBindings()) {
+        if (home1.hasPendingBindings()) {
             return true;
         }
-        if (itemWeatherHom2.hasPendingBindings()) {
+        if (item24Hours.hasPendingBindings()) {
             return true;
         }
-        if (itemWeatherHom15day.hasPendingBindings()) {
+        if (item15Days.hasPendingBindings()) {
             return true;
         }
-        if (itemWeatherLive.hasPendingBindings()) {
+        if (live.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,10 +127,10 @@ public class FragmentCityWeatherBindingImpl extends FragmentCityWeatherBinding  
         // Passes the owner down so LiveData inside the included layouts is observed under the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        itemWeatherHom1.setLifecycleOwner(lifecycleOwner);
-        itemWeatherHom2.setLifecycleOwner(lifecycleOwner);
-        itemWeatherHom15day.setLifecycleOwner(lifecycleOwner);
-        itemWeatherLive.setLifecycleOwner(lifecycleOwner);
+        home1.setLifecycleOwner(lifecycleOwner);
+        item24Hours.setLifecycleOwner(lifecycleOwner);
+        item15Days.setLifecycleOwner(lifecycleOwner);
+        live.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -194,16 +194,16 @@ public class FragmentCityWeatherBindingImpl extends FragmentCityWeatherBinding  
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemWeatherHom1);
-        executeBindingsOn(itemWeatherHom2);
-        executeBindingsOn(itemWeatherHom15day);
-        executeBindingsOn(itemWeatherLive);
+        executeBindingsOn(home1);
+        executeBindingsOn(item24Hours);
+        executeBindingsOn(item15Days);
+        executeBindingsOn(live);
     }
     /* flag mapping
-        flag 0 (0x1L): itemWeatherHom2
-        flag 1 (0x2L): itemWeatherHom1
-        flag 2 (0x4L): itemWeatherHom15day
-        flag 3 (0x8L): itemWeatherLive
+        flag 0 (0x1L): item24Hours
+        flag 1 (0x2L): home1
+        flag 2 (0x4L): item15Days
+        flag 3 (0x8L): live
         flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -15,24 +15,24 @@ public abstract class FragmentWeatherBinding extends ViewDataBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final FragmentWeatherLeftBinding leftBinding;
+  public final FragmentWeatherLeftBinding left;
 
   @NonNull
-  public final FragmentWeatherMainBinding mainBinding;
+  public final FragmentWeatherMainBinding main;
 
   @NonNull
-  public final DialogHomePermissionBinding homePermissionBinding;
+  public final DialogHomePermissionBinding permission;
 
   /**
    * Argument order is fixed: the subclass passes its casts in exactly this order.
    */
   public FragmentWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DrawerLayout drawerLayout, FragmentWeatherLeftBinding leftBinding,
-      FragmentWeatherMainBinding mainBinding, DialogHomePermissionBinding homePermissionBinding) {
+      DrawerLayout drawerLayout, FragmentWeatherLeftBinding left,
+      FragmentWeatherMainBinding main, DialogHomePermissionBinding permission) {
     super(_bindingComponent, _root, _localFieldCount);
     this.drawerLayout = drawerLayout;
-    this.leftBinding = leftBinding;
-    this.mainBinding = mainBinding;
-    this.homePermissionBinding = homePermissionBinding;
+    this.left = left;
+    this.main = main;
+    this.permission = permission;
   }
 }

@@ -59,8 +59,8 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
             , (com.dorrivik.guagua.databinding.FragmentWeatherMainBinding) bindings[3]
             , (com.dorrivik.guagua.databinding.DialogHomePermissionBinding) bindings[5]
             );
-        setContainedBinding(this.leftBinding);
-        setContainedBinding(this.mainBinding);
+        setContainedBinding(this.left);
+        setContainedBinding(this.main);
         // Each view's binding tag is cleared once the view is captured.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -70,7 +70,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
         this.mboundView2.setTag(null);
         // The permission binding is attached after the plain views. Its local field id is 0, which
         // is not the order of the calls.
-        setContainedBinding(this.homePermissionBinding);
+        setContainedBinding(this.permission);
         setRootTag(root);
         // Schedules the first bind pass.
         invalidateAll();
@@ -83,9 +83,9 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
                 // one rebinds its own views.
                 mDirtyFlags = 0x8L;
         }
-        mainBinding.invalidateAll();
-        leftBinding.invalidateAll();
-        homePermissionBinding.invalidateAll();
+        main.invalidateAll();
+        left.invalidateAll();
+        permission.invalidateAll();
         requestRebind();
     }
 
@@ -98,13 +98,13 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
                 return true;
             }
         }
-        if (mainBinding.hasPendingBindings()) {
+        if (main.hasPendingBindings()) {
             return true;
         }
-        if (leftBinding.hasPendingBindings()) {
+        if (left.hasPendingBindings()) {
             return true;
         }
-        if (homePermissionBinding.hasPendingBindings()) {
+        if (permission.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,9 +121,9 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mainBinding.setLifecycleOwner(lifecycleOwner);
-        leftBinding.setLifecycleOwner(lifecycleOwner);
-        homePermissionBinding.setLifecycleOwner(lifecycleOwner);
+        main.setLifecycleOwner(lifecycleOwner);
+        left.setLifecycleOwner(lifecycleOwner);
+        permission.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,9 +177,9 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding {
             // therefore survives to the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mainBinding);
-        executeBindingsOn(leftBinding);
-        executeBindingsOn(homePermissionBinding);
+        executeBindingsOn(main);
+        executeBindingsOn(left);
+        executeBindingsOn(permission);
     }
     /**
      * Starts with every bit set. The constructor's call to invalidateAll then narrows this to 0x8.

@@ -15,36 +15,36 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentWeatherLeftBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout addCityLayout;
+  public final LinearLayout addCityBtn;
 
   @NonNull
   public final RecyclerView editRecyclerView;
 
   @NonNull
-  public final TextView editTextView;
+  public final TextView editTv;
 
   @NonNull
   public final RelativeLayout feedbackLayout;
 
   @NonNull
-  public final ImageView closeImageView;
+  public final ImageView closeBtn;
 
   @NonNull
-  public final RelativeLayout settingLayout;
+  public final RelativeLayout settingsBtn;
 
   /**
    * The subclass passes 0 for _localFieldCount because nothing is observed. The order of the view
    * arguments must match the subclass's casts, not the slot numbers.
    */
   public FragmentWeatherLeftBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout addCityLayout, RecyclerView editRecyclerView, TextView editTextView,
-      RelativeLayout feedbackLayout, ImageView closeImageView, RelativeLayout settingLayout) {
+      LinearLayout addCityBtn, RecyclerView editRecyclerView, TextView editTv,
+      RelativeLayout feedbackLayout, ImageView closeBtn, RelativeLayout settingsBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addCityLayout = addCityLayout;
+    this.addCityBtn = addCityBtn;
     this.editRecyclerView = editRecyclerView;
-    this.editTextView = editTextView;
+    this.editTv = editTv;
     this.feedbackLayout = feedbackLayout;
-    this.closeImageView = closeImageView;
-    this.settingLayout = settingLayout;
+    this.closeBtn = closeBtn;
+    this.settingsBtn = settingsBtn;
   }
 }

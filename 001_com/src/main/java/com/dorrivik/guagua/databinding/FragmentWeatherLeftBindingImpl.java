@@ -17,7 +17,7 @@ public class FragmentWeatherLeftBindingImpl extends FragmentWeatherLeftBinding  
         // No included layouts. All six child views are found by resource id.
         sIncludes = null;
         // Each slot number below is read back by one cast in the constructor. For example,
-        // home_close_iv at slot 1 becomes closeImageView.
+        // home_close_iv at slot 1 becomes closeBtn.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.home_close_iv, 1);
         sViewsWithIds.put(R.id.edit_tv, 2);

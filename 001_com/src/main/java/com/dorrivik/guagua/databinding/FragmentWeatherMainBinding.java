@@ -15,13 +15,13 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class FragmentWeatherMainBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView homeLeftImageView;
+  public final ImageView menuBtn;
 
   @NonNull
-  public final ImageView backgroundImageView;
+  public final ImageView weatherIcon;
 
   @NonNull
-  public final RelativeLayout locationLayout;
+  public final RelativeLayout loactionLl;
 
   @NonNull
   public final LinearLayout pointLayout;
@@ -30,31 +30,31 @@ public abstract class FragmentWeatherMainBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView tipsCloseImageView;
+  public final ImageView tipClose;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView titleTv;
 
   @NonNull
   public final ViewPager viewPager;
 
   /**
-   * Argument order differs from slot order. homeLeftImageView comes from slot 3 and
-   * backgroundImageView from slot 1, so the subclass's casts must follow this list, not the slot
+   * Argument order differs from slot order. menuBtn comes from slot 3 and
+   * weatherIcon from slot 1, so the subclass's casts must follow this list, not the slot
    * numbers.
    */
   public FragmentWeatherMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView homeLeftImageView, ImageView backgroundImageView, RelativeLayout locationLayout,
-      LinearLayout pointLayout, LinearLayout rootLayout, ImageView tipsCloseImageView,
-      TextView titleTextView, ViewPager viewPager) {
+      ImageView menuBtn, ImageView weatherIcon, RelativeLayout loactionLl,
+      LinearLayout pointLayout, LinearLayout rootLayout, ImageView tipClose,
+      TextView titleTv, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.homeLeftImageView = homeLeftImageView;
-    this.backgroundImageView = backgroundImageView;
-    this.locationLayout = locationLayout;
+    this.menuBtn = menuBtn;
+    this.weatherIcon = weatherIcon;
+    this.loactionLl = loactionLl;
     this.pointLayout = pointLayout;
     this.rootLayout = rootLayout;
-    this.tipsCloseImageView = tipsCloseImageView;
-    this.titleTextView = titleTextView;
+    this.tipClose = tipClose;
+    this.titleTv = titleTv;
     this.viewPager = viewPager;
   }
 }

@@ -23,16 +23,16 @@ import com.dorrivik.guagua.weather.view.MarqueeTextView;
  */
 public abstract class ItemWeatherHom1Binding extends ViewDataBinding {
   @NonNull
-  public final ImageView airImageView;
+  public final ImageView airIv;
 
   @NonNull
-  public final LinearLayout airQualityLayout;
+  public final LinearLayout airLl;
 
   @NonNull
-  public final TextView airTextView;
+  public final TextView airTv;
 
   @NonNull
-  public final ConstraintLayout coinsLayout;
+  public final ConstraintLayout coins;
 
   /**
    * The four energy views come from slots 20 to 23, in the same order as energy_view1 to
@@ -51,99 +51,99 @@ public abstract class ItemWeatherHom1Binding extends ViewDataBinding {
   public final EnergyView energyView4;
 
   @NonNull
-  public final TextView humidTextView;
+  public final TextView humidTv;
 
   /**
    * LineChart is the MPAndroidChart chart class. It comes from slot 17 (line_chart_view).
    */
   @NonNull
-  public final LineChart lineChart;
+  public final LineChart rainChart;
 
   @NonNull
-  public final MarqueeTextView marqueeTextView;
+  public final MarqueeTextView rainDescTv;
 
   @NonNull
-  public final LinearLayout rainLayout;
+  public final LinearLayout rainLl;
 
   @NonNull
-  public final RelativeLayout rainView;
+  public final RelativeLayout rainTrendLl;
 
   /**
    * Slot 0 is the layout root. The subclass clears its binding tag through this field.
    */
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout root1Ll;
 
   /**
-   * sunDownTextView comes from slot 40 and sunUpTextView from slot 39. The argument list puts down
+   * sunDownTv comes from slot 40 and sunUpTv from slot 39. The argument list puts down
    * before up, the reverse of the slot order.
    */
   @NonNull
-  public final TextView sunDownTextView;
+  public final TextView sunDownTv;
 
   @NonNull
-  public final TextView sunUpTextView;
+  public final TextView sunUpTv;
 
   @NonNull
-  public final TextView temperatureTextView;
+  public final TextView temperatureTv;
 
   /**
    * The air background views (MsgView) and the air text views are separate slots. For today, the
    * background is slot 30 and the text is slot 29.
    */
   @NonNull
-  public final MsgView todayAirBgView;
+  public final MsgView todayAirLl;
 
   @NonNull
-  public final TextView todayAirTextView;
+  public final TextView todayAirTv;
 
   @NonNull
-  public final ImageView todayImageView;
+  public final ImageView todayIconIv;
 
   @NonNull
-  public final LinearLayout todayLayout;
+  public final LinearLayout todayLl;
 
   @NonNull
-  public final TextView todayStateTextView;
+  public final TextView todayStateTv;
 
   @NonNull
-  public final RelativeLayout todayWeatherLayout;
+  public final RelativeLayout todaySummaryLl;
 
   @NonNull
-  public final TextView todayWeatherTextView;
+  public final TextView todayTempTv;
 
   @NonNull
-  public final MsgView tomorrowAirBgView;
+  public final MsgView tomorrowAirLl;
 
   @NonNull
-  public final TextView tomorrowAirTextView;
+  public final TextView tomorrowAirTv;
 
   @NonNull
-  public final ImageView tomorrowImageView;
+  public final ImageView tomorrowIconIv;
 
   @NonNull
-  public final LinearLayout tomorrowLayout;
+  public final LinearLayout tomorrowLl;
 
   @NonNull
-  public final TextView tomorrowStateTextView;
+  public final TextView tomorrowStateTv;
 
   @NonNull
-  public final TextView tomorrowWeatherTextView;
+  public final TextView tomorrowTempTv;
 
   @NonNull
-  public final TextView ultravioletTextView;
+  public final TextView ultravioletTv;
 
   @NonNull
-  public final ImageView weatherImageView;
+  public final ImageView weatherIconIv;
 
   @NonNull
-  public final TextView weatherStateTextView;
+  public final TextView weatherStateTv;
 
   @NonNull
-  public final TextView windDireTextView;
+  public final TextView windDireTv;
 
   @NonNull
-  public final TextView windLevelTextView;
+  public final TextView windLevelTv;
 
   /**
    * There are 41 view arguments, one per slot from 0 to 40, listed by name rather than by slot.
@@ -151,55 +151,55 @@ public abstract class ItemWeatherHom1Binding extends ViewDataBinding {
    * fails its cast.
    */
   public ItemWeatherHom1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView airImageView, LinearLayout airQualityLayout, TextView airTextView,
-      ConstraintLayout coinsLayout, Space divider, EnergyView energyView1, EnergyView energyView2,
-      EnergyView energyView3, EnergyView energyView4, TextView humidTextView, LineChart lineChart,
-      MarqueeTextView marqueeTextView, LinearLayout rainLayout, RelativeLayout rainView,
-      LinearLayout rootLayout, LinearLayout smallAdLayout, TextView sunDownTextView,
-      TextView sunUpTextView, TextView temperatureTextView, MsgView todayAirBgView,
-      TextView todayAirTextView, ImageView todayImageView, LinearLayout todayLayout,
-      TextView todayStateTextView, LinearLayout todayTommorow,
-      RelativeLayout todayWeatherLayout, TextView todayWeatherTextView,
-      MsgView tomorrowAirBgView, TextView tomorrowAirTextView, ImageView tomorrowImageView,
-      LinearLayout tomorrowLayout, TextView tomorrowStateTextView,
-      TextView tomorrowWeatherTextView, ImageView topAdView, TextView ultravioletTextView,
-      AdapterViewFlipper viewFilper, LinearLayout warnLayout, ImageView weatherImageView,
-      TextView weatherStateTextView, TextView windDireTextView, TextView windLevelTextView) {
+      ImageView airIv, LinearLayout airLl, TextView airTv,
+      ConstraintLayout coins, Space divider, EnergyView energyView1, EnergyView energyView2,
+      EnergyView energyView3, EnergyView energyView4, TextView humidTv, LineChart rainChart,
+      MarqueeTextView rainDescTv, LinearLayout rainLl, RelativeLayout rainTrendLl,
+      LinearLayout root1Ll, LinearLayout smallAdLayout, TextView sunDownTv,
+      TextView sunUpTv, TextView temperatureTv, MsgView todayAirLl,
+      TextView todayAirTv, ImageView todayIconIv, LinearLayout todayLl,
+      TextView todayStateTv, LinearLayout todayTommorow,
+      RelativeLayout todaySummaryLl, TextView todayTempTv,
+      MsgView tomorrowAirLl, TextView tomorrowAirTv, ImageView tomorrowIconIv,
+      LinearLayout tomorrowLl, TextView tomorrowStateTv,
+      TextView tomorrowTempTv, ImageView topAdView, TextView ultravioletTv,
+      AdapterViewFlipper viewFilper, LinearLayout warnLayout, ImageView weatherIconIv,
+      TextView weatherStateTv, TextView windDireTv, TextView windLevelTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.airImageView = airImageView;
-    this.airQualityLayout = airQualityLayout;
-    this.airTextView = airTextView;
-    this.coinsLayout = coinsLayout;
+    this.airIv = airIv;
+    this.airLl = airLl;
+    this.airTv = airTv;
+    this.coins = coins;
     this.energyView1 = energyView1;
     this.energyView2 = energyView2;
     this.energyView3 = energyView3;
     this.energyView4 = energyView4;
-    this.humidTextView = humidTextView;
-    this.lineChart = lineChart;
-    this.marqueeTextView = marqueeTextView;
-    this.rainLayout = rainLayout;
-    this.rainView = rainView;
-    this.rootLayout = rootLayout;
-    this.sunDownTextView = sunDownTextView;
-    this.sunUpTextView = sunUpTextView;
-    this.temperatureTextView = temperatureTextView;
-    this.todayAirBgView = todayAirBgView;
-    this.todayAirTextView = todayAirTextView;
-    this.todayImageView = todayImageView;
-    this.todayLayout = todayLayout;
-    this.todayStateTextView = todayStateTextView;
-    this.todayWeatherLayout = todayWeatherLayout;
-    this.todayWeatherTextView = todayWeatherTextView;
-    this.tomorrowAirBgView = tomorrowAirBgView;
-    this.tomorrowAirTextView = tomorrowAirTextView;
-    this.tomorrowImageView = tomorrowImageView;
-    this.tomorrowLayout = tomorrowLayout;
-    this.tomorrowStateTextView = tomorrowStateTextView;
-    this.tomorrowWeatherTextView = tomorrowWeatherTextView;
-    this.ultravioletTextView = ultravioletTextView;
-    this.weatherImageView = weatherImageView;
-    this.weatherStateTextView = weatherStateTextView;
-    this.windDireTextView = windDireTextView;
-    this.windLevelTextView = windLevelTextView;
+    this.humidTv = humidTv;
+    this.rainChart = rainChart;
+    this.rainDescTv = rainDescTv;
+    this.rainLl = rainLl;
+    this.rainTrendLl = rainTrendLl;
+    this.root1Ll = root1Ll;
+    this.sunDownTv = sunDownTv;
+    this.sunUpTv = sunUpTv;
+    this.temperatureTv = temperatureTv;
+    this.todayAirLl = todayAirLl;
+    this.todayAirTv = todayAirTv;
+    this.todayIconIv = todayIconIv;
+    this.todayLl = todayLl;
+    this.todayStateTv = todayStateTv;
+    this.todaySummaryLl = todaySummaryLl;
+    this.todayTempTv = todayTempTv;
+    this.tomorrowAirLl = tomorrowAirLl;
+    this.tomorrowAirTv = tomorrowAirTv;
+    this.tomorrowIconIv = tomorrowIconIv;
+    this.tomorrowLl = tomorrowLl;
+    this.tomorrowStateTv = tomorrowStateTv;
+    this.tomorrowTempTv = tomorrowTempTv;
+    this.ultravioletTv = ultravioletTv;
+    this.weatherIconIv = weatherIconIv;
+    this.weatherStateTv = weatherStateTv;
+    this.windDireTv = windDireTv;
+    this.windLevelTv = windLevelTv;
   }
 }

@@ -113,8 +113,8 @@ public class ItemWeatherHom1BindingImpl extends ItemWeatherHom1Binding  {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             );
-        // The root is exposed as rootLayout, so its tag is cleared through that field.
-        this.rootLayout.setTag(null);
+        // The root is exposed as root1Ll, so its tag is cleared through that field.
+        this.root1Ll.setTag(null);
         setRootTag(root);
         // Schedules the first pass. With no variables, executeBindings only resets the flag.
         invalidateAll();

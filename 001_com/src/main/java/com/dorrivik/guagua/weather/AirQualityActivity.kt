@@ -57,7 +57,7 @@ class AirQualityActivity : MvvMActivity<ActivityAirQualityBinding, WeatherViewMo
     override fun getViewModel(): WeatherViewModel =
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(WeatherViewModel::class.java)
 
-    override fun onUpdateFinished() {
+    fun onUpdateFinished() {
     }
 
     override fun realTimeDataLoaded(realTimeBean: RealTimeBean) {

@@ -102,7 +102,7 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
 
         // Rainfall is requested only when the city id is found in the local database; otherwise
         // latitude and longitude stay 0.0.
-        val cities = dbManager.searchCityById(cityId)
+        val cities = dbManager.queryCitiesByIds(cityId)
         if (CollectionUtils.isNotEmpty(cities)) {
             val city = cities[0]
             latitude = city.latitude
@@ -162,7 +162,7 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
         mViewDataBinding.home1.energyView3.let { energyViews.add(it) }
         mViewDataBinding.home1.energyView4.let { energyViews.add(it) }
         energyViews.forEach { energyItem ->
-            energyItem.setCollectionListener(object : EnergyView.CollectionListener {
+            energyItem.collectionListener = object : EnergyView.CollectionListener {
                 override fun onVideoCollected() {
                     mViewModel.loadCoins()
                 }
@@ -170,7 +170,7 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
                 override fun onCoinCollected() {
                     mViewModel.loadCoins()
                 }
-            })
+            }
         }
     }
 

@@ -247,7 +247,7 @@ class Day15Activity : MvvMActivity<ActivityDay15Binding, WeatherViewModel>(),
     override fun allCitiesLoaded(map: Map<String, AllCityBean>) {
     }
 
-    override fun onLoadFinished() {
+    fun onLoadFinished() {
     }
 
     override fun coinsLoaded(bean: TotalWalkingInfoBean) {

@@ -197,7 +197,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
         cityNames = split.toMutableList()
 
         if (!cityNames.contains(city)) {
-            val list = dbManager.searchCity(city)
+            val list = dbManager.searchCities(city)
             if (CollectionHelper.isNotEmpty(list)) {
                 val cityId = list[0].cityId
                 cityNames.add(0, city)
@@ -212,7 +212,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                 val mAreaIdList: Array<String> =
                     locationList.split(",".toRegex()).toTypedArray()
                 val mAreaIds: MutableList<String> = mAreaIdList.toMutableList()
-                val list = dbManager.searchCity(city)
+                val list = dbManager.searchCities(city)
                 if (CollectionHelper.isNotEmpty(list)) {
                     cityNames.remove(city)
                     val cityId = list[0].cityId
@@ -631,13 +631,13 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             AppContext.get(),
             object : LocationHelper.LocationCallback {
 
-                override fun onLocationFailed(z: Boolean) {
+                override fun onError(z: Boolean) {
                     loadingDialog.dismiss()
                     Log.e("startLocation", "onLocationFailed")
                     showCityOrAddCity()
                 }
 
-                override fun onLocated(locatedCity: LocatedCity) {
+                override fun onSuccess(locatedCity: LocatedCity) {
                     loadingDialog.dismiss()
                     val cityName = locatedCity.city
                     Log.e("startLocation", "startLocation--$cityName")
@@ -647,7 +647,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     if (TextUtils.isEmpty(locationList)) {
                         cityNames.add(cityName)
                         //根据cityName去查询cityId
-                        val list = dbManager.searchCity(cityName)
+                        val list = dbManager.searchCities(cityName)
                         if (CollectionHelper.isNotEmpty(list)) {
                             val cityId = list[0].cityId
                             locationList = "" + cityId
@@ -656,7 +656,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                             MMKV.defaultMMKV().encode("LOCATION_CITY", cityList)
                         } else {
                             //没查到城市，按定位失败处理
-                            onLocationFailed(true)
+                            onError(true)
                         }
                     } else {
                         // With cities already saved, the located city is moved or added to the
@@ -683,7 +683,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             val cityName = data!!.getStringExtra("city")
             var cityId: String? = data.getStringExtra("id")
             if (TextUtils.isEmpty(cityId)) {
-                val list = dbManager.searchCity(cityName)
+                val list = dbManager.searchCities(cityName)
                 if (CollectionHelper.isNotEmpty(list)) {
                     cityId = "" + list[0].cityId
                 }

@@ -7,7 +7,7 @@ import com.dorrivik.guagua.weather.bean.ForecastBean
 import com.dorrivik.guagua.weather.bean.RainBean
 import com.dorrivik.guagua.weather.bean.RealTimeBean
 import app.weather.presenter.WeatherPresenter
-import app.common.base.presenter.BasePresenter
+import app.base.presenter.BasePresenter
 
 class WeatherViewModel : MvvmBaseViewModel<WeatherViewModel.WeatherListener, WeatherPresenter>
     (),

@@ -3,7 +3,7 @@ package com.dorrivik.guagua.weather.api
 import android.util.Log
 
 import app.network.base.ApiBase
-import app.core.network.response.BaseResponse
+import app.network.base.response.BaseResponse
 import app.weather.api.WeatherService
 
 import com.dorrivik.guagua.walk.api.bean.TotalWalkingInfoBean

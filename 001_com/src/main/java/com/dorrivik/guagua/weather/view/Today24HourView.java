@@ -426,7 +426,7 @@ public class Today24HourView extends View {
     }
 
     private void onDrawPic(int i, Canvas canvas, int count) {
-        Drawable drawable = ContextCompat.getDrawable(getContext(), WeatherUtils.getWeatherIconRes(mWeatherList.get(i).getIconCode()));
+        Drawable drawable = ContextCompat.getDrawable(getContext(), WeatherUtils.getWeatherTinyIconRes(mWeatherList.get(i).getIconCode()));
         // Centres a one-column-wide icon across the run, vertically from 85dp to 115dp. With count
         // 3 it covers the middle column, i*W + W to i*W + 2W. With count 2 it straddles the
         // boundary, i*W + W/2 to i*W + 1.5W. Both cases shift 1dp left.

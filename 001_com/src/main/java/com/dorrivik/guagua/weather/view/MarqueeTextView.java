@@ -1,0 +1,21 @@
+package com.dorrivik.guagua.weather.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A one-line text that scrolls (marquee) without needing the focus.
+ */
+public class MarqueeTextView extends AppCompatTextView {
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+}
