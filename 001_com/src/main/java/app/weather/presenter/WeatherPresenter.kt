@@ -83,8 +83,8 @@ class WeatherPresenter : BasePresenter<Any>() {
     }
 
     fun fetchCoins() {
-        WeatherGoldApi.getCoins(object :ApiObserver<BaseResponse<TotalWalkingInfoBean>>(this){
-            override fun onNext(t: BaseResponse<TotalWalkingInfoBean>) {
+        WeatherGoldApi.getCoins(object :ApiObserver<BaseResponse<TotalWalkingInfoBean?>>(this){
+            override fun onNext(t: BaseResponse<TotalWalkingInfoBean?>) {
                 val responseData = t.data
                 responseData?.let { postData(responseData) }
             }

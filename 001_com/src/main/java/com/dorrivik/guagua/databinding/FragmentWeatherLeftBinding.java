@@ -33,6 +33,12 @@ public abstract class FragmentWeatherLeftBinding extends ViewDataBinding {
   public final RelativeLayout settingsBtn;
 
   /**
+   * The panel's root: a click there stops at the panel instead of reaching the page below.
+   */
+  @NonNull
+  public final View maskView;
+
+  /**
    * The subclass passes 0 for _localFieldCount because nothing is observed. The order of the view
    * arguments must match the subclass's casts, not the slot numbers.
    */
@@ -46,5 +52,6 @@ public abstract class FragmentWeatherLeftBinding extends ViewDataBinding {
     this.feedbackLayout = feedbackLayout;
     this.closeBtn = closeBtn;
     this.settingsBtn = settingsBtn;
+    this.maskView = _root;
   }
 }

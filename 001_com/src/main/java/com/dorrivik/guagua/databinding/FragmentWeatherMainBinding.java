@@ -38,6 +38,9 @@ public abstract class FragmentWeatherMainBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final View statusBar;
+
   /**
    * Argument order differs from slot order. menuBtn comes from slot 3 and
    * weatherIcon from slot 1, so the subclass's casts must follow this list, not the slot
@@ -46,7 +49,7 @@ public abstract class FragmentWeatherMainBinding extends ViewDataBinding {
   public FragmentWeatherMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView menuBtn, ImageView weatherIcon, RelativeLayout loactionLl,
       LinearLayout pointLayout, LinearLayout rootLayout, ImageView tipClose,
-      TextView titleTv, ViewPager viewPager) {
+      TextView titleTv, ViewPager viewPager, View statusBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.menuBtn = menuBtn;
     this.weatherIcon = weatherIcon;
@@ -56,5 +59,6 @@ public abstract class FragmentWeatherMainBinding extends ViewDataBinding {
     this.tipClose = tipClose;
     this.titleTv = titleTv;
     this.viewPager = viewPager;
+    this.statusBar = statusBar;
   }
 }

@@ -27,14 +27,15 @@ public class FragmentWeatherMainBindingImpl extends FragmentWeatherMainBinding  
         sViewsWithIds.put(R.id.loaction_ll, 6);
         sViewsWithIds.put(R.id.tips_close, 7);
         sViewsWithIds.put(R.id.view_pager, 8);
+        sViewsWithIds.put(R.id.status_bar, 9);
     }
     // views
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
 
     public FragmentWeatherMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots: the root at 0 plus id slots 1 to 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 10 slots: the root at 0 plus id slots 1 to 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public FragmentWeatherMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. A cast to the wrong widget type fails here with a
@@ -48,6 +49,7 @@ public class FragmentWeatherMainBindingImpl extends FragmentWeatherMainBinding  
             , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[8]
+            , (android.view.View) bindings[9]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // The root's binding tag is cleared once the root is captured.

@@ -41,45 +41,45 @@ class Day15Fragment : Fragment() {
         val position = arguments?.getInt("POSITION")
         // This matches the activity, which passes the hourly list only to positions 1 and 2.
         if (position != null && (position == 1 || position == 2)) {
-            requireView().findViewById<LinearLayout>(id.ll_view_24).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.ll_view_24).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<LinearLayout>(id.ll_view_24).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.ll_view_24).visibility = View.GONE
 
         }
 
 
-        requireView().findViewById<TextView>(id.content1_tv).text = WeatherUtils.getUvLevelText(weatherBean.uvi)
-        requireView().findViewById<TextView>(id.content2_tv).text = weatherBean.humidity.toString() + "%"
-        requireView().findViewById<TextView>(id.content3_tv).text = weatherBean.windLevelDay.toString() + "级"
-        requireView().findViewById<TextView>(id.content4_tv).text = WeatherUtils.getAirLevelShortText(weatherBean.aqiLevel)
-        requireView().findViewById<TextView>(id.title3_tv).text = weatherBean.windDirDay
+        requireView().findViewById<TextView>(R.id.content1_tv).text = WeatherUtils.getUvLevelText(weatherBean.uvi)
+        requireView().findViewById<TextView>(R.id.content2_tv).text = weatherBean.humidity.toString() + "%"
+        requireView().findViewById<TextView>(R.id.content3_tv).text = weatherBean.windLevelDay.toString() + "级"
+        requireView().findViewById<TextView>(R.id.content4_tv).text = WeatherUtils.getAirLevelShortText(weatherBean.aqiLevel)
+        requireView().findViewById<TextView>(R.id.title3_tv).text = weatherBean.windDirDay
 
         // The day icon and condition are used when isWithinPeriod(sunrise, sunset) is true,
         // otherwise the night ones.
         val withinPeriod = DateUtils.isWithinPeriod(weatherBean.sunrise, weatherBean.sunset)
         if (withinPeriod) {
             WeatherUtils.setWeatherBackground(
-                WeatherUtils.WeatherBG.TINY, requireView().findViewById<ImageView>(id.temp_img),
+                WeatherUtils.WeatherBG.TINY, requireView().findViewById<ImageView>(R.id.temp_img),
                 weatherBean.iconCodeDay
             )
-            requireView().findViewById<TextView>(id.temp_text_tv).text = weatherBean.conditionDay
+            requireView().findViewById<TextView>(R.id.temp_text_tv).text = weatherBean.conditionDay
         } else {
             WeatherUtils.setWeatherBackground(
-                WeatherUtils.WeatherBG.TINY, requireView().findViewById<ImageView>(id.temp_img),
+                WeatherUtils.WeatherBG.TINY, requireView().findViewById<ImageView>(R.id.temp_img),
                 weatherBean.iconCodeNight
             )
-            requireView().findViewById<TextView>(id.temp_text_tv).text =
+            requireView().findViewById<TextView>(R.id.temp_text_tv).text =
                 weatherBean.conditionNight
         }
 
         // Shown as low~high, e.g. tempNight 12 and tempDay 20 give "12~20°".
-        requireView().findViewById<TextView>(id.temp_num_tv).text = weatherBean.tempNight.toString() + "~" + weatherBean.tempDay + "°"
+        requireView().findViewById<TextView>(R.id.temp_num_tv).text = weatherBean.tempNight.toString() + "~" + weatherBean.tempDay + "°"
 
         val simpleDateFormat = SimpleDateFormat("HH:mm")
 
-        requireView().findViewById<TextView>(id.sun_up_tv).text =
+        requireView().findViewById<TextView>(R.id.sun_up_tv).text =
             "日出" + simpleDateFormat.format(weatherBean.sunrise)
-        requireView().findViewById<TextView>(id.sun_down_tv).text =
+        requireView().findViewById<TextView>(R.id.sun_down_tv).text =
             "日落" + simpleDateFormat.format(weatherBean.sunset)
 
         val hourFormat = SimpleDateFormat("HH")
@@ -115,7 +115,7 @@ class Day15Fragment : Fragment() {
                 })
             }
 
-            requireView().findViewById<Weather24DayView>(id.weather_view).apply {
+            requireView().findViewById<Weather24DayView>(R.id.weather_view).apply {
                 this.setLineType(1)
                 this.setLineWidth(6f)
                 this.setDayAndNightLineColor(
@@ -152,18 +152,18 @@ class Day15Fragment : Fragment() {
     fun setSunProgress(rise: Int, fall: Int) {
 
         // the page's view may not exist (yet or any more) when called from the activity
-        if (view?.findViewById<SunriseView>(id.sun_view) == null) {
+        if (view?.findViewById<SunriseView>(R.id.sun_view) == null) {
             return
         }
 
         if (fall == 100) {
-            requireView().findViewById<SunriseView>(id.sun_view).sunAnim(33f)
+            requireView().findViewById<SunriseView>(R.id.sun_view).sunAnim(33f)
         } else if (fall == 0) {
-            requireView().findViewById<SunriseView>(id.sun_view).sunAnim(0f)
+            requireView().findViewById<SunriseView>(R.id.sun_view).sunAnim(0f)
         } else {
             // Hour of day in the device's default time zone.
             val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-            requireView().findViewById<SunriseView>(id.sun_view)
+            requireView().findViewById<SunriseView>(R.id.sun_view)
                 .sunAnim((currentHour - rise).toFloat() / (fall - rise).toFloat())
         }
     }

@@ -20,7 +20,7 @@ object WeatherGoldApi : ApiBase() {
     /**
      * The result reaches the caller only through the given observer; nothing is returned.
      */
-    fun getCoins(observer: Observer<BaseResponse<TotalWalkingInfoBean>>) {
+    fun getCoins(observer: Observer<BaseResponse<TotalWalkingInfoBean?>>) {
         Log.e("weather", "getCoins")
         limitedApiSub(weatherService.getCoins(), observer, "getCoins")
     }
