@@ -3,7 +3,6 @@ package app.city.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -26,7 +25,7 @@ public class CityDatabase {
 
     public CityDatabase(Context context) {
         this.context = context;
-        databasePath = File.separator + "data" + Environment.getDataDirectory().getAbsolutePath() + File.separator + context.getPackageName() + File.separator + "databases" + File.separator;
+        databasePath = context.getDatabasePath("city_db.db").getParent() + File.separator;
         ensureDatabaseCopied();
     }
 
