@@ -208,19 +208,19 @@ class WeatherRoutes {
             coins = new LinkedHashMap<>();
             JsonObject config = data().getAsJsonObject("coins");
             for (JsonElement number : config.getAsJsonArray("fixedTime")) {
-                addBubble(coins, number.getAsInt(), false, 0);
+                addBubble(coins, number.getAsInt(), false);
             }
-            addBubble(coins, config.get("video").getAsInt(), true, 0);
+            addBubble(coins, config.get("video").getAsInt(), true);
             COINS.put(account.userId, coins);
         }
         return coins;
     }
 
-    static void addBubble(Map<Long, Map<String, Object>> coins, int number, boolean video, long availableAt) {
+    static void addBubble(Map<Long, Map<String, Object>> coins, int number, boolean video) {
         Map<String, Object> coin = new LinkedHashMap<>();
         coin.put("number", number);
         coin.put("needVideo", video);
-        coin.put("availableAt", availableAt);
+        coin.put("availableAt", 0L);
         coins.put(nextCoinId++, coin);
     }
 
@@ -247,20 +247,18 @@ class WeatherRoutes {
         return reply;
     }
 
-    /** Credits a bubble that is due, once; a new one of the same amount comes after the interval. */
+    /** Credits a bubble that is due, once: it comes back after the interval. */
     static synchronized Map<String, Object> collect(Store store, Store.Account account, String coinId) throws Server.ApiError {
-        Map<Long, Map<String, Object>> coins = bubbles(account);
-        Map<String, Object> coin = coinId.isEmpty() ? null : coins.get(Long.parseLong(coinId));
+        Map<String, Object> coin = bubbles(account).get(coinId.matches("\\d+") ? Long.parseLong(coinId) : -1L);
         if (coin == null) {
-            throw new Server.ApiError(400, "金币已领取");
+            throw new Server.ApiError(400, "金币不存在");
         }
         if ((long) coin.get("availableAt") > System.currentTimeMillis()) {
             throw new Server.ApiError(400, "还没到时间哦~");
         }
         JsonObject config = data().getAsJsonObject("coins");
-        coins.remove(Long.parseLong(coinId));
+        coin.put("availableAt", System.currentTimeMillis() + config.get("intervalMinutes").getAsLong() * 60_000);
         int number = (int) coin.get("number");
-        addBubble(coins, number, (boolean) coin.get("needVideo"), System.currentTimeMillis() + config.get("intervalMinutes").getAsLong() * 60_000);
         store.addCoins(account, number, "weather_bubble");
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("totalCoins", account.coins);

@@ -1,0 +1,71 @@
+package com.dorrivik.guagua.weather;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalTime;
+import java.util.function.BooleanSupplier;
+
+import app.AppConfig;
+import app.network.config.NetworkConfig;
+import server.Server;
+
+/** The replacement server in this process, a host activity, waiting, and the values the data file gives. */
+final class WeatherTestSupport {
+    private WeatherTestSupport() {
+    }
+
+    static Server start() throws Exception {
+        Server server = Server.local();
+        Utils.init(RuntimeEnvironment.getApplication());
+        NetworkConfig.init(new AppConfig());
+        return server;
+    }
+
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String text(View root, int id) {
+        View view = root == null ? null : root.findViewById(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
+    /** The city's entry of stubs/server/weather.json. */
+    static JsonObject city(String id) throws Exception {
+        return JsonParser.parseString(Files.readString(Paths.get("stubs/server/weather.json"))).getAsJsonObject()
+                .getAsJsonObject("cities").getAsJsonObject(id);
+    }
+
+    /** The current temperature the server answers for the city, as the page shows it. */
+    static String temp(String id) throws Exception {
+        return city(id).getAsJsonArray("hourTemp").get(LocalTime.now().getHour()).getAsInt() + "°";
+    }
+}
