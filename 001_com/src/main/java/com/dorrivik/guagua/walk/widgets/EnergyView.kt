@@ -200,13 +200,13 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
                 val adCode = if (model?.energyType == EnergyType.FIXED_STEPS.type) {
                     // AppVersion types 1 and 3 share one ad code set; every other type uses the
                     // other set.
-                    if (AppVersion.type() == 1 || AppVersion.type() == 3) {
+                    if (AppVersion.getVersionCode() == 1 || AppVersion.getVersionCode() == 3) {
                         "945041934"
                     } else {
                         "3051300170580517"
                     }
                 } else {
-                    if (AppVersion.type() == 1 || AppVersion.type() == 3) {
+                    if (AppVersion.getVersionCode() == 1 || AppVersion.getVersionCode() == 3) {
                         "945041928"
                     } else {
                         "8091005150886644"
@@ -223,7 +223,7 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
                     )
                     CoinCollectionResultFragment.newInstance(
                         3,
-                        AppVersion.type(),
+                        AppVersion.getVersionCode(),
                         adCode,
                         data.copy(),
                         coinCollectionType
