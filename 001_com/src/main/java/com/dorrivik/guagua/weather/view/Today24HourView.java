@@ -25,7 +25,7 @@ import com.dorrivik.guagua.weather.bean.Hour24Bean;
 import com.dorrivik.guagua.weather.util.WeatherUtils;
 import com.dorrivik.wtjs.R;
 
-import lib.app.util.device.ActivityStack;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.ui.core.util.screen.DensityUtils;
 
 import java.text.SimpleDateFormat;
@@ -299,7 +299,7 @@ public class Today24HourView extends View {
             Point tempPoint = calculateTempPoint(leftX + ITEM_WIDTH, rightX, bean.getTemp());
             Rect airBoxRect;
             // Screens with density exactly 2.0 use different vertical offsets.
-            if ((ActivityStack.getScreenDensity() - 2.0) == 0) {
+            if ((ScreenUtils.getScreenDensity() - 2.0) == 0) {
 
                 airBoxRect = new Rect(leftX, vGap - DensityUtils.dp2px(29), rightX, vGap - DensityUtils.dp2px(26));
             } else {
@@ -357,7 +357,7 @@ public class Today24HourView extends View {
         // left 0 and right 264.
         int right = count * ITEM_WIDTH + left - DensityUtils.dp2px(2);
         int bottom;
-        if ((ActivityStack.getScreenDensity() - 2.0) == 0) {
+        if ((ScreenUtils.getScreenDensity() - 2.0) == 0) {
             bottom = mHeight - 45 - DensityUtils.dp2px(10);
         } else {
             bottom = mHeight - 45 - DensityUtils.dp2px(18);
@@ -815,7 +815,7 @@ public class Today24HourView extends View {
             textPaint6.setColor(getContext().getResources().getColor(R.color.white));
             Rect airBoxRect = listItems.get(i).airBoxRect;
             Rect rect = null;
-            if ((ActivityStack.getScreenDensity() - 2.0) == 0) {
+            if ((ScreenUtils.getScreenDensity() - 2.0) == 0) {
                 rect = new Rect(airBoxRect.left, airBoxRect.bottom, airBoxRect.right, airBoxRect.top + DensityUtils.dp2px(75));
             } else {
                 rect = new Rect(airBoxRect.left, airBoxRect.bottom, airBoxRect.right, airBoxRect.top + DensityUtils.dp2px(75));
