@@ -23,6 +23,7 @@ import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
 import app.AppConfig;
+import app.common.AppContext;
 import app.network.config.NetworkConfig;
 import server.Server;
 
@@ -34,6 +35,7 @@ final class WeatherTestSupport {
     static Server start() throws Exception {
         Server server = Server.local();
         Utils.init(RuntimeEnvironment.getApplication());
+        AppContext.init(RuntimeEnvironment.getApplication());
         NetworkConfig.init(new AppConfig());
         return server;
     }

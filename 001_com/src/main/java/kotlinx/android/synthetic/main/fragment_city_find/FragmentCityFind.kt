@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrivik.wtjs.R
 
-val Fragment.recycler_view: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recycler_view)
-val Fragment.again_tv: TextView get() = requireView().findViewById<TextView>(R.id.again_tv)
-val Fragment.location_ll: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.location_ll)
-val Fragment.current_tv: TextView get() = requireView().findViewById<TextView>(R.id.current_tv)
+val Fragment.recycler_view: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+val Fragment.again_tv: TextView get() = requireView().findViewById<TextView>(R.id.again_tv)!!
+val Fragment.location_ll: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.location_ll)!!
+val Fragment.current_tv: TextView get() = requireView().findViewById<TextView>(R.id.current_tv)!!

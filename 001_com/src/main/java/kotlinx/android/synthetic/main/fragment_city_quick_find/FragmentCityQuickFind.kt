@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrivik.wtjs.R
 
-val Fragment.recycler_view: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recycler_view)
-val Fragment.again_tv: TextView get() = requireView().findViewById<TextView>(R.id.again_tv)
-val Fragment.location_ll: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.location_ll)
-val Fragment.current_tv: TextView get() = requireView().findViewById<TextView>(R.id.current_tv)
-val Fragment.location_tv: TextView get() = requireView().findViewById<TextView>(R.id.location_tv)
-val Fragment.back_iv: TextView get() = requireView().findViewById<TextView>(R.id.back_iv)
-val Fragment.current_ll: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.current_ll)
+val Fragment.recycler_view: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+val Fragment.again_tv: TextView get() = requireView().findViewById<TextView>(R.id.again_tv)!!
+val Fragment.location_ll: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.location_ll)!!
+val Fragment.current_tv: TextView get() = requireView().findViewById<TextView>(R.id.current_tv)!!
+val Fragment.location_tv: TextView get() = requireView().findViewById<TextView>(R.id.location_tv)!!
+val Fragment.back_iv: TextView get() = requireView().findViewById<TextView>(R.id.back_iv)!!
+val Fragment.current_ll: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.current_ll)!!
