@@ -1,5 +1,5 @@
 // Part of the replacement server (see Server.java): weather (w-api), computed from the data file
-// stubs/server/weather.json (read on each call), and the weather page's fixed-time coin bubbles (tk-api).
+// stubs/server/weather.json (read on each call), and the weather page's coin bubbles (tk-api).
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,8 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -17,7 +15,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,9 +23,6 @@ class WeatherRoutes {
     /** The weather data file; setting server.weather names another. */
     static final String DATA = System.getProperty("server.weather", "stubs/server/weather.json");
     private static final long HOUR = 3600_000L;
-    /** Each account's coin bubbles: id to {number, needVideo, availableAt}. */
-    private static final Map<Long, Map<Long, Map<String, Object>>> COINS = new HashMap<>();
-    private static long nextCoinId = 1;
 
     static void register(Server server) {
         server.on("v1/weather/realtime", request -> realtime(city(data(), request.param("cityId")), request.param("cityId")));
@@ -48,7 +42,6 @@ class WeatherRoutes {
         });
         server.on("v1/weather/rainfall", request -> rainfall(data(), Double.parseDouble(request.param("lat")), Double.parseDouble(request.param("lng"))));
         server.on("v1/weather/coins", request -> coins(server.store.account(request)));
-        server.on("v1/account/collectCoins/fixedTime", request -> collect(server.store, server.store.account(request), request.param("coinId")));
     }
 
     static JsonObject data() throws Server.ApiError {
@@ -201,68 +194,31 @@ class WeatherRoutes {
         return reply;
     }
 
-    /** The account's bubbles: the fixedTime amounts of the data file, and one video bubble. */
-    static synchronized Map<Long, Map<String, Object>> bubbles(Store.Account account) throws Server.ApiError {
-        Map<Long, Map<String, Object>> coins = COINS.get(account.userId);
-        if (coins == null) {
-            coins = new LinkedHashMap<>();
-            JsonObject config = data().getAsJsonObject("coins");
-            for (JsonElement number : config.getAsJsonArray("fixedTime")) {
-                addBubble(coins, number.getAsInt(), false);
-            }
-            addBubble(coins, config.get("video").getAsInt(), true);
-            COINS.put(account.userId, coins);
-        }
-        return coins;
+    /** The page's bubbles: the account's fixed-time coins (MineRoutes, which collects them) that the data file's "coins" block names. */
+    static Map<String, Object> coins(Store.Account account) throws Server.ApiError {
+        JsonObject config = data().getAsJsonObject("coins");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("fixedTime", bubbles(account, config.getAsJsonArray("fixedTime"), false));
+        reply.put("videoFixedTime", bubbles(account, config.getAsJsonArray("video"), true));
+        return reply;
     }
 
-    static void addBubble(Map<Long, Map<String, Object>> coins, int number, boolean video) {
-        Map<String, Object> coin = new LinkedHashMap<>();
-        coin.put("number", number);
-        coin.put("needVideo", video);
-        coin.put("availableAt", 0L);
-        coins.put(nextCoinId++, coin);
-    }
-
-    static synchronized Map<String, Object> coins(Store.Account account) throws Server.ApiError {
-        List<Map<String, Object>> fixed = new ArrayList<>(), video = new ArrayList<>();
-        long now = System.currentTimeMillis();
-        for (Map.Entry<Long, Map<String, Object>> entry : bubbles(account).entrySet()) {
-            Map<String, Object> coin = entry.getValue();
-            long availableAt = (long) coin.get("availableAt");
+    static List<Map<String, Object>> bubbles(Store.Account account, JsonArray ids, boolean video) {
+        Map<Long, Long> coins = MineRoutes.mine(account).fixedCoins;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement id : ids) {
+            long availableAt = coins.computeIfAbsent(id.getAsLong(), key -> 0L);
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("id", entry.getKey());
-            bean.put("number", coin.get("number"));
-            bean.put("needVideo", coin.get("needVideo"));
+            bean.put("id", id.getAsLong());
+            bean.put("number", MineRoutes.FIXED_TIME_COINS);
+            bean.put("needVideo", video);
             bean.put("showQuestionMark", false);
             bean.put("availableTime", availableAt);
-            if (availableAt > now) {
-                bean.put("millisUntilAvailable", availableAt - now);
+            if (availableAt > System.currentTimeMillis()) {
+                bean.put("millisUntilAvailable", availableAt - System.currentTimeMillis());
             }
-            ((boolean) coin.get("needVideo") ? video : fixed).add(bean);
+            list.add(bean);
         }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("fixedTime", fixed);
-        reply.put("videoFixedTime", video);
-        return reply;
-    }
-
-    /** Credits a bubble that is due, once: it comes back after the interval. */
-    static synchronized Map<String, Object> collect(Store store, Store.Account account, String coinId) throws Server.ApiError {
-        Map<String, Object> coin = bubbles(account).get(coinId.matches("\\d+") ? Long.parseLong(coinId) : -1L);
-        if (coin == null) {
-            throw new Server.ApiError(400, "金币不存在");
-        }
-        if ((long) coin.get("availableAt") > System.currentTimeMillis()) {
-            throw new Server.ApiError(400, "还没到时间哦~");
-        }
-        JsonObject config = data().getAsJsonObject("coins");
-        coin.put("availableAt", System.currentTimeMillis() + config.get("intervalMinutes").getAsLong() * 60_000);
-        int number = (int) coin.get("number");
-        store.addCoins(account, number, "weather_bubble");
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("totalCoins", account.coins);
-        reply.put("valuation", BigDecimal.valueOf(account.coins).divide(config.get("coinsPerYuan").getAsBigDecimal(), 2, RoundingMode.DOWN));
-        return reply;
+        return list;
     }
 }
