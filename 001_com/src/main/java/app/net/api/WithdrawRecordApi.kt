@@ -2,7 +2,7 @@ package app.net.api
 
 import com.dorrivik.guagua.game.bean.ImmediatelyWithdrawLog
 
-import app.network.base.BaseResponse
+import app.network.base.response.BaseResponse
 
 import io.reactivex.Observable
 
@@ -22,5 +22,5 @@ interface WithdrawRecordApi {
     fun fetchImWithdrawRecords(
         @Field("pageNum") pageNum: Int,
         @Field("pageSize") pageSize: Int
-    ): Observable<BaseResponse<ImmediatelyWithdrawLog>>
+    ): Observable<BaseResponse<ImmediatelyWithdrawLog?>>
 }

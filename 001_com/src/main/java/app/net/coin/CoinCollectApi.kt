@@ -2,7 +2,7 @@ package app.net.coin
 
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
 
-import app.network.base.BaseResponse
+import app.network.base.response.BaseResponse
 
 import io.reactivex.Observable
 
@@ -20,11 +20,11 @@ interface CoinCollectApi {
     fun collectRateCoin(
         @Field("xxx") xxx: String = "xxx",
         @Field("coinId") coinId: Long?
-    ): Observable<BaseResponse<CoinCollectionResultBean>>?
+    ): Observable<BaseResponse<CoinCollectionResultBean?>>
 
     @FormUrlEncoded
     @POST("v1/gold/collectMultipleCoin")
     fun collectMultipleCoin(
         @Field("coinId") coinId: Long
-    ): Observable<BaseResponse<CoinCollectionResultBean>?>
+    ): Observable<BaseResponse<CoinCollectionResultBean?>>
 }

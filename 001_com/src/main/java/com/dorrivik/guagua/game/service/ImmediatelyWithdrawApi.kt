@@ -1,7 +1,7 @@
 package com.dorrivik.guagua.game.service
 
 import app.network.base.ApiBase
-import app.network.base.model.BaseResponse
+import app.network.base.response.BaseResponse
 import app.net.api.WithdrawRecordApi
 import com.dorrivik.guagua.game.bean.ImmediatelyWithdrawLog
 import io.reactivex.Observer
@@ -16,7 +16,7 @@ object ImmediatelyWithdrawApi : ApiBase() {
     fun loadImmediatelyWithdrawLogs(
         pageNum:Int,
         pageSize: Int,
-        observer: Observer<BaseResponse<ImmediatelyWithdrawLog>>
+        observer: Observer<BaseResponse<ImmediatelyWithdrawLog?>>
     ) {
         // The third argument is a fixed name for this request, passed along with the call and
         // observer.

@@ -1,7 +1,7 @@
 package com.dorrivik.guagua.gold.api
 
 import app.network.base.ApiBase
-import app.network.base.model.BaseResponse
+import app.network.base.response.BaseResponse
 import app.net.coin.CoinCollectApi
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
 import io.reactivex.Observer
@@ -30,7 +30,7 @@ class GoldCoinApi : ApiBase() {
     /**
      * 收集多倍金币
      */
-    fun collectMultipleCoin(coinId: Long, observer: Observer<BaseResponse<CoinCollectionResultBean>>) {
+    fun collectMultipleCoin(coinId: Long, observer: Observer<BaseResponse<CoinCollectionResultBean?>>) {
         limitedApiSub(
             goldCoinService.collectMultipleCoin(coinId),
             observer,
@@ -41,7 +41,7 @@ class GoldCoinApi : ApiBase() {
     /**
      * coinId may be null and is forwarded unchanged as the named argument.
      */
-    fun collectRateCoin(coinId: Long?, observer: Observer<BaseResponse<CoinCollectionResultBean>>) {
+    fun collectRateCoin(coinId: Long?, observer: Observer<BaseResponse<CoinCollectionResultBean?>>) {
         limitedApiSub(
             goldCoinService.collectRateCoin(coinId = coinId),
             observer,

@@ -2,7 +2,7 @@ package com.dorrivik.guagua.money.api;
 
 import app.quest.service.QuestService;
 import app.network.base.ApiBase;
-import app.core.network.response.BaseResponse;
+import app.network.base.response.BaseResponse;
 
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
 import com.dorrivik.guagua.mine.api.bean.ExBalanceBean;
