@@ -13,6 +13,7 @@ public class CoinCollectionResultBean implements Serializable {
     private Integer totalCoins;
     private BigDecimal valuation;
     private int bonuses;
+    private Long coinId;
 
     public Integer getVmSource() {
         return vmSource;
@@ -32,5 +33,9 @@ public class CoinCollectionResultBean implements Serializable {
 
     public int getBonuses() {
         return bonuses;
+    }
+
+    public Long getCoinId() {
+        return coinId;
     }
 }
