@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
-import base.presenter.BasePresenter;
+import app.base.presenter.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -8,8 +8,8 @@ import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
 import com.dorrivik.guagua.money.bean.SignInfo;
 import com.dorrivik.guagua.money.bean.TaskInfo;
 
-import app.util.LoadingUtil;
-import base.presenter.BasePresenter;
+import app.util.LoadingUtils;
+import app.base.presenter.BasePresenter;
 import app.money.repository.MakeMoneyRepository;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     @Override
     public void onError(BasePresenter basePresenter, String s) {
         // Errors only dismiss the loading indicator; the view gets no other callback.
-        LoadingUtil.dismiss();
+        LoadingUtils.dismiss();
     }
 
     public void loadData() {
