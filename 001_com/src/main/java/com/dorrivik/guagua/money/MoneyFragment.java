@@ -20,6 +20,7 @@ import com.dorrivik.guagua.databinding.ViewMakeMoneyHeaderBinding;
 import com.dorrivik.guagua.game.ImmediatelyWithdrawLogActivity;
 import com.dorrivik.guagua.gold.api.GoldCoinApi;
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
+import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.mine.api.bean.AllFixedTimeCoinBean;
 import com.dorrivik.guagua.mine.api.bean.BalanceBean;
 import com.dorrivik.guagua.mine.api.bean.ExBalanceBean;
@@ -206,7 +207,14 @@ public class MoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMoneyV
         header.tvSign.setText(info.isCanSignIn() ? R.string.money_sign : R.string.money_signed);
         header.tvSign.setBackgroundResource(info.isCanSignIn() ? R.drawable.shape_reciver : R.drawable.shape_done);
         header.llSignDays.removeAllViews();
+        HomeActivity home = getActivity() instanceof HomeActivity ? (HomeActivity) getActivity() : null;
+        if (home != null && !info.isCanSignIn()) {
+            home.setSignViewTextGone();
+        }
         for (SignInfo.All7SignsBean sign : info.getAll7Signs()) {
+            if (home != null && info.isCanSignIn() && sign.isToday()) {
+                home.setSignViewText(sign.getCoins());
+            }
             TextView day = new TextView(getContext());
             day.setGravity(Gravity.CENTER);
             day.setText(sign.getTimes() + "天\n+" + sign.getCoins());
