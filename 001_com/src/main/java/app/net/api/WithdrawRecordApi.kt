@@ -22,5 +22,5 @@ interface WithdrawRecordApi {
     fun fetchImWithdrawRecords(
         @Field("pageNum") pageNum: Int,
         @Field("pageSize") pageSize: Int
-    ): Observable<BaseResponse<ImmediatelyWithdrawLog>>
+    ): Observable<BaseResponse<ImmediatelyWithdrawLog?>>
 }
