@@ -15,6 +15,23 @@ public class UrlLauncher {
         DeepLinkRouter.routeTable.put("home", HomeActivity.class);
     }
 
+    private final String url;
+
+    private UrlLauncher(String url) {
+        this.url = url;
+    }
+
+    /**
+     * The launcher of the url that the activity was opened with (its "url" extra, as the scheme routes pass it).
+     */
+    public static UrlLauncher of(Activity activity) {
+        return new UrlLauncher(activity.getIntent().getStringExtra("url"));
+    }
+
+    public void launch(Context context) {
+        open(context, url);
+    }
+
     public static void handleIntent(Activity activity, Intent intent) {
         // 没有内容则不处理
         if (activity == null || intent == null) return;
