@@ -24,7 +24,7 @@ import java.util.function.Consumer;
  * the reply is {code,msg,data}, and a POST reply is sent as {"data": CryptoUtils.encrypt(reply)}.
  */
 public class Server {
-    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, BrowserRoutes::register);
+    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, BrowserRoutes::register, NovelRoutes::register);
     static final Gson GSON = new Gson();
     private static Server local;
 
@@ -65,7 +65,7 @@ public class Server {
     public static synchronized Server local() throws IOException {
         if (local == null) {
             local = start(0);
-            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url"}) {
+            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url", "novel.base.url"}) {
                 System.setProperty(key, local.url());
             }
         }

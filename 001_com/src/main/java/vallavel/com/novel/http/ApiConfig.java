@@ -3,10 +3,9 @@ package vallavel.com.novel.http;
 public class ApiConfig {
 
     /**
-     * Stays empty until set elsewhere; while empty, getWithDefaultHost reports an error at once
-     * and doRequest rejects the request.
+     * The novel server, from the setting novel.base.url, without the trailing '/' (the paths below start with one).
      */
-    public static String serverUrl="";
+    public static String serverUrl=System.getProperty("novel.base.url", "https://api.example/").replaceAll("/$", "");
     public static String baseDomain = "https://api.example/";
     //页面停留时常
     public static String stayTimePath = "/userLog/stayTime";

@@ -2,13 +2,13 @@ package vallavel.com.novel.player;
 
 public interface PlayerCallback {
 
-    void onPlayStart();
+    void onVideoStart();
 
-    void onWindowModeChanged(boolean full);
+    void onMuteChanged(boolean muted);
 
-    void onPause();
+    void onVideoPause();
 
-    void onComplete();
+    void onVideoComplete();
 
-    void onError();
+    void onCloseClick();
 }
