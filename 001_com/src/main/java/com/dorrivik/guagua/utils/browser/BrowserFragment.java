@@ -30,6 +30,8 @@ public class BrowserFragment extends Fragment {
                 @Override
                 protected void convert(@NonNull BaseViewHolder holder, SiteBean site) {
                     holder.setText(android.R.id.text1, site.title);
+                    holder.itemView.setOnClickListener(v -> startActivity(new Intent(getContext(), BaseBrowserActivity.class)
+                            .putExtra("url", site.url)));
                 }
             };
 
@@ -39,8 +41,6 @@ public class BrowserFragment extends Fragment {
         binding.tvInput.setOnClickListener(v -> startActivity(new Intent(getContext(), BaseBrowserActivity.class)));
         binding.mainList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.mainList.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(getContext(), BaseBrowserActivity.class)
-                .putExtra("url", adapter.getItem(position).url)));
         BrowserApi.getInstance().getSites(new ApiObserver<BaseResponse<List<SiteBean>>>(null) {
             @Override
             public void onNext(BaseResponse<List<SiteBean>> response) {
