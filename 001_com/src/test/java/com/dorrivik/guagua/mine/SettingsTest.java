@@ -1,0 +1,66 @@
+package com.dorrivik.guagua.mine;
+
+import static com.dorrivik.guagua.LoginMineSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.dorrivik.guagua.LoginMainActivity;
+import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.wtjs.R;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.UserSession;
+import server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoginMineSupport.setUp();
+    }
+
+    @Test
+    public void logoutClearsTheSession() throws Exception {
+        LoginMineSupport.loginByPhone(server, "13800000021");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View logout = activity.findViewById(R.id.log_out_view);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        logout.performClick();
+        await(activity::isFinishing);
+        assertFalse(UserSession.isLoggedIn());
+        assertTrue(UserSession.getToken().isEmpty());
+    }
+
+    @Test
+    public void signReminderSwitchPersists() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SwitchButton reminder = activity.findViewById(R.id.reminderSwitch);
+        assertFalse(reminder.isChecked());
+        reminder.performClick();
+        await(() -> true);
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(((SwitchButton) again.findViewById(R.id.reminderSwitch)).isChecked());
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLoginForStepHistory() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.log_out_view).getVisibility());
+        activity.findViewById(R.id.historic_steps_view).performClick();
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
