@@ -1,0 +1,151 @@
+package com.dorrivik.guagua.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
+import com.dorrivik.guagua.login.api.LoginApi;
+import com.dorrivik.guagua.login.api.bean.LoginDataBean;
+import com.dorrivik.guagua.mine.api.bean.AllFixedTimeCoinBean;
+import com.dorrivik.guagua.mine.api.bean.BalanceBean;
+import com.dorrivik.guagua.mine.api.bean.ExBalanceBean;
+import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
+import com.dorrivik.guagua.money.bean.SignInfo;
+import com.dorrivik.guagua.money.bean.TaskInfo;
+import com.dorrivik.guagua.money.viewModel.MakeMoneyViewModel;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.AppConfig;
+import app.base.presenter.BasePresenter;
+import app.money.repository.MakeMoneyRepository;
+import app.network.base.observer.ApiObserver;
+import app.network.base.response.BaseResponse;
+import app.network.config.NetworkConfig;
+import server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+    static class Page implements MakeMoneyViewModel.MakeMoneyView, BasePresenter.Callback<Object> {
+        List<TaskInfo> tasks;
+        SignInfo signInfo;
+        CoinCollectionResultBean coins;
+        Object data;
+        String error;
+
+        public void showTasks(List<TaskInfo> tasks) { this.tasks = tasks; }
+        public void showEmpty() { }
+        public void refreshInfo(MyInfoBean myInfoBean) { }
+        public void showCoinCollection(CoinCollectionResultBean coins) { this.coins = coins; }
+        public void showSignInfo(SignInfo signInfo) { this.signInfo = signInfo; }
+        public void showBalance(BalanceBean balanceBean) { }
+        public void showFixedTimeCoin(AllFixedTimeCoinBean allFixedTimeCoinBean) { }
+        public void onSuccess(BasePresenter<?> source, Object data) { this.data = data; }
+        public void onError(BasePresenter<?> source, String msg) { error = msg; }
+    }
+
+    final Page page = new Page();
+    MakeMoneyViewModel viewModel;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Server.local();
+    }
+
+    /** Each test runs on a new device, so on a new account of the server. */
+    @Before
+    public void setUp() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
+        NetworkConfig.init(new AppConfig());
+        AtomicReference<Object> account = new AtomicReference<>();
+        LoginApi.getInstance().init(new ApiObserver<BaseResponse<LoginDataBean>>(null) {
+            @Override
+            public void onNext(BaseResponse<LoginDataBean> response) {
+                account.set(response);
+            }
+        });
+        await(() -> account.get() != null);
+        viewModel = new MakeMoneyViewModel();
+        viewModel.attachUi(page);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void taskListComesFromTheServer() throws Exception {
+        viewModel.loadData();
+        await(() -> page.tasks != null);
+        TaskInfo video = page.tasks.get(0);
+        assertEquals(13, page.tasks.size());
+        assertEquals(2, video.getSource());
+        assertEquals("看视频赚金币", video.getTitle());
+        assertEquals(0, video.getStatus());
+        assertEquals(10, video.getDailyRepeats());
+    }
+
+    @Test
+    public void signInAddsTheDayAndTheCoins() throws Exception {
+        viewModel.claimReward();
+        await(() -> page.coins != null && page.signInfo != null);
+        assertEquals(10, (int) page.coins.getTotalCoins());
+        assertFalse(page.signInfo.isCanSignIn());
+        assertEquals(1, page.signInfo.getContinuousSignNumber());
+        assertTrue(page.signInfo.getAll7Signs().get(0).isSigned());
+        assertFalse(page.signInfo.getAll7Signs().get(1).isSigned());
+    }
+
+    @Test
+    public void claimingATaskTwiceIsRefused() throws Exception {
+        MakeMoneyRepository repository = new MakeMoneyRepository();
+        repository.register(page);
+        repository.loadByKey("5");
+        await(() -> page.data instanceof List);
+        repository.loadByType(5);
+        await(() -> page.data instanceof CoinCollectionResultBean);
+        assertEquals(50, (int) ((CoinCollectionResultBean) page.data).getTotalCoins());
+        Thread.sleep(1000);
+        repository.loadByType(5);
+        await(() -> page.error != null);
+        assertEquals("奖励已领取", page.error);
+    }
+
+    @Test
+    public void exchangeMovesCoinsToBalance() throws Exception {
+        AtomicReference<CoinCollectionResultBean> aqi = new AtomicReference<>();
+        viewModel.loadResultOther(aqi::set);
+        await(() -> aqi.get() != null);
+        AtomicReference<Object> exchanged = new AtomicReference<>();
+        viewModel.loadItem("getGameBalance", exchanged::set);
+        await(() -> exchanged.get() != null);
+        ExBalanceBean balance = (ExBalanceBean) exchanged.get();
+        assertEquals(0, (int) balance.getTotalCoins());
+        assertEquals(0, new BigDecimal("0.005").compareTo(balance.getBalance()));
+    }
+
+}
