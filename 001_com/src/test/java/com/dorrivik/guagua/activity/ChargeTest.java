@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import com.dorrivik.guagua.activity.api.ActivityApi;
 import com.dorrivik.guagua.activity.bean.ChargeCoinBean;
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
-import com.dorrivik.guagua.home.api.HomeApi;
 import com.dorrivik.guagua.home.bean.SyncChargeBean;
 import com.dorrivik.guagua.walk.WalkChargeSupport;
 
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.network.base.response.BaseResponse;
+import app.walk.presenter.WalkPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
@@ -30,13 +30,14 @@ public class ChargeTest {
     @Test
     public void chargingTimeEarnsBonusAndOpensBubbles() throws Exception {
         long start = System.currentTimeMillis() - 6 * 60000;
-        WalkChargeSupport.Result<BaseResponse<SyncChargeBean>> plugged =
-                call(r -> HomeApi.getInstance().getSyncCharge("1", String.valueOf(start), "50", r));
-        assertEquals(0, plugged.data.getData().getBonus());
+        WalkPresenter presenter = new WalkPresenter();
+        WalkChargeSupport.Last last = new WalkChargeSupport.Last();
+        presenter.setListener(last);
+        last.await(() -> presenter.syncCharge("1", String.valueOf(start), "50"));
+        assertEquals(0, ((SyncChargeBean) last.data).getBonus());
         Thread.sleep(1000);
-        WalkChargeSupport.Result<BaseResponse<SyncChargeBean>> unplugged =
-                call(r -> HomeApi.getInstance().getSyncCharge("0", String.valueOf(start + 6 * 60000), "60", r));
-        assertEquals(720, unplugged.data.getData().getBonus());
+        last.await(() -> presenter.syncCharge("0", String.valueOf(start + 6 * 60000), "60"));
+        assertEquals(720, ((SyncChargeBean) last.data).getBonus());
         WalkChargeSupport.Result<BaseResponse<List<ChargeCoinBean>>> bubbles = call(ActivityApi.getInstance()::getChargeBubble);
         assertEquals(0, bubbles.data.getData().get(1).getMillisUntilAvailable());
         assertEquals(4 * 60000, bubbles.data.getData().get(2).getMillisUntilAvailable());

@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.AppConfig;
+import app.base.presenter.BasePresenter;
 import app.network.base.observer.ApiObserver;
 import app.network.config.NetworkConfig;
 import server.Server;
@@ -37,6 +38,28 @@ public class WalkChargeSupport {
         @Override
         public void onError(ExceptionHandle.ResponseThrowable e) {
             error = e;
+        }
+    }
+
+    /** The last result or error a presenter reported. */
+    public static class Last implements BasePresenter.Callback<Object> {
+        public Object data;
+        public String error;
+
+        @Override
+        public void onSuccess(BasePresenter<?> source, Object data) {
+            this.data = data;
+        }
+
+        @Override
+        public void onError(BasePresenter<?> source, String msg) {
+            error = msg;
+        }
+
+        public void await(Runnable request) throws InterruptedException {
+            data = error = null;
+            request.run();
+            WalkChargeSupport.await(() -> data != null || error != null);
         }
     }
 
