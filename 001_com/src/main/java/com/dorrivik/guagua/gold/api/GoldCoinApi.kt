@@ -30,7 +30,7 @@ class GoldCoinApi : ApiBase() {
     /**
      * 收集多倍金币
      */
-    fun collectMultipleCoin(coinId: Long, observer: Observer<BaseResponse<CoinCollectionResultBean>>) {
+    fun collectMultipleCoin(coinId: Long, observer: Observer<BaseResponse<CoinCollectionResultBean?>>) {
         limitedApiSub(
             goldCoinService.collectMultipleCoin(coinId),
             observer,
@@ -41,7 +41,7 @@ class GoldCoinApi : ApiBase() {
     /**
      * coinId may be null and is forwarded unchanged as the named argument.
      */
-    fun collectRateCoin(coinId: Long?, observer: Observer<BaseResponse<CoinCollectionResultBean>>) {
+    fun collectRateCoin(coinId: Long?, observer: Observer<BaseResponse<CoinCollectionResultBean?>>) {
         limitedApiSub(
             goldCoinService.collectRateCoin(coinId = coinId),
             observer,
