@@ -67,8 +67,10 @@ class WalkRoutes {
 
     static void register(Server server) {
         server.on("v1/walking/steps/sync", request -> {
-            Day day = day(server.store.account(request));
+            Store.Account account = server.store.account(request);
+            Day day = day(account);
             day.steps = Math.max(day.steps, intParam(request, "steps"));
+            server.store.steps(account).put(day.date, day.steps);
             return Map.of("steps", day.steps);
         });
         server.on("v1/walking/collectCoins/fixedSteps", request -> {
