@@ -5,7 +5,7 @@ import com.dorrivik.guagua.guagua.bean.CardListBean
 import com.dorrivik.guagua.guagua.bean.GuaDataBean
 import com.dorrivik.guagua.guagua.bean.Winner
 
-import app.network.base.BaseResponse
+import app.network.base.response.BaseResponse
 
 import io.reactivex.Observable
 

@@ -81,14 +81,14 @@ class GuaGuaPresenter() : BasePresenter<Any>() {
     /**
      * 刮刮乐中奖名单
      */
-    fun loadWinners(onLoadWinnersListener: GuaGuaViewModel.OnLoadWinnersListener) {
+    fun loadWinners(onLoadWinnersListener: GuaGuaViewModel.WinnersCallback) {
         // Failures go to showError, not the listener, so the caller gets no callback on error.
         GuaGuaApi.getInstance().getWinners(object : ApiObserver<BaseResponse<MutableList<Winner>?>>(
             this@GuaGuaPresenter
         ) {
             override fun onNext(listBaseResponse: BaseResponse<MutableList<Winner>?>) {
                 // A response with null data is ignored: no callback and no error are raised.
-                listBaseResponse.data?.let { onLoadWinnersListener.onWinnersLoaded(it) }
+                listBaseResponse.data?.let { onLoadWinnersListener.onWinners(it) }
             }
 
             override fun onFailure(e: ResponseThrowable) {

@@ -53,20 +53,20 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
     /** 上次加载卡片时的标识，变化后重新加载 */
     private var lastTabKey = ""
 
-    override fun t(): Int = 0
+    override fun getBindingVariable(): Int = 0
 
-    override fun v(): Int =R.layout.fragment_guaguaka
-    override fun u(): String =GuaGuaFragment::class.java.simpleName
-    override fun w(): GuaGuaViewModel = ViewModelProvider(this,ViewModelProvider.NewInstanceFactory()).get(GuaGuaViewModel::class.java)
+    override fun getLayoutId(): Int =R.layout.fragment_guaguaka
+    override fun getFragmentTag(): String =GuaGuaFragment::class.java.simpleName
+    override fun getViewModel(): GuaGuaViewModel = ViewModelProvider(this,ViewModelProvider.NewInstanceFactory()).get(GuaGuaViewModel::class.java)
 
-    override fun z() {
+    override fun onRetryBtnClick() {
     }
     fun clearCache() {
         cache?.clear()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         cardAdapter = GuaListAdapter(context,null)
         winnerRecyclerView = mViewDataBinding.rvWinners
         winnerLayoutManager = WinnerViewPagerLayoutManager(context)
@@ -215,7 +215,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: LoginEvent?) {
-        w().requestWinners(object : GuaGuaViewModel.WinnersCallback {
+        getViewModel().requestWinners(object : GuaGuaViewModel.WinnersCallback {
             override fun onWinners(winners: List<Winner>?) {
                 winnerAdapter?.setNewInstance(winners?.toMutableList())
             }

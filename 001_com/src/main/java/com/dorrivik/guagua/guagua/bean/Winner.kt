@@ -3,4 +3,4 @@ package com.dorrivik.guagua.guagua.bean
 /**
  * An entry of the scratch-card winners list.
  */
-class Winner
+class Winner(val userName: String? = null, val coins: Int = 0)
