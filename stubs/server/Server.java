@@ -24,7 +24,7 @@ import java.util.function.Consumer;
  * the reply is {code,msg,data}, and a POST reply is sent as {"data": CryptoUtils.encrypt(reply)}.
  */
 public class Server {
-    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, CardRoutes::register);
+    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, CardRoutes::register, TaskRoutes::register);
     static final Gson GSON = new Gson();
     private static Server local;
 
@@ -34,6 +34,10 @@ public class Server {
 
     public interface Handler {
         Object handle(Request request) throws ApiError;
+    }
+
+    /** A reply sent as it is (an HTML page) instead of {code,msg,data}. */
+    public record Page(String html) {
     }
 
     public static class ApiError extends Exception {
@@ -88,8 +92,9 @@ public class Server {
             return;
         }
         Map<String, Object> reply = new LinkedHashMap<>();
+        Object data = null;
         try {
-            Object data = handler.handle(new Request(exchange));
+            data = handler.handle(new Request(exchange));
             reply.put("code", 0);
             reply.put("msg", "ok");
             reply.put("data", data);
@@ -101,8 +106,8 @@ public class Server {
         if ("POST".equals(exchange.getRequestMethod())) {
             text = GSON.toJson(Map.of("data", CryptoUtils.encrypt(text)));
         }
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = (data instanceof Page ? ((Page) data).html() : text).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", data instanceof Page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -162,6 +162,8 @@ public class CommonTaskFragment extends BaseWebFragment {
         initViews(rootView);
         initHandlers();
         setupWebViewClient();
+        //注册包名监听receiver
+        registerPackageReceiver();
 
         if (pageType == 4) {
             TaskExecutor.execute(new ReportTask(getContext(), Constants.POST_TYPE_618_STATUS));
@@ -1129,6 +1131,7 @@ public class CommonTaskFragment extends BaseWebFragment {
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long length) {
+                startAdDownload(url);
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -1141,8 +1144,6 @@ public class CommonTaskFragment extends BaseWebFragment {
             }
         });
 
-        //注册包名监听receiver
-        registerPackageReceiver();
         TaskManager.getInstance(context).setTb618Listener(new Tb618Listener() {
             @Override
             public void onSuccess(String pagePar) {

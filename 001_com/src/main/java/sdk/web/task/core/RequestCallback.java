@@ -1,0 +1,7 @@
+package sdk.web.task.core;
+
+public interface RequestCallback {
+    void onFailure(String msg);
+
+    void onSuccess(String body);
+}
