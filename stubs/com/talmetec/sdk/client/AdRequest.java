@@ -11,6 +11,7 @@ import com.talmetec.sdk.client.video.RewardVideoAdListener;
 
 public class AdRequest {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean supportVideo;
 
     public static void init(Context context, SdkConfiguration configuration) {}
 
@@ -19,6 +20,7 @@ public class AdRequest {
     }
 
     public void loadRewardVideoAd(RewardVideoAdListener listener) {
+        supportVideo = true;
         if (System.getProperty("ads.fail", "").contains("juhe")) {
             handler.post(() -> listener.onAdError(new AdError(-1, "load failed")));
             return;
@@ -29,6 +31,11 @@ public class AdRequest {
             listener.onAdVideoCompleted();
             listener.onAdDismissed();
         });
+    }
+
+    /** True once the request has loaded a video ad. */
+    public boolean isSupportVideo() {
+        return supportVideo;
     }
 
     public void recycle() {

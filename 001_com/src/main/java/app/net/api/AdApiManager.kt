@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -26,6 +27,7 @@ object AdApiManager {
     private val gameApi: GameApi
 
     private val retrofit: Retrofit
+    private val OFFER_WALL_HOSTS = mapOf("h5.17xianwan.com" to "xianwan.base.url", "api.ads66.com" to "duoyou.base.url")
 
     /**
      * Order matters: retrofit must be assigned before any create() call reads it.
@@ -47,6 +49,13 @@ object AdApiManager {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                // Settings xianwan.base.url and duoyou.base.url may point the walls' own hosts elsewhere.
+                val url = chain.request().url
+                val base = OFFER_WALL_HOSTS[url.host]?.let { System.getProperty(it) }?.toHttpUrl()
+                chain.proceed(if (base == null) chain.request() else chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build())
+            }
             .build()
         // Raises OkHttp's per-host concurrency limit, which defaults to 5, so parallel list pages
         // to one host don't queue.
