@@ -3,7 +3,7 @@ package vallavel.com.novel.task;
 import androidx.annotation.NonNull;
 import androidx.collection.ArraySet;
 
-import vallavel.com.novel.launch.Logger;
+import vallavel.com.novel.utils.DebugLog;
 import vallavel.com.novel.launch.Task;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class TaskSorter {
             }
         }
         List<Task> sortedTasks = orderTasks(dispatchedTasks, set, graph.topologicalSort());
-        Logger.info("task analyse cost makeTime " + (System.currentTimeMillis() - makeTime));
+        DebugLog.info("task analyse cost makeTime " + (System.currentTimeMillis() - makeTime));
         onTasksSorted(sortedTasks);
         return sortedTasks;
     }
