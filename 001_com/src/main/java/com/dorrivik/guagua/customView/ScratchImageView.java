@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
@@ -27,7 +26,7 @@ public class ScratchImageView extends AppCompatImageView {
 
     private final boolean[] scratched = new boolean[GRID * GRID];
     private final Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path path = new Path();
+    private float lastX, lastY;
     private Bitmap coat;
     private Canvas coatCanvas;
     private boolean revealed;
@@ -70,15 +69,11 @@ public class ScratchImageView extends AppCompatImageView {
             return false;
         }
         float x = event.getX(), y = event.getY();
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            path.reset();
-            path.moveTo(x, y);
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            path.lineTo(x, y);
-            if (coatCanvas != null) {
-                coatCanvas.drawPath(path, erasePaint);
-            }
+        if (event.getAction() == MotionEvent.ACTION_MOVE && coatCanvas != null) {
+            coatCanvas.drawLine(lastX, lastY, x, y, erasePaint);
         }
+        lastX = x;
+        lastY = y;
         markScratched(x, y);
         invalidate();
         return true;
