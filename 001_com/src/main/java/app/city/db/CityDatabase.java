@@ -3,7 +3,6 @@ package app.city.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -26,7 +25,7 @@ public class CityDatabase {
 
     public CityDatabase(Context context) {
         this.context = context;
-        databasePath = File.separator + "data" + Environment.getDataDirectory().getAbsolutePath() + File.separator + context.getPackageName() + File.separator + "databases" + File.separator;
+        databasePath = context.getDatabasePath("city_db.db").getParent() + File.separator;
         ensureDatabaseCopied();
     }
 
@@ -72,7 +71,7 @@ public class CityDatabase {
             String area = cursor.getString(cursor.getColumnIndex("area"));
             double cityLat = cursor.getDouble(cursor.getColumnIndex("lat"));
             double cityLong = cursor.getDouble(cursor.getColumnIndex("long"));
-            cityNames.add(new CityInfo(cityId, city, province,area, cityLat, cityLong));
+            cityNames.add(new CityInfo(cityId, city, province,area, cityLong, cityLat));
         }
         cursor.close();
         sqLiteDatabase.close();
@@ -144,7 +143,7 @@ public class CityDatabase {
             String area = cursor.getString(cursor.getColumnIndex("area"));
             double cityLat = cursor.getDouble(cursor.getColumnIndex("lat"));
             double cityLong = cursor.getDouble(cursor.getColumnIndex("long"));
-            cityNames.add(new CityInfo(cityId, city, province,area, cityLat, cityLong));
+            cityNames.add(new CityInfo(cityId, city, province,area, cityLong, cityLat));
         }
         cursor.close();
         sqLiteDatabase.close();
@@ -172,7 +171,7 @@ public class CityDatabase {
             double cityLat = cursor.getDouble(cursor.getColumnIndex("lat"));
             double cityLong = cursor.getDouble(cursor.getColumnIndex("long"));
 
-            cityNames.add(new CityInfo(cityId, cityStr, province,area, cityLat, cityLong));
+            cityNames.add(new CityInfo(cityId, cityStr, province,area, cityLong, cityLat));
         }
         cursor.close();
         sqLiteDatabase.close();
