@@ -2,7 +2,7 @@ package com.dorrivik.guagua.video.api
 
 import app.video.api.VideoNetApi
 import app.network.base.BrowserApiBase
-import app.core.network.response.BaseResponse
+import app.network.base.response.BaseResponse
 import com.dorrivik.guagua.smallvideo.bean.VideoDataBean
 import com.dorrivik.guagua.video.bean.VideoChannelBean
 import io.reactivex.Observer
@@ -17,23 +17,23 @@ object VideoApi : BrowserApiBase() {
      * excludedIdList is forwarded unchanged as one string; each method passes its own name as the
      * last argument to tag its call.
      */
-    fun getRecommendList(excludedIdList: String, observer: Observer<BaseResponse<List<VideoDataBean>>>) {
+    fun getRecommendList(excludedIdList: String, observer: Observer<BaseResponse<List<VideoDataBean>?>>) {
         limitedApiSub(videoService.fetchRecommendVideos(excludedIdList), observer, "getRecommendList")
     }
 
-    fun getCategoryList(observer: Observer<BaseResponse<List<VideoChannelBean>>>) {
+    fun getCategoryList(observer: Observer<BaseResponse<List<VideoChannelBean>?>>) {
         limitedApiSub(videoService.fetchCategories(), observer, "getCategoryList")
     }
 
-    fun getVideoList(catId: String, excludedIdList: String, observer: Observer<BaseResponse<List<VideoDataBean>>>) {
+    fun getVideoList(catId: String, excludedIdList: String, observer: Observer<BaseResponse<List<VideoDataBean>?>>) {
         limitedApiSub(videoService.fetchVideosByCategory(catId, excludedIdList), observer, "getVideoList")
     }
 
-    fun getSmallVideoList(excludedIdList: String, observer: Observer<BaseResponse<List<VideoDataBean>>>) {
+    fun getSmallVideoList(excludedIdList: String, observer: Observer<BaseResponse<List<VideoDataBean>?>>) {
         limitedApiSub(videoService.fetchSmallVideos(excludedIdList), observer, "getSmallVideoList")
     }
 
-    fun getVideoDetail(videoId: Int, observer: Observer<BaseResponse<VideoDataBean>>) {
+    fun getVideoDetail(videoId: Int, observer: Observer<BaseResponse<VideoDataBean?>>) {
         limitedApiSub(videoService.fetchVideoDetail(videoId), observer, "getVideoDetail")
     }
 }
