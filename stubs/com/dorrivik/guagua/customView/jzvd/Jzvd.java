@@ -1,10 +1,11 @@
-// Stand-in for the JiaoZiVideoPlayer base player (outside code, not served): it plays nothing, keeps the URL and reports start, playing, pause, complete and release through its hooks.
+// Stand-in for the JiaoZiVideoPlayer base player (outside code, not served): it plays nothing, shows the title, keeps the URL and reports start, playing, pause, complete and release through its hooks.
 package com.dorrivik.guagua.customView.jzvd;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.Map;
 public class Jzvd extends FrameLayout {
     private static final Map<Class<?>, Jzvd> CURRENT = new HashMap<>();
     public final ImageView posterImageView;
+    public final TextView titleTextView;
     public String url;
     boolean playing;
 
@@ -23,11 +25,15 @@ public class Jzvd extends FrameLayout {
         super(context, attrs);
         posterImageView = new ImageView(context);
         addView(posterImageView);
+        titleTextView = new TextView(context);
+        titleTextView.setTextColor(0xFFFFFFFF);
+        addView(titleTextView);
         setOnClickListener(v -> startVideo());
     }
 
     public void setUp(String url, String title) {
         this.url = url;
+        titleTextView.setText(title);
     }
 
     /** The kind of player that has one current player. */

@@ -1,0 +1,116 @@
+// Part of the replacement server (see Server.java): the video lists, watch reports and the small-video fixed-time coin.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+class VideoRoutes {
+    /** The videos and categories, read on each call so that a run can edit them; setting server.videos names another file. */
+    static final String VIDEOS = System.getProperty("server.videos", "stubs/server/videos.json");
+    static final int PAGE = 10;
+    static final int WATCHES_A_DAY = 5;
+    static final int FIXED_COINS = 100;
+    static final long FIXED_COIN_WAIT = 10 * 60 * 1000L;
+
+    private final Server server;
+    /** Ids that each device was sent, by list. */
+    private final Map<String, Set<Integer>> sent = new HashMap<>();
+    /** Watches counted for each account, by day. */
+    private final Map<String, Set<String>> watched = new HashMap<>();
+    /** The next small-video coin of each account: {id, time it can be collected}. */
+    private final Map<Long, long[]> fixedCoins = new HashMap<>();
+
+    private VideoRoutes(Server server) {
+        this.server = server;
+    }
+
+    static void register(Server server) {
+        VideoRoutes routes = new VideoRoutes(server);
+        server.on("v1/video/smallVideoList", request -> routes.page(request, "small", 0));
+        server.on("v1/video/recommendList", request -> routes.page(request, "recommend", 0));
+        server.on("v1/video/list", request -> routes.page(request, "list", Integer.parseInt(request.param("catId"))));
+        server.on("v1/video/categoryList", request -> read().get("categories"));
+        server.on("v1/video/detail", routes::detail);
+        server.on("v1/account/updateWatching", routes::updateWatching);
+        server.on("v1/account/getSmallVideoFixedCoin", routes::smallVideoCoin);
+        server.on("v1/account/collectCoins/fixedTime", routes::collectFixedCoin);
+    }
+
+    private static JsonObject read() throws Server.ApiError {
+        try {
+            return JsonParser.parseString(Files.readString(Paths.get(VIDEOS))).getAsJsonObject();
+        } catch (IOException e) {
+            throw new Server.ApiError(500, "视频读取失败");
+        }
+    }
+
+    /** The next videos of a list (of one category unless catId is 0) that the device was not sent and did not exclude. */
+    private synchronized List<JsonElement> page(Request request, String list, int catId) throws Server.ApiError {
+        Set<String> excluded = new HashSet<>(Arrays.asList(request.param("excludedIdList").split(",")));
+        Set<Integer> done = sent.computeIfAbsent(request.header("deviceToken") + "/" + list + catId, key -> new HashSet<>());
+        List<JsonElement> page = new ArrayList<>();
+        for (JsonElement video : read().getAsJsonArray("videos")) {
+            int id = video.getAsJsonObject().get("videoId").getAsInt();
+            boolean inCategory = catId == 0 || video.getAsJsonObject().get("catId").getAsInt() == catId;
+            if (page.size() < PAGE && inCategory && !excluded.contains(String.valueOf(id)) && done.add(id)) {
+                page.add(video);
+            }
+        }
+        return page;
+    }
+
+    private JsonElement detail(Request request) throws Server.ApiError {
+        for (JsonElement video : read().getAsJsonArray("videos")) {
+            if (video.getAsJsonObject().get("videoId").getAsString().equals(request.param("videoId"))) {
+                return video;
+            }
+        }
+        throw new Server.ApiError(404, "视频不存在");
+    }
+
+    /** Counts a watch once per video and type, at most WATCHES_A_DAY a day for each account. */
+    private synchronized Map<String, Object> updateWatching(Request request) throws Server.ApiError {
+        Store.Account account = server.store.account(request);
+        Set<String> today = watched.computeIfAbsent(account.userId + "/" + LocalDate.now(), key -> new HashSet<>());
+        String video = request.param("type") + ":" + request.param("length");
+        boolean counted = today.size() < WATCHES_A_DAY && today.add(video);
+        return Map.of("counted", counted, "count", today.size());
+    }
+
+    private synchronized List<Map<String, Object>> smallVideoCoin(Request request) throws Server.ApiError {
+        long[] coin = fixedCoins.computeIfAbsent(server.store.account(request).userId, key -> new long[]{1, 0});
+        long wait = coin[1] - System.currentTimeMillis();
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", coin[0]);
+        bean.put("millisUntilAvailable", wait > 0 ? wait : null);
+        return List.of(bean);
+    }
+
+    private synchronized Map<String, Object> collectFixedCoin(Request request) throws Server.ApiError {
+        Store.Account account = server.store.account(request);
+        long[] coin = fixedCoins.computeIfAbsent(account.userId, key -> new long[]{1, 0});
+        if (!String.valueOf(coin[0]).equals(request.param("coinId")) || coin[1] > System.currentTimeMillis()) {
+            throw new Server.ApiError(400, "金币还不能领取");
+        }
+        server.store.addCoins(account, FIXED_COINS, "small_video_fixed_time");
+        coin[0]++;
+        coin[1] = System.currentTimeMillis() + FIXED_COIN_WAIT;
+        return Map.of("totalCoins", account.coins, "valuation", BigDecimal.valueOf(account.coins).divide(BigDecimal.valueOf(10000), 2, RoundingMode.DOWN));
+    }
+}
