@@ -354,8 +354,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     private void initAdsAndPermissions() {
         viewModel.onPermissionGranted();
-        VideoAdapter.preloadFeedAds();
-        VideoAdapter.preloadDrawAds();
+        VideoAdapter.preloadExpressAds();
         TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
         EventBus.getDefault().post(new PermissionEvent());
     }

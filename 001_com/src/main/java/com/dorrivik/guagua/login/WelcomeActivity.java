@@ -148,7 +148,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
 
 
     if (VideoGate.isEnabled())
-      VideoAdapter.noop();
+      VideoAdapter.preloadExpressAds();
 
 
     targetPage = getIntent().getStringExtra("page");

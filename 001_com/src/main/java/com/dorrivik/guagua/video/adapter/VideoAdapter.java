@@ -42,12 +42,12 @@ import com.qq.e.comm.util.AdError;
 
 import app.lib.common.ui.popup.MoreMenuPopup;
 import app.lib.common.util.NumberFormatUtils;
-import app.lib.common.util.UserSession;
+import e.app.main.util.VideoHistoryUtils;
 import app.util.config.AdConfigHolder;
-import app.lib.network.observer.ApiObserver;
-import app.lib.network.response.BaseResponse;
-import app.toolkit.common.util.ScreenUtils;
-import app.toolkit.common.util.ToastUtils;
+import app.network.base.observer.ApiObserver;
+import app.network.base.response.BaseResponse;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
@@ -117,7 +117,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     data.remove(bean);
                     notifyItemRemoved(holder.getLayoutPosition());
                 } else {
-                    ToastUtils.show("举报成功");
+                    ToastUtils.showShort("举报成功");
                 }
             });
             moreMenuPopup.show(view);
@@ -205,9 +205,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
     }
 
     public final void loadRecommendList() {
-        String token = UserSession.getToken();
+        String excludedIdList = VideoHistoryUtils.getExcludedIdList();
         VideoApi.INSTANCE.getRecommendList(
-                token, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
+                excludedIdList, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         Log.e("video", "get recommend list error", e);
@@ -769,8 +769,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
      * than the adapter's own.
      */
     public void loadVideoList(int categoryId) {
-        String token = UserSession.getToken();
-        VideoApi.INSTANCE.getVideoList(String.valueOf(categoryId), token, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
+        String excludedIdList = VideoHistoryUtils.getExcludedIdList();
+        VideoApi.INSTANCE.getVideoList(String.valueOf(categoryId), excludedIdList, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 Log.e("video", "get list data error", e);
