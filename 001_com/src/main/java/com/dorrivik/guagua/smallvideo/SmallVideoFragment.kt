@@ -52,8 +52,8 @@ import e.app.main.util.LoadingDialogUtils
 import app.util.UserSession
 import e.app.main.util.VideoHistoryUtils
 import e.app.main.util.stats.UmengUtils
-import e.app.network.observer.ApiObserver
-import e.app.network.response.BaseResponse
+import app.network.base.observer.ApiObserver
+import app.network.base.response.BaseResponse
 import e.bus.core.message.BusEvent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -73,6 +73,8 @@ class SmallVideoFragment : Fragment() {
     }
 
     private var timerDisposable: io.reactivex.disposables.Disposable? = null
+    private var progressDisposable: io.reactivex.disposables.Disposable? = null
+    private var watchingVideoId = 0
     var watchCount = 0
     var skipPlayFlag = false
     var currentVideoUrl = ""
@@ -470,12 +472,12 @@ class SmallVideoFragment : Fragment() {
 
         VideoApi.getSmallVideoList(
             excludedIdList,
-            object : ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
+            object : ApiObserver<BaseResponse<List<VideoDataBean>?>>(null) {
                 override fun onFailure(e: ExceptionHandle.ResponseThrowable) {
                     Log.e("small video", "get video data error", e)
                 }
 
-                override fun onNext(r: BaseResponse<List<VideoDataBean>>) {
+                override fun onNext(r: BaseResponse<List<VideoDataBean>?>) {
                     if (CollectionUtils.isNotEmpty(r.data) && ActivityUtils.isActivityAlive(activity)) {
                         activity?.runOnUiThread(object : Runnable {
                             override fun run() {
@@ -492,10 +494,9 @@ class SmallVideoFragment : Fragment() {
                                         if (itemCount % 20 == 0) {
                                             val bean =
                                                 VideoDataBean(isAd = true)
-                                            // nextAdPosition grows by 20 for each slot (20, 40,
-                                            // 60, …), and that value is the index the ad listener
-                                            // later checks against the list.
-                                            nextAdPosition += 20
+                                            // The slot's index in the list once this page is
+                                            // added; the ad listener checks it against the list.
+                                            nextAdPosition = adapter.data.size + result.size
                                             // The ad request starts before the placeholder reaches
                                             // the adapter. Every listener callback therefore
                                             // checks that its index is inside the list before
@@ -573,8 +574,10 @@ class SmallVideoFragment : Fragment() {
         }
     }
 
-    private fun startProgressTimer() {
-        timerDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
+    private fun startProgressTimer(videoId: Int) {
+        watchingVideoId = videoId
+        progressDisposable?.dispose()
+        progressDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
             override fun accept(aLong: Long) {
                 watchCount = aLong.toInt()
             }
@@ -583,9 +586,7 @@ class SmallVideoFragment : Fragment() {
 
     @SuppressLint("CheckResult")
     private fun stopProgressTimer() {
-        if (timerDisposable != null) {
-            timerDisposable!!.dispose()
-        }
+        progressDisposable?.dispose()
         // watchCount is the last value given to accept. Below 7, or over the daily cap, nothing is
         // reported and watchCount is not reset.
         if (watchCount < 7) {
@@ -602,7 +603,7 @@ class SmallVideoFragment : Fragment() {
         // The counter is bumped before the request, so a failed report still uses one of the day's
         // five slots.
         MMKV.defaultMMKV().encode(todayKey, updateCount.inc())
-        HomeApi.getInstance().updateWatching(watchCount.toString(), "2",
+        HomeApi.getInstance().updateWatching(watchingVideoId.toString(), "2",
             object :
                 ApiObserver<BaseResponse<Any>>(requestHandler) {
                 override fun onNext(r: BaseResponse<Any>) {
@@ -635,6 +636,14 @@ class SmallVideoFragment : Fragment() {
 
     var videoListener: OnVideoListener? = null
 
+    fun setOnVideoListener(listener: OnVideoListener?) {
+        videoListener = listener
+    }
+
+    fun setPlayable(playable: Boolean) {
+        autoResumeEnabled = playable
+    }
+
     private fun playVideo(videoData: VideoDataBean, pos: Int) {
         showVideoInfo(videoData)
 
@@ -652,7 +661,7 @@ class SmallVideoFragment : Fragment() {
                     skipPlayFlag = false
                     videoListener?.videoStart()
                     playTime = System.currentTimeMillis()
-                    startProgressTimer()
+                    startProgressTimer(videoData.videoId)
                 }
 
                 override fun videoPlaying() {
@@ -667,7 +676,7 @@ class SmallVideoFragment : Fragment() {
                         skipPlayFlag = false
                     }
                     videoListener?.videoPlaying()
-                    startProgressTimer()
+                    startProgressTimer(videoData.videoId)
                 }
 
                 override fun videoPause() {
