@@ -1,4 +1,4 @@
-// Part of the replacement server (see Server.java): the video lists, watch reports and the small-video fixed-time coin.
+// Part of the replacement server (see Server.java): the video lists, the watch reports and the ad video reports.
 package server;
 
 import com.google.gson.JsonElement;
@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -15,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -25,16 +22,14 @@ class VideoRoutes {
     static final String VIDEOS = System.getProperty("server.videos", "stubs/server/videos.json");
     static final int PAGE = 10;
     static final int WATCHES_A_DAY = 5;
-    static final int FIXED_COINS = 100;
-    static final long FIXED_COIN_WAIT = 10 * 60 * 1000L;
 
     private final Server server;
     /** Ids that each device was sent, by list. */
     private final Map<String, Set<Integer>> sent = new HashMap<>();
+    /** Ad rewards reported by each account. */
+    private final Map<Long, List<Map<String, String>>> adReports = new HashMap<>();
     /** Watches counted for each account, by day. */
     private final Map<String, Set<String>> watched = new HashMap<>();
-    /** The next small-video coin of each account: {id, time it can be collected}. */
-    private final Map<Long, long[]> fixedCoins = new HashMap<>();
 
     private VideoRoutes(Server server) {
         this.server = server;
@@ -48,8 +43,7 @@ class VideoRoutes {
         server.on("v1/video/categoryList", request -> read().get("categories"));
         server.on("v1/video/detail", routes::detail);
         server.on("v1/account/updateWatching", routes::updateWatching);
-        server.on("v1/account/getSmallVideoFixedCoin", routes::smallVideoCoin);
-        server.on("v1/account/collectCoins/fixedTime", routes::collectFixedCoin);
+        server.on("v1/stat/ad/video", routes::adVideo);
     }
 
     private static JsonObject read() throws Server.ApiError {
@@ -93,24 +87,10 @@ class VideoRoutes {
         return Map.of("counted", counted, "count", today.size());
     }
 
-    private synchronized List<Map<String, Object>> smallVideoCoin(Request request) throws Server.ApiError {
-        long[] coin = fixedCoins.computeIfAbsent(server.store.account(request).userId, key -> new long[]{1, 0});
-        long wait = coin[1] - System.currentTimeMillis();
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("id", coin[0]);
-        bean.put("millisUntilAvailable", wait > 0 ? wait : null);
-        return List.of(bean);
-    }
-
-    private synchronized Map<String, Object> collectFixedCoin(Request request) throws Server.ApiError {
-        Store.Account account = server.store.account(request);
-        long[] coin = fixedCoins.computeIfAbsent(account.userId, key -> new long[]{1, 0});
-        if (!String.valueOf(coin[0]).equals(request.param("coinId")) || coin[1] > System.currentTimeMillis()) {
-            throw new Server.ApiError(400, "金币还不能领取");
-        }
-        server.store.addCoins(account, FIXED_COINS, "small_video_fixed_time");
-        coin[0]++;
-        coin[1] = System.currentTimeMillis() + FIXED_COIN_WAIT;
-        return Map.of("totalCoins", account.coins, "valuation", BigDecimal.valueOf(account.coins).divide(BigDecimal.valueOf(10000), 2, RoundingMode.DOWN));
+    /** Records an ad reward (placement, network type, ad code); the reply lists the account's reports. */
+    private synchronized List<Map<String, String>> adVideo(Request request) throws Server.ApiError {
+        List<Map<String, String>> reports = adReports.computeIfAbsent(server.store.account(request).userId, key -> new ArrayList<>());
+        reports.add(Map.of("pos", request.param("pos"), "type", request.param("type"), "code", request.param("code")));
+        return reports;
     }
 }
