@@ -97,6 +97,7 @@ class RewardAdPresenter {
     fun showAd(activity: Activity) {
         val type = AdConfigHolder.nextRewardVideoType()
         Log.d("rewardAdPresenter", "ad type: $type")
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         LoadingUtils.showLoading(activity)
         when {
             // Unknown types fall back to csj.
@@ -140,6 +141,7 @@ class RewardAdPresenter {
             UmengUtils.onEvent("video_ad_error", "out of retried times")
             loaded = true
             LoadingUtils.hideLoading()
+            EventBus.getDefault().post(AdEvent())
             return
         }
         val adCode = AdConfigHolder.getAdCode("csj", posId)
@@ -181,6 +183,7 @@ class RewardAdPresenter {
                     override fun onAdClose() {
                         LogUtils.i("rewardAdPresenter", "rewardVideoAd close")
                         LoadingUtils.hideLoading()
+                        EventBus.getDefault().unregister(this@RewardAdPresenter)
                         // The callback runs on close only if a reward was verified earlier.
                         if (rewarded) callback?.run()
                     }
@@ -274,6 +277,7 @@ class RewardAdPresenter {
             override fun onAdDismissed() {
                 LogUtils.i("rewardAdPresenter", "rewardVideoAd dismissed")
                 LoadingUtils.hideLoading()
+                EventBus.getDefault().unregister(this@RewardAdPresenter)
                 if (rewarded) callback?.run()
                 // The request is recycled only after dismissal, once the reward callback has run.
                 adRequest.recycle()
@@ -323,6 +327,7 @@ class RewardAdPresenter {
             override fun onVideoAdClosed(info: WindRewardInfo?, placeId: String?) {
                 Log.i("rewardAdPresenter", "onVideoAdClosed: $placeId, $info")
                 LoadingUtils.hideLoading()
+                EventBus.getDefault().unregister(this@RewardAdPresenter)
                 // Sigmob decides the reward only at close, from info.isComplete. The callback runs
                 // right there instead of waiting on the rewarded flag.
                 if (info != null && info.isComplete) {
@@ -381,6 +386,7 @@ class RewardAdPresenter {
         override fun onADClose() {
             Log.i("rewardAdPresenter", "onADClose")
             LoadingUtils.hideLoading()
+            EventBus.getDefault().unregister(this@RewardAdPresenter)
             if (rewarded) callback?.run()
         }
 
@@ -444,6 +450,7 @@ class RewardAdPresenter {
                     else if (retryCount > 1) {
                         loaded = true
                         LoadingUtils.hideLoading()
+                        EventBus.getDefault().post(AdEvent())
                     } else {
                         Log.i("rewardAdPresenter", "onADReload")
                         retryCount++
