@@ -1,10 +1,10 @@
 package app.lib.common.util;
 
 /**
- * Numbers as the feed items show them, before their unit.
+ * A count as shown in the lists: its plain digits.
  */
 public class NumberFormatUtils {
-    public static String format(int number) {
-        return String.valueOf(number);
+    public static String format(int count) {
+        return String.valueOf(count);
     }
 }

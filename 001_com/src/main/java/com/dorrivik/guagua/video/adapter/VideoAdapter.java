@@ -46,8 +46,8 @@ import e.app.main.util.VideoHistoryUtils;
 import app.util.config.AdConfigHolder;
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
-import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import app.weather.ui.ScreenUtils;
+import lib.base.common.util.ToastHelper;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
@@ -117,7 +117,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     data.remove(bean);
                     notifyItemRemoved(holder.getLayoutPosition());
                 } else {
-                    ToastUtils.showShort("举报成功");
+                    ToastHelper.show("举报成功");
                 }
             });
             moreMenuPopup.show(view);
