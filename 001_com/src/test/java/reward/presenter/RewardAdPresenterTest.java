@@ -1,0 +1,55 @@
+package reward.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dorrivik.guagua.video.VideoTestSupport;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardAdPresenterTest {
+    @Before
+    public void setUp() throws Exception {
+        VideoTestSupport.start();
+        System.setProperty("ads.fail", "csj");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("ads.fail");
+    }
+
+    /** The ad reward that the server got for the placement "card", or null. */
+    private static JsonObject cardReport() {
+        try {
+            for (JsonElement report : VideoTestSupport.post("v1/stat/ad/video", "pos", "probe", "type", "0", "code", "probe").getAsJsonArray()) {
+                if (report.getAsJsonObject().get("pos").getAsString().equals("card")) return report.getAsJsonObject();
+            }
+            return null;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void failingCsjFallsBackToGdtWhoseRewardIsReported() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] rewarded = {false};
+        RewardAdPresenter.create("card", () -> rewarded[0] = true).showAd(activity);
+        VideoTestSupport.await(() -> rewarded[0] && cardReport() != null);
+        assertTrue(rewarded[0]);
+        assertEquals("2", cardReport().get("type").getAsString());
+    }
+}
