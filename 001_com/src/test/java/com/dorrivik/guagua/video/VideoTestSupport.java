@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dorrivik.guagua.home.api.HomeApi;
+import com.dorrivik.guagua.mine.api.MineApi;
+import com.dorrivik.guagua.video.api.VideoApi;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,13 +38,24 @@ import server.Server;
 public final class VideoTestSupport {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    /** Starts the server, sets up the app's network layer and opens this device's account. */
+    /** Starts the server, sets up the app's network layer and opens an account for a new device. */
     public static void start() throws IOException {
         Server.local();
         Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
         NetworkConfig.init(new AppConfig());
         post("v1/account/init", "deviceToken", NetworkConfig.getAppConfig().getDeviceToken());
+    }
+
+    /**
+     * Runs Rx timers made from now on by Robolectric's clock (idleFor): the small-video timers and VideoApi's one-second
+     * request throttle; the other APIs keep real time. RxJavaPlugins.reset() ends it.
+     */
+    public static void timersOnLooperClock() {
+        HomeApi.getInstance();
+        MineApi.getInstance();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> LOOPER_CLOCK);
+        VideoApi.INSTANCE.hashCode();
     }
 
     /** Idles the main looper until the condition holds, waiting up to 5 s for the server. */
