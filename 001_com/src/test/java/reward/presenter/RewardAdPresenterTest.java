@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dorrivik.guagua.login.api.bean.AdBean;
 import com.dorrivik.guagua.video.VideoTestSupport;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -18,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
+import app.util.config.AdConfigHolder;
+
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdPresenterTest {
     @Before
     public void setUp() throws Exception {
         VideoTestSupport.start();
+        AdConfigHolder.updateConfig(new Gson().fromJson("{\"rewardVideo\": 1}", AdBean.class));
         System.setProperty("ads.fail", "csj");
     }
 
