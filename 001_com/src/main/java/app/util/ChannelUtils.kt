@@ -15,7 +15,7 @@ object ChannelUtils {
     }
 
     @JvmStatic
-    fun isWtChannel(): Boolean {
+    fun isWeatherChannel(): Boolean {
         val channel = UmengUtils.getChannel()
         return channel.startsWith("wt:")
     }
