@@ -24,7 +24,7 @@ import java.util.function.Consumer;
  * the reply is {code,msg,data}, and a POST reply is sent as {"data": CryptoUtils.encrypt(reply)}.
  */
 public class Server {
-    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register);
+    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, HomeRoutes::register);
     static final Gson GSON = new Gson();
     private static Server local;
 

@@ -659,7 +659,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     }
 
     public final void collectGiftedCoinIfNeeded() {
-        if (!SPUtils.getInstance().getBoolean("login_gifted_coin_collected", true)) {
+        if (!SPUtils.getInstance().getBoolean("login_gifted_coin_collected", false)) {
             viewModel.checkRedShow();
         }
     }
@@ -711,7 +711,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         // Both sides are "yyyy-MM-dd" strings. Any difference, including a missing stored date,
         // resets the daily counters.
         if (!today.equals(chargeDate)) {
-            MMKV.defaultMMKV().encode("is_charged", false);
+            SPUtils.getInstance().put("is_charged", false);
             MMKV.defaultMMKV().encode("is_showed_tuiaad", false);
             MMKV.defaultMMKV().encode("bsbc_time", 0L);
             MMKV.defaultMMKV().encode("is_showed_achievement", false);
@@ -963,7 +963,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         UmengUtils.onEvent("card_tab_view");
         if (!MMKV.defaultMMKV().getBoolean("is_sport_tips_show", false)) {
             binding.tabBar.setCardTipsGone();
-            SPUtils.getInstance().put("is_sport_tips_show", true);
+            MMKV.defaultMMKV().encode("is_sport_tips_show", true);
         }
         videoTabActive = false;
         hideTimer();
@@ -1090,7 +1090,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     public final DynamicMainNavigateTabBar.TAB getDefaultTab() {
         DynamicMainNavigateTabBar.TAB defaultTab = DynamicTabConfig.getDefaultTab();
-        if (ChannelUtils.isWeatherChannel()) {
+        if (ChannelUtils.isWeatherChannel() && DynamicTabConfig.getTabs().contains(DynamicMainNavigateTabBar.TAB.WEATHER)) {
             // The key is per day, so only the first open on a given day in the weather channel
             // forces the WEATHER tab. The flag is cleared right after.
             String key = "daily-first-open-" + DateUtils.getToday();

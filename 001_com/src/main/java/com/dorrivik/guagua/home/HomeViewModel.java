@@ -75,30 +75,27 @@ public class HomeViewModel extends MvvmBaseViewModel<HomeViewModel.HomeViewCallb
         Log.e("qqqq", msg);
     }
 
-    public void requestCheckRed() {
-        model.requestCheckRed();
+    public void checkRedShow() {
+        model.checkRedPackage();
     }
 
-    public void requestGuideData() {
-        model.requestGuideData();
+    public void loadGuideData() {
+        model.loadGuide();
     }
 
-    public void collectNewBeeCoin(CoinPresenter.CoinCollectCallback callback) {
-        model.collectNewBeeCoin(callback);
+    public void collectVideoNewBeeCoin(CoinPresenter.CoinCollectCallback callback) {
+        model.collectCoinAndNotify(callback);
     }
 
-    public void requestSyncInfo() {
-        model.requestSyncInfo();
+    public void collectNewBeeCoin() {
+        model.collectCoin();
+    }
+
+    public void onPermissionGranted() {
+        model.initLogin();
     }
 
     public void syncCharge(String history_id, String type, String action) {
         model.syncCharge(history_id, type, action);
-    }
-
-    public void requestShowAd() {
-        // The ad request is sent only when isShowAll is true; otherwise this does nothing.
-        if (AppApplication.getInstance().isShowAll()) {
-            model.requestShowAd();
-        }
     }
 }
