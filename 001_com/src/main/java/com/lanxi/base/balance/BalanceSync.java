@@ -1,13 +1,15 @@
 package com.lanxi.base.balance;
 
+import java.math.BigDecimal;
+
 /**
- * The last coin balance that the server reported.
+ * The last cash balance that the server reported.
  */
 public class BalanceSync {
 
-    private static volatile Integer balance;
+    private static volatile BigDecimal balance;
 
-    public static void update(Integer newBalance) {
+    public static void update(BigDecimal newBalance) {
         balance = newBalance;
     }
 }
