@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.util.Log
 
 import app.core.main.login.event.AccountChangedEvent
-import app.core.main.login.event.LoginEvent
+import com.dorrivik.guagua.basic.event.LoginEvent
 import app.core.main.login.wechat.WxSDKUtil
 import app.util.UserSession
-import app.core.main.util.stats.UmengUtils
-import app.core.network.response.BaseResponse
+import app.util.umeng.UmengUtils
+import app.network.base.response.BaseResponse
 import app.network.base.ErrorTransformer
 import app.share.common.event.ShareEvent
 
