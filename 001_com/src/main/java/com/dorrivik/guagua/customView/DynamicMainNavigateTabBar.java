@@ -11,12 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dorrivik.guagua.game.GameFragment;
-import com.dorrivik.guagua.guagua.GuaGuaFragment;
-import com.dorrivik.guagua.smallvideo.SmallVideoFragment;
-import com.dorrivik.guagua.video.VideoFragment;
-import com.dorrivik.guagua.walk.NewSportFragment;
-import com.dorrivik.guagua.weather.WeatherFragment;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -28,12 +22,12 @@ import java.util.Map;
 public class DynamicMainNavigateTabBar extends LinearLayout {
 
     public enum TAB {
-        SHORT_VIDEO("视频", VideoFragment.class),
-        SMALL_VIDEO("小视频", SmallVideoFragment.class),
-        GAME("游戏", GameFragment.class),
-        CARD("刮刮卡", GuaGuaFragment.class),
-        WALK("走路", NewSportFragment.class),
-        WEATHER("天气", WeatherFragment.class),
+        SHORT_VIDEO("视频", Fragment.class),
+        SMALL_VIDEO("小视频", Fragment.class),
+        GAME("游戏", Fragment.class),
+        CARD("刮刮卡", Fragment.class),
+        WALK("走路", Fragment.class),
+        WEATHER("天气", Fragment.class),
         MONEY("赚钱", Fragment.class),
         MINE("我的", Fragment.class),
         BROWSER("浏览器", Fragment.class);
