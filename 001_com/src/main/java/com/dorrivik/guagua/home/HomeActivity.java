@@ -891,7 +891,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
                         CoinCollectionType type = CoinCollectionType.EGG;
-                        CoinCollectionResultFragment.newInstance(0, (String) null, "", resultBean, type, () -> {
+                        CoinCollectionResultFragment.newInstance(0, (Integer) null, "", resultBean, type, () -> {
                             if (smallVideoFragment != null && !smallVideoFragment.isHidden()) {
                                 TikTokJzvd.goOnPlayOnResume();
                             }
@@ -947,9 +947,9 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     }
 
     public final void openCalendarRemindIfNeeded() {
-        // The sign reminder settings open only when calendar write permission is held.
+        // The daily sign-in reminder is put into the calendar only when calendar write permission is held.
         if (VideoGate.hasPermission("android.permission.WRITE_CALENDAR") && SPUtils.getInstance().getBoolean("sign_remind")) {
-            UserSession.showSignRemindSetting(this);
+            UserSession.syncCalendar(this);
         }
     }
 
