@@ -24,7 +24,7 @@ import java.util.function.Consumer;
  * the reply is {code,msg,data}, and a POST reply is sent as {"data": CryptoUtils.encrypt(reply)}.
  */
 public class Server {
-    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, HomeRoutes::register);
+    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, LoginRoutes::register, MineRoutes::register, WalkRoutes::register, ChargeRoutes::register, WeatherRoutes::register, MoneyRoutes::register, BrowserRoutes::register, NovelRoutes::register, HomeRoutes::register);
     static final Gson GSON = new Gson();
     private static Server local;
 
@@ -34,6 +34,10 @@ public class Server {
 
     public interface Handler {
         Object handle(Request request) throws ApiError;
+    }
+
+    /** A reply sent as it is (an HTML page) instead of {code,msg,data}. */
+    public record Page(String html) {
     }
 
     public static class ApiError extends Exception {
@@ -61,7 +65,7 @@ public class Server {
     public static synchronized Server local() throws IOException {
         if (local == null) {
             local = start(0);
-            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url"}) {
+            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url", "wechat.api.base.url", "novel.base.url"}) {
                 System.setProperty(key, local.url());
             }
         }
@@ -81,15 +85,17 @@ public class Server {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Handler handler = handlers.get(exchange.getRequestURI().getPath().substring(1));
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Handler handler = handlers.get(path);
         if (handler == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
         Map<String, Object> reply = new LinkedHashMap<>();
+        Object data = null;
         try {
-            Object data = handler.handle(new Request(exchange));
+            data = handler.handle(new Request(exchange));
             reply.put("code", 0);
             reply.put("msg", "ok");
             reply.put("data", data);
@@ -97,12 +103,13 @@ public class Server {
             reply.put("code", e.code);
             reply.put("msg", e.getMessage());
         }
-        String text = GSON.toJson(reply);
+        // WeChat's sns/ paths answer their own JSON as it is.
+        String text = GSON.toJson(path.startsWith("sns/") ? reply.get("data") : reply);
         if ("POST".equals(exchange.getRequestMethod())) {
             text = GSON.toJson(Map.of("data", CryptoUtils.encrypt(text)));
         }
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = (data instanceof Page ? ((Page) data).html() : text).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", data instanceof Page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

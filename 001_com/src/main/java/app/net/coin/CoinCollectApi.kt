@@ -20,11 +20,11 @@ interface CoinCollectApi {
     fun collectRateCoin(
         @Field("xxx") xxx: String = "xxx",
         @Field("coinId") coinId: Long?
-    ): Observable<BaseResponse<CoinCollectionResultBean>>?
+    ): Observable<BaseResponse<CoinCollectionResultBean?>>
 
     @FormUrlEncoded
     @POST("v1/gold/collectMultipleCoin")
     fun collectMultipleCoin(
         @Field("coinId") coinId: Long
-    ): Observable<BaseResponse<CoinCollectionResultBean>?>
+    ): Observable<BaseResponse<CoinCollectionResultBean?>>
 }

@@ -16,7 +16,7 @@ object ImmediatelyWithdrawApi : ApiBase() {
     fun loadImmediatelyWithdrawLogs(
         pageNum:Int,
         pageSize: Int,
-        observer: Observer<BaseResponse<ImmediatelyWithdrawLog>>
+        observer: Observer<BaseResponse<ImmediatelyWithdrawLog?>>
     ) {
         // The third argument is a fixed name for this request, passed along with the call and
         // observer.
