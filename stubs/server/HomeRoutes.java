@@ -1,8 +1,6 @@
 // Part of the replacement server (see Server.java): the home screen's coin timer and its golden egg.
 package server;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +25,7 @@ class HomeRoutes {
                 int rounds = ROUNDS.getOrDefault(account, 0);
                 if (rounds >= ROUNDS_PER_EGG) throw new Server.ApiError(1001, "请先砸金蛋");
                 ROUNDS.put(account, ++rounds);
-                return state(rounds, pay(server, account, COINS_PER_ROUND, "timer"));
+                return state(rounds, WalkRoutes.pay(server, account, COINS_PER_ROUND, "timer"));
             }
         });
         server.on("v1/timer/reportEggAward", request -> {
@@ -35,7 +33,7 @@ class HomeRoutes {
             synchronized (ROUNDS) {
                 if (ROUNDS.getOrDefault(account, 0) < ROUNDS_PER_EGG) throw new Server.ApiError(1002, "金蛋还没准备好");
                 ROUNDS.put(account, 0);
-                return state(0, pay(server, account, EGG_COINS, "egg"));
+                return state(0, WalkRoutes.pay(server, account, EGG_COINS, "egg"));
             }
         });
     }
@@ -52,14 +50,5 @@ class HomeRoutes {
         data.put("duration", ROUND_SECONDS);
         data.put("collectionResult", result);
         return data;
-    }
-
-    /** The balance after a payment, as the coin result bean reads it (10000 coins a yuan). */
-    static Map<String, Object> pay(Server server, Store.Account account, int coins, String source) {
-        server.store.addCoins(account, coins, source);
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("totalCoins", account.coins);
-        result.put("valuation", BigDecimal.valueOf(account.coins).divide(BigDecimal.valueOf(10000), 2, RoundingMode.DOWN));
-        return result;
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorrivik.guagua.utils.browser.BrowserFragment;
+
 
 import java.util.EnumMap;
 import java.util.List;
@@ -30,7 +32,7 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
         WEATHER("天气", Fragment.class),
         MONEY("赚钱", Fragment.class),
         MINE("我的", Fragment.class),
-        BROWSER("浏览器", Fragment.class);
+        BROWSER("浏览器", BrowserFragment.class);
 
         private final String label;
         private final Class<?> fragmentClass;
