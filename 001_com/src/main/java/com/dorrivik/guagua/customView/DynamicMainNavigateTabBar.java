@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorrivik.guagua.game.GameFragment;
+import com.dorrivik.guagua.mine.MineFragment;
 import com.dorrivik.guagua.utils.browser.BrowserFragment;
+import com.dorrivik.guagua.walk.NewSportFragment;
 
 
 import java.util.EnumMap;
@@ -26,12 +29,12 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
     public enum TAB {
         SHORT_VIDEO("视频", Fragment.class),
         SMALL_VIDEO("小视频", Fragment.class),
-        GAME("游戏", Fragment.class),
+        GAME("游戏", GameFragment.class),
         CARD("刮刮卡", Fragment.class),
-        WALK("走路", Fragment.class),
+        WALK("走路", NewSportFragment.class),
         WEATHER("天气", Fragment.class),
         MONEY("赚钱", Fragment.class),
-        MINE("我的", Fragment.class),
+        MINE("我的", MineFragment.class),
         BROWSER("浏览器", BrowserFragment.class);
 
         private final String label;
