@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import com.dorrivik.guagua.game.GameFragment;
 import com.dorrivik.guagua.mine.MineFragment;
+import com.dorrivik.guagua.smallvideo.SmallVideoFragment;
 import com.dorrivik.guagua.utils.browser.BrowserFragment;
+import com.dorrivik.guagua.video.VideoFragment;
 import com.dorrivik.guagua.walk.NewSportFragment;
 
 
@@ -27,8 +29,8 @@ import java.util.Map;
 public class DynamicMainNavigateTabBar extends LinearLayout {
 
     public enum TAB {
-        SHORT_VIDEO("视频", Fragment.class),
-        SMALL_VIDEO("小视频", Fragment.class),
+        SHORT_VIDEO("视频", VideoFragment.class),
+        SMALL_VIDEO("小视频", SmallVideoFragment.class),
         GAME("游戏", GameFragment.class),
         CARD("刮刮卡", Fragment.class),
         WALK("走路", NewSportFragment.class),
