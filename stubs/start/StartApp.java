@@ -96,7 +96,9 @@ public class StartApp {
         Button button = dialog == null || !dialog.isShowing() ? null : findButton(dialog.getWindow().getDecorView());
         if (button != null && ("同意".contentEquals(button.getText()) || "去授权".contentEquals(button.getText()))) {
             System.out.println("Dialog on " + activity.getClass().getSimpleName() + ": pressed \"" + button.getText() + "\"");
-            shadowOf(activity.getApplication()).grantPermissions(requestedPermissions(activity));
+            if ("去授权".contentEquals(button.getText())) {
+                shadowOf(activity.getApplication()).grantPermissions(requestedPermissions(activity));
+            }
             button.performClick();
         }
     }

@@ -1,0 +1,163 @@
+package com.dorrivik.guagua.home;
+
+import static com.dorrivik.guagua.home.HomeTestSupport.account;
+import static com.dorrivik.guagua.home.HomeTestSupport.start;
+import static com.dorrivik.guagua.home.HomeTestSupport.startHomeGranting;
+import static com.dorrivik.guagua.home.HomeTestSupport.waitUntil;
+import static com.dorrivik.guagua.home.HomeTestSupport.withoutPaths;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dorrivik.guagua.AppApplication;
+import com.dorrivik.guagua.basic.gold.NewBeeGiftedCoinFragment;
+import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
+import com.dorrivik.wtjs.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import app.util.config.DynamicTabConfig;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        HomeTestSupport.server();
+    }
+
+    @Before
+    public void newInstall() {
+        HomeTestSupport.freshInstall();
+    }
+
+    @After
+    public void close() {
+        HomeTestSupport.finishAll();
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.home_container && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static void setChannel(String channel) {
+        ApplicationInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        info.metaData = new Bundle();
+        info.metaData.putString("UMENG_CHANNEL", channel);
+    }
+
+    @Test
+    public void tabsComeFromTheConfigElseFromTheChannel() throws Exception {
+        DynamicTabConfig.setTabs(Arrays.asList("CARD", "WALK", "NO_SUCH_TAB"), "WALK");
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        ViewGroup tabBar = home.findViewById(R.id.tab_bar);
+        assertEquals(2, tabBar.getChildCount());
+        assertEquals(TAB.WALK.getFragmentClass(), shown(home).getClass());
+        tabBar.getChildAt(0).performClick();
+        waitUntil(() -> false, 200);
+        assertEquals(TAB.CARD.getFragmentClass(), shown(home).getClass());
+
+        // The weather channel opens WEATHER on the day's first start, when the tabs hold it.
+        setChannel("wt:1");
+        DynamicTabConfig.setTabs(Arrays.asList("CARD", "WEATHER"), "CARD");
+        assertEquals(TAB.WEATHER, home.getDefaultTab());
+        assertEquals(TAB.CARD, home.getDefaultTab());
+
+        // Without a list from the server, the channel decides (until use_other_default is set).
+        DynamicTabConfig.setTabs(null, "");
+        MMKV.defaultMMKV().encode("use_other_default", false);
+        setChannel("7");
+        assertEquals(Arrays.asList(TAB.WALK, TAB.CARD, TAB.GAME, TAB.MONEY), DynamicTabConfig.getTabs());
+        setChannel("bobo:7");
+        assertEquals(Arrays.asList(TAB.BROWSER, TAB.SHORT_VIDEO, TAB.CARD, TAB.MONEY), DynamicTabConfig.getTabs());
+        setChannel("bobo:app");
+        assertEquals(Arrays.asList(TAB.BROWSER, TAB.SMALL_VIDEO, TAB.MINE), DynamicTabConfig.getTabs());
+        setChannel("21");
+        assertEquals(Arrays.asList(TAB.SHORT_VIDEO, TAB.SMALL_VIDEO, TAB.MINE), DynamicTabConfig.getTabs());
+        MMKV.defaultMMKV().encode("use_other_default", true);
+        assertEquals(Arrays.asList(TAB.SHORT_VIDEO, TAB.SMALL_VIDEO, TAB.CARD, TAB.MONEY), DynamicTabConfig.getTabs());
+    }
+
+    private static HomeActivity loggedInHome(String... tabs) throws Exception {
+        DynamicTabConfig.setTabs(Arrays.asList(tabs), tabs[0]);
+        HomeActivity home = startHomeGranting();
+        assertTrue(waitUntil(() -> SPUtils.getInstance().getBoolean("login_gifted_coin_collected"), 5000));
+        return home;
+    }
+
+    @Test
+    public void spinningARoundAddsCoinsOnTheServer() throws Exception {
+        Store.Account account = account(true);
+        HomeActivity home = loggedInHome("SMALL_VIDEO");
+        assertTrue(waitUntil(() -> HomeActivity.getReadState2(home) != null, 5000));
+        int coins = account.coins;
+        home.startEggTimer();
+        assertTrue(waitUntil(() -> account.coins > coins, 40_000));
+        assertEquals(coins + 10, account.coins);
+        assertTrue(waitUntil(() -> HomeActivity.getReadState2(home).getRounds() == 1, 2000));
+    }
+
+    @Test
+    public void newBeeCoinIsCollectedOnceAndASecondCollectIsRefused() throws Exception {
+        Store.Account account = account(true);
+        HomeActivity home = loggedInHome("SMALL_VIDEO");
+        assertTrue(account.coins > 0);
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewBeeGiftedCoinFragment));
+        int coins = account.coins;
+        home.getViewModel().collectNewBeeCoin();
+        waitUntil(() -> false, 1000);
+        assertEquals(coins, account.coins);
+    }
+
+    @Test
+    public void chargingIsSyncedAndTheChargeClockRuns() throws Exception {
+        account(true);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING).putExtra(BatteryManager.EXTRA_LEVEL, 50));
+        DynamicTabConfig.setTabs(Arrays.asList("CARD"), "CARD");
+        startHomeGranting();
+        assertTrue(waitUntil(() -> AppApplication.getInstance().getmSyncChargeBean() != null, 5000));
+        assertEquals("1", AppApplication.getInstance().getmSyncChargeBean().getStatus());
+        assertTrue(waitUntil(() -> SPUtils.getInstance("total_charge_time").getLong("charge") >= 3000, 4000));
+    }
+
+    @Test
+    public void readStateFailingLeavesTheTimerStill() throws Exception {
+        Store.Account account = account(true);
+        withoutPaths(() -> {
+            HomeActivity home = loggedInHome("SMALL_VIDEO");
+            int coins = account.coins;
+            home.startEggTimer();
+            waitUntil(() -> false, 35_000);
+            assertNull(HomeActivity.getReadState2(home));
+            assertEquals(coins, account.coins);
+            return null;
+        }, "v1/timer/readState");
+    }
+}
