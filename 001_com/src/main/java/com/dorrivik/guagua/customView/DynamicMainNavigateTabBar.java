@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorrivik.guagua.smallvideo.SmallVideoFragment;
 import com.dorrivik.guagua.utils.browser.BrowserFragment;
+import com.dorrivik.guagua.video.VideoFragment;
 
 
 import java.util.EnumMap;
@@ -24,8 +26,8 @@ import java.util.Map;
 public class DynamicMainNavigateTabBar extends LinearLayout {
 
     public enum TAB {
-        SHORT_VIDEO("视频", Fragment.class),
-        SMALL_VIDEO("小视频", Fragment.class),
+        SHORT_VIDEO("视频", VideoFragment.class),
+        SMALL_VIDEO("小视频", SmallVideoFragment.class),
         GAME("游戏", Fragment.class),
         CARD("刮刮卡", Fragment.class),
         WALK("走路", Fragment.class),

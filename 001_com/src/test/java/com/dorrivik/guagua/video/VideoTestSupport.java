@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 import com.dorrivik.guagua.home.api.HomeApi;
 import com.dorrivik.guagua.mine.api.MineApi;
 import com.dorrivik.guagua.video.api.VideoApi;
@@ -14,13 +13,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.AppConfig;
 import app.core.network.crypto.CryptoUtils;
 import app.network.config.NetworkConfig;
 import app.util.UserSession;
@@ -38,12 +34,10 @@ import server.Server;
 public final class VideoTestSupport {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    /** Starts the server, sets up the app's network layer and opens an account for a new device. */
+    /** Starts the server and opens an account for a new device (the app's own start-up set up the network layer). */
     public static void start() throws IOException {
         Server.local();
-        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
-        NetworkConfig.init(new AppConfig());
         post("v1/account/init", "deviceToken", NetworkConfig.getAppConfig().getDeviceToken());
     }
 

@@ -1,0 +1,132 @@
+package com.dorrivik.guagua.smallvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.dorrivik.guagua.AppApplication;
+import com.dorrivik.guagua.customView.jzvd.tiktok.TikTokJzvd;
+import com.dorrivik.guagua.database.AppDatabase;
+import com.dorrivik.guagua.smallvideo.adapter.SmallVideoDetailAdapter;
+import com.dorrivik.guagua.smallvideo.bean.VideoDataBean;
+import com.dorrivik.guagua.video.VideoTestSupport;
+import com.dorrivik.wtjs.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.DateUtils;
+import app.wallet.core.event.BalanceEvent;
+import app.video.entity.VideoId;
+import e.app.main.util.VideoHistoryUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallVideoFragmentTest {
+    private ActivityController<FragmentActivity> host;
+    private SmallVideoFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        VideoTestSupport.start();
+        VideoTestSupport.timersOnLooperClock();
+        AppDatabase.getInstance().clearAllTables();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) host.destroy();
+        watch(1); // VideoApi's one-second request throttle opens again before the looper is reset
+        RxJavaPlugins.reset();
+    }
+
+    private SmallVideoDetailAdapter open() throws InterruptedException {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        fragment = new SmallVideoFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SmallVideoDetailAdapter adapter = (SmallVideoDetailAdapter) ((ViewPager2) fragment.requireView().findViewById(R.id.view_pager)).getAdapter();
+        VideoTestSupport.await(() -> !adapter.getData().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        return adapter;
+    }
+
+    @Test
+    public void listsTheServersVideosLessTheWatchedOnes() throws Exception {
+        for (int watched : new int[]{2, 3}) {
+            VideoId id = new VideoId();
+            id.setVideoId(watched);
+            AppDatabase.insertVideoId(id);
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (VideoDataBean video : open().getData()) ids.add(video.getVideoId());
+        assertEquals(List.of(1, 4, 5, 6, 7, 8, 9, 10, 11, 12), ids);
+        assertEquals("1,2,3", VideoHistoryUtils.getExcludedIdList());
+    }
+
+    /** Plays on for the given seconds of Robolectric's clock. */
+    private static void watch(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Waits for the reply to a watch report, which clears the fragment's count. */
+    private void awaitReport() throws InterruptedException {
+        VideoTestSupport.await(() -> fragment.getWatchCount() == 0);
+    }
+
+    /** Video 1 is reported twice and counted once; page 1 (3 s) is not reported; pages 2 to 4 reach the day's 5; page 5 is not sent. */
+    @Test
+    public void watchReportsAfterSevenSecondsCountOncePerVideoAndFiveADay() throws Exception {
+        open();
+        ViewPager2 pager = fragment.requireView().findViewById(R.id.view_pager);
+        watch(8);
+        TikTokJzvd.goOnPlayOnPause();
+        awaitReport();
+        TikTokJzvd.goOnPlayOnResume();
+        watch(8);
+        TikTokJzvd.goOnPlayOnPause();
+        awaitReport();
+        for (int page = 1; page <= 5; page++) {
+            pager.setCurrentItem(page, false);
+            if (page > 2) awaitReport();
+            watch(page == 1 ? 3 : 8);
+        }
+        pager.setCurrentItem(6, false);
+        assertEquals(5, MMKV.defaultMMKV().getInt("update_small_video_count-" + DateUtils.getTodayString(), 0));
+        assertEquals(4, VideoTestSupport.post("v1/account/updateWatching", "length", "1", "type", "2").getAsJsonObject().get("count").getAsInt());
+    }
+
+    @Test
+    public void redPacketCoinIsCollectedOnce() throws Exception {
+        AppApplication.getInstance().setShowAll(true);
+        open();
+        TextView redPack = fragment.requireView().findViewById(R.id.tv_redpack);
+        VideoTestSupport.await(() -> redPack.getVisibility() == View.VISIBLE);
+        fragment.requireView().findViewById(R.id.head_icon).performClick();
+        VideoTestSupport.await(() -> EventBus.getDefault().getStickyEvent(BalanceEvent.class) != null);
+        assertEquals(Integer.valueOf(30), EventBus.getDefault().getStickyEvent(BalanceEvent.class).coins());
+        assertEquals(View.INVISIBLE, redPack.getVisibility());
+        fragment.requireView().findViewById(R.id.head_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, VideoTestSupport.post("v1/account/getBalance").getAsJsonObject().get("totalCoins").getAsInt());
+    }
+}
