@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,7 @@ final class WeatherTestSupport {
         Server server = Server.local();
         Utils.init(RuntimeEnvironment.getApplication());
         AppContext.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         NetworkConfig.init(new AppConfig());
         return server;
     }
