@@ -354,8 +354,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     private void initAdsAndPermissions() {
         viewModel.onPermissionGranted();
-        VideoAdapter.preloadFeedAds();
-        VideoAdapter.preloadDrawAds();
+        VideoAdapter.preloadExpressAds();
         TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
         EventBus.getDefault().post(new PermissionEvent());
     }
@@ -659,7 +658,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     }
 
     public final void collectGiftedCoinIfNeeded() {
-        if (!SPUtils.getInstance().getBoolean("login_gifted_coin_collected", true)) {
+        if (!SPUtils.getInstance().getBoolean("login_gifted_coin_collected", false)) {
             viewModel.checkRedShow();
         }
     }
@@ -711,7 +710,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         // Both sides are "yyyy-MM-dd" strings. Any difference, including a missing stored date,
         // resets the daily counters.
         if (!today.equals(chargeDate)) {
-            MMKV.defaultMMKV().encode("is_charged", false);
+            SPUtils.getInstance().put("is_charged", false);
             MMKV.defaultMMKV().encode("is_showed_tuiaad", false);
             MMKV.defaultMMKV().encode("bsbc_time", 0L);
             MMKV.defaultMMKV().encode("is_showed_achievement", false);
@@ -891,7 +890,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
                         CoinCollectionType type = CoinCollectionType.EGG;
-                        CoinCollectionResultFragment.newInstance(0, (String) null, "", resultBean, type, () -> {
+                        CoinCollectionResultFragment.newInstance(0, (Integer) null, "", resultBean, type, () -> {
                             if (smallVideoFragment != null && !smallVideoFragment.isHidden()) {
                                 TikTokJzvd.goOnPlayOnResume();
                             }
@@ -947,9 +946,9 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     }
 
     public final void openCalendarRemindIfNeeded() {
-        // The sign reminder settings open only when calendar write permission is held.
+        // The daily sign-in reminder is put into the calendar only when calendar write permission is held.
         if (VideoGate.hasPermission("android.permission.WRITE_CALENDAR") && SPUtils.getInstance().getBoolean("sign_remind")) {
-            UserSession.showSignRemindSetting(this);
+            UserSession.syncCalendar(this);
         }
     }
 
@@ -963,7 +962,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         UmengUtils.onEvent("card_tab_view");
         if (!MMKV.defaultMMKV().getBoolean("is_sport_tips_show", false)) {
             binding.tabBar.setCardTipsGone();
-            SPUtils.getInstance().put("is_sport_tips_show", true);
+            MMKV.defaultMMKV().encode("is_sport_tips_show", true);
         }
         videoTabActive = false;
         hideTimer();
@@ -1090,7 +1089,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     public final DynamicMainNavigateTabBar.TAB getDefaultTab() {
         DynamicMainNavigateTabBar.TAB defaultTab = DynamicTabConfig.getDefaultTab();
-        if (ChannelUtils.isWeatherChannel()) {
+        if (ChannelUtils.isWeatherChannel() && DynamicTabConfig.getTabs().contains(DynamicMainNavigateTabBar.TAB.WEATHER)) {
             // The key is per day, so only the first open on a given day in the weather channel
             // forces the WEATHER tab. The flag is cleared right after.
             String key = "daily-first-open-" + DateUtils.getToday();

@@ -42,7 +42,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.lib.common.ui.popup.MoreMenuPopup;
 import app.lib.common.util.NumberFormatUtils;
-import app.util.UserSession;
+import e.app.main.util.VideoHistoryUtils;
 import app.util.config.AdConfigHolder;
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
@@ -205,9 +205,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
     }
 
     public final void loadRecommendList() {
-        String token = UserSession.getToken();
+        String excludedIdList = VideoHistoryUtils.getExcludedIdList();
         VideoApi.INSTANCE.getRecommendList(
-                token, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
+                excludedIdList, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         Log.e("video", "get recommend list error", e);
@@ -769,8 +769,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
      * than the adapter's own.
      */
     public void loadVideoList(int categoryId) {
-        String token = UserSession.getToken();
-        VideoApi.INSTANCE.getVideoList(String.valueOf(categoryId), token, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
+        String excludedIdList = VideoHistoryUtils.getExcludedIdList();
+        VideoApi.INSTANCE.getVideoList(String.valueOf(categoryId), excludedIdList, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 Log.e("video", "get list data error", e);
