@@ -10,22 +10,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
-import app.AppConfig;
-import app.common.AppContext;
-import app.network.config.NetworkConfig;
 import server.Server;
 
 /** The replacement server in this process, a host activity, waiting, and the values the data file gives. */
@@ -33,13 +27,9 @@ final class WeatherTestSupport {
     private WeatherTestSupport() {
     }
 
+    /** The app (AppApplication) has started; its calls reach the server through the base-URL settings. */
     static Server start() throws Exception {
-        Server server = Server.local();
-        Utils.init(RuntimeEnvironment.getApplication());
-        AppContext.init(RuntimeEnvironment.getApplication());
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        NetworkConfig.init(new AppConfig());
-        return server;
+        return Server.local();
     }
 
     static FragmentActivity host(Fragment fragment) {
