@@ -8,10 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrivik.wtjs.R;
 
 /**
- * Id-only binding for the activity_air_quality layout, with no variables.
+ * Binding for the activity_air_quality layout: no ids, no variables.
  */
 public class ActivityAirQualityBindingImpl extends ActivityAirQualityBinding  {
 

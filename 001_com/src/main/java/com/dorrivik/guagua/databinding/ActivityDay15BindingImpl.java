@@ -8,10 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorrivik.wtjs.R;
 
 /**
- * Id-only binding for the activity_day15 layout, with no variables.
+ * Binding for the activity_day15 layout: no ids, no variables.
  */
 public class ActivityDay15BindingImpl extends ActivityDay15Binding  {
 

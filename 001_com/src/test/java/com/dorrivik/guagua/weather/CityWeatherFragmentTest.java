@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.login.api.bean.LoginDataBean;
 import com.dorrivik.wtjs.R;
 import com.google.gson.Gson;
@@ -141,8 +142,7 @@ public class CityWeatherFragmentTest {
                 && bubble(R.id.energy_view1).findViewById(R.id.countdown_text).getVisibility() == View.VISIBLE);
         bubble(R.id.energy_view1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("还没到时间哦~", LoginMineSupport.toast());
         assertEquals(before + 30, account.coins);
     }
 }
