@@ -17,7 +17,7 @@ import com.dorrivik.guagua.smallvideo.SmallVideoFragment;
 import com.dorrivik.guagua.utils.browser.BrowserFragment;
 import com.dorrivik.guagua.video.VideoFragment;
 import com.dorrivik.guagua.walk.NewSportFragment;
-
+import com.dorrivik.guagua.weather.WeatherFragment;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
         GAME("游戏", GameFragment.class),
         CARD("刮刮卡", Fragment.class),
         WALK("走路", NewSportFragment.class),
-        WEATHER("天气", Fragment.class),
+        WEATHER("天气", WeatherFragment.class),
         MONEY("赚钱", Fragment.class),
         MINE("我的", MineFragment.class),
         BROWSER("浏览器", BrowserFragment.class);
