@@ -51,6 +51,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         SCREENS.mkdirs();
+        for (File old : SCREENS.listFiles()) {
+            old.delete();
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
