@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
+import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,8 +68,11 @@ public class WalkChargeSupport {
     public static void newDevice(boolean loggedIn) throws Exception {
         Server.local();
         Utils.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         NetworkConfig.init(new AppConfig());
+        SPUtils.getInstance().clear();
         SPUtils.getInstance().put("device_token", UUID.randomUUID().toString());
+        SPUtils.getInstance().put("login_status", 0);
         SPUtils.getInstance().put("login_isTourist", !loggedIn);
         Server.local().store.accountForDevice(NetworkConfig.getAppConfig().getDeviceToken());
     }
@@ -79,6 +83,14 @@ public class WalkChargeSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper for a moment, for replies that should change nothing. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     public static <T> Result<T> call(Consumer<Result<T>> request) throws InterruptedException {
