@@ -24,7 +24,7 @@ import java.util.function.Consumer;
  * the reply is {code,msg,data}, and a POST reply is sent as {"data": CryptoUtils.encrypt(reply)}.
  */
 public class Server {
-    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, LoginRoutes::register, MineRoutes::register, WalkRoutes::register, ChargeRoutes::register, WeatherRoutes::register, MoneyRoutes::register, BrowserRoutes::register, NovelRoutes::register);
+    static final List<Consumer<Server>> ROUTES = List.of(SystemRoutes::register, AccountRoutes::register, LoginRoutes::register, MineRoutes::register, WalkRoutes::register, ChargeRoutes::register, WeatherRoutes::register, MoneyRoutes::register, BrowserRoutes::register, NovelRoutes::register, CardRoutes::register, TaskRoutes::register, VideoRoutes::register, HomeRoutes::register);
     static final Gson GSON = new Gson();
     private static Server local;
 
