@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.scheme.UrlLauncher
 import app.util.LoadingUtils
 import app.util.umeng.UmengUtils
-import app.util.web.WebNavigator
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -45,7 +44,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
     private var disposable: Disposable? = null
     private var consumer: Consumer<Unit>? = null
 
-    companion object
+    companion object {}
 
     override fun initView() {
         UmengUtils.onEvent("check_in_show")
@@ -286,9 +285,9 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
     override fun onWithdrawSucceeded(data: WithdrawResultBean) {
         LoadingUtils.dismiss()
         if (data.showRateDialog) {
-            WebNavigator.open(this, "https://web.example/#/withdraw?rate=true")
+            UrlLauncher.open(this, "https://web.example/#/withdraw?rate=true")
         } else {
-            WebNavigator.open(this, "https://web.example/#/withdraw")
+            UrlLauncher.open(this, "https://web.example/#/withdraw")
         }
         // Reloads so the grid and buttons reflect the withdrawal.
         mViewModel.loadCheckInData()
