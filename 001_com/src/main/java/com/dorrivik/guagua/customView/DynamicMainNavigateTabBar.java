@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorrivik.guagua.game.GameFragment;
 import com.dorrivik.guagua.utils.browser.BrowserFragment;
 
 
@@ -26,7 +27,7 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
     public enum TAB {
         SHORT_VIDEO("视频", Fragment.class),
         SMALL_VIDEO("小视频", Fragment.class),
-        GAME("游戏", Fragment.class),
+        GAME("游戏", GameFragment.class),
         CARD("刮刮卡", Fragment.class),
         WALK("走路", Fragment.class),
         WEATHER("天气", Fragment.class),
