@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebChromeClient;
 
@@ -13,6 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.wtjs.R;
 import com.drabevia.sdk.mduisdk.fragment.CommonTaskFragment;
 import com.tencent.smtt.sdk.WebView;
@@ -28,6 +32,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+
+import app.util.config.DynamicTabConfig;
 
 import sdk.web.task.core.RequestCallback;
 import sdk.web.task.core.util.TaskReporter;
@@ -46,7 +53,7 @@ public class GameFragmentTest {
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().put("login_token", server.store.accountForDevice("game-" + System.nanoTime()).token);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        game = new GameFragment();
+        game = (GameFragment) TAB.GAME.getFragmentClass().newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, game).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         wall = (CommonTaskFragment) game.getChildFragmentManager().findFragmentById(R.id.game_container);
@@ -99,15 +106,24 @@ public class GameFragmentTest {
     }
 
     @Test
-    public void theBackKeyGoesBackInTheWebViewFirst() {
-        String list = shadowOf(wall.webView).getLastLoadedUrl();
-        load(list);
-        assertFalse(game.canGoBack());
-        load(server.url() + "task/article?task=1-1&n=1");
-        assertTrue(game.canGoBack());
-        game.goBack();
-        assertEquals(1, shadowOf(wall.webView).getGoBackInvocations());
-        assertEquals(list, wall.webView.getOriginalUrl());
-        assertFalse(game.canGoBack());
+    public void onHomeTheBackKeyGoesBackInTheWebViewFirst() throws Exception {
+        DynamicTabConfig.setTabs(Arrays.asList("GAME"), "GAME");
+        HomeActivity home = HomeTestSupport.start(HomeActivity.class, new Intent());
+        try {
+            game = (GameFragment) home.fragments.get(TAB.GAME.getTabName());
+            wall = (CommonTaskFragment) game.getChildFragmentManager().findFragmentById(R.id.game_container);
+            String list = shadowOf(wall.webView).getLastLoadedUrl();
+            load(list);
+            load(server.url() + "task/article?task=1-1&n=1");
+            home.onBackPressed();
+            assertEquals(1, shadowOf(wall.webView).getGoBackInvocations());
+            assertEquals(list, wall.webView.getOriginalUrl());
+            assertFalse(home.isFinishing());
+            home.onBackPressed();
+            assertTrue(home.isFinishing());
+        } finally {
+            HomeTestSupport.finishAll();
+            DynamicTabConfig.setTabs(null, "");
+        }
     }
 }
