@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dorrivik.guagua.game.GameFragment;
+import com.dorrivik.guagua.guagua.GuaGuaFragment;
 import com.dorrivik.guagua.mine.MineFragment;
+import com.dorrivik.guagua.money.MoneyFragment;
 import com.dorrivik.guagua.smallvideo.SmallVideoFragment;
 import com.dorrivik.guagua.utils.browser.BrowserFragment;
 import com.dorrivik.guagua.video.VideoFragment;
@@ -32,10 +34,10 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
         SHORT_VIDEO("视频", VideoFragment.class),
         SMALL_VIDEO("小视频", SmallVideoFragment.class),
         GAME("游戏", GameFragment.class),
-        CARD("刮刮卡", Fragment.class),
+        CARD("刮刮卡", GuaGuaFragment.class),
         WALK("走路", NewSportFragment.class),
         WEATHER("天气", WeatherFragment.class),
-        MONEY("赚钱", Fragment.class),
+        MONEY("赚钱", MoneyFragment.class),
         MINE("我的", MineFragment.class),
         BROWSER("浏览器", BrowserFragment.class);
 
