@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorrivik.guagua.game.GameFragment;
 import com.dorrivik.guagua.mine.MineFragment;
+import com.dorrivik.guagua.money.MoneyFragment;
 import com.dorrivik.guagua.smallvideo.SmallVideoFragment;
 import com.dorrivik.guagua.utils.browser.BrowserFragment;
 import com.dorrivik.guagua.video.VideoFragment;
@@ -35,7 +36,7 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
         CARD("刮刮卡", Fragment.class),
         WALK("走路", NewSportFragment.class),
         WEATHER("天气", WeatherFragment.class),
-        MONEY("赚钱", Fragment.class),
+        MONEY("赚钱", MoneyFragment.class),
         MINE("我的", MineFragment.class),
         BROWSER("浏览器", BrowserFragment.class);
 

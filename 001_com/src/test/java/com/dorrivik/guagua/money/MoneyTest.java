@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivik.guagua.checkin.CheckInRecordActivity;
+import com.dorrivik.guagua.checkin.CheckInStatus;
+import com.dorrivik.guagua.checkin.bean.CheckInBean;
+import com.dorrivik.wtjs.R;
+import org.robolectric.Robolectric;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
@@ -148,4 +156,32 @@ public class MoneyTest {
         assertEquals(0, new BigDecimal("0.005").compareTo(balance.getBalance()));
     }
 
+    @Test
+    public void checkInGridShowsTheServersDays() throws Exception {
+        CheckInRecordActivity activity = Robolectric.buildActivity(CheckInRecordActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rvCheckInRecord);
+        TextView total = activity.findViewById(R.id.tvTotalCheckIn);
+        TextView tip = activity.findViewById(R.id.tvActiveTip);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        await(() -> adapter.getData().size() == 30);
+        assertEquals(CheckInStatus.TODAY_UNCHECK_IN, status(adapter, 1));
+        assertEquals(CheckInStatus.RED_ENVELOPE, status(adapter, 2));
+        assertEquals(CheckInStatus.UNCHECK_IN, status(adapter, 3));
+        for (int watched = 1; watched < 3; watched++) {
+            activity.getViewModel().refreshAfterReward();
+            String count = "已看" + watched + "个";
+            await(() -> tip.getText().toString().contains(count));
+        }
+        activity.getViewModel().refreshAfterReward();
+        await(() -> "1".contentEquals(total.getText()));
+        assertEquals(CheckInStatus.CHECK_IN, status(adapter, 1));
+        assertEquals(CheckInStatus.RED_ENVELOPE, status(adapter, 2));
+    }
+
+    static CheckInStatus status(BaseQuickAdapter<?, ?> adapter, int day) {
+        for (Object cell : adapter.getData()) {
+            if (((CheckInBean) cell).getDay() == day) return ((CheckInBean) cell).getStatus();
+        }
+        return null;
+    }
 }
