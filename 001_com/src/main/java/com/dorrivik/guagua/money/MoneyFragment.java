@@ -67,10 +67,10 @@ public class MoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMoneyV
 
     @Override
     public void initView() {
+        mViewDataBinding.rvTask.setLayoutManager(new LinearLayoutManager(getContext()));
         header = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_make_money_header, mViewDataBinding.rvTask, false);
         adapter.addHeaderView(header.getRoot());
         adapter.setOnTaskClickListener(this::onTaskClick);
-        mViewDataBinding.rvTask.setLayoutManager(new LinearLayoutManager(getContext()));
         mViewDataBinding.rvTask.setAdapter(adapter);
         header.tvSign.setOnClickListener(v -> {
             if (signInfo != null && signInfo.isCanSignIn()) {
