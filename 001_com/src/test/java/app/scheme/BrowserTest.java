@@ -43,6 +43,18 @@ public class BrowserTest {
     }
 
     @Test
+    public void openAndNativeLinksReachTheBrowserAndHome() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        UrlLauncher.open(activity, "https://news.example/b");
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://news.example/b", browser.getStringExtra("url"));
+        Intent home = dispatch(SCHEME + "/native?name=home&page=cards");
+        assertEquals("com.dorrivik.guagua.home.HomeActivity", home.getComponent().getClassName());
+        assertEquals("cards", home.getStringExtra("page"));
+    }
+
+    @Test
     public void nativeNoParamsLinkOpensTheNamedActivityWithTheParams() {
         Intent started = dispatch(SCHEME + "/native_no_params?a_name=utils.browser.BaseBrowserActivity&url=https://a.example/");
         assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());

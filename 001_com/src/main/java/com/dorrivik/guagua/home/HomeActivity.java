@@ -59,6 +59,7 @@ import com.dorrivik.guagua.media.MediaHelper;
 import com.dorrivik.guagua.media.MediaManager;
 import com.dorrivik.guagua.smallvideo.SmallVideoFragment;
 import com.dorrivik.guagua.utils.AppStateManager;
+import app.scheme.UrlLauncher;
 import app.util.ChannelUtils;
 import com.dorrivik.guagua.utils.ChargeUtils;
 import app.util.DateUtils;
@@ -407,6 +408,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         // show-all switch and at least one video tab.
         adsEnabled = AppApplication.getInstance().isShowAll() && DynamicTabConfig.containsVideoTab(tabs);
         page = getIntent().getStringExtra("page");
+        UrlLauncher.handleIntent(this, getIntent());
         if (getIntent().getBooleanExtra("weak_net", false)) {
             ToastUtils.showLong("当前网络不佳，部分功能可能无法展示");
         }
