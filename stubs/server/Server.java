@@ -65,7 +65,7 @@ public class Server {
     public static synchronized Server local() throws IOException {
         if (local == null) {
             local = start(0);
-            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url", "wechat.api.base.url", "novel.base.url"}) {
+            for (String key : new String[]{"api.base.url", "browser.api.base.url", "weather.api.base.url", "wechat.api.base.url", "novel.base.url", "task.base.url", "xianwan.base.url", "duoyou.base.url"}) {
                 System.setProperty(key, local.url());
             }
         }

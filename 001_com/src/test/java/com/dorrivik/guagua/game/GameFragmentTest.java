@@ -49,7 +49,6 @@ public class GameFragmentTest {
     @Before
     public void openGameTab() throws Exception {
         server = Server.local();
-        System.setProperty("task.base.url", server.url());
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().put("login_token", server.store.accountForDevice("game-" + System.nanoTime()).token);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
