@@ -13,6 +13,10 @@ public class CacheUtils {
         return ConvertUtils.byte2FitMemorySize(FileUtils.getLength(context.getCacheDir()));
     }
 
+    public static String getCacheDir(Context context) {
+        return new java.io.File(context.getCacheDir(), "image").getAbsolutePath();
+    }
+
     public static void clearCache(Context context) {
         FileUtils.deleteAllInDir(context.getCacheDir());
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import app.common.core.image.cache.CacheUtil;
+import app.util.CacheUtils;
 import app.common.AppContext;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -23,7 +23,7 @@ public class GlideCache extends AppGlideModule {
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
         // 104857600 is 100 × 1024 × 1024 bytes, passed with the cache directory.
-        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(CacheUtil.getCacheDir(context), 104857600L));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(CacheUtils.getCacheDir(context), 104857600L));
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(AppContext.get()).build();
         int defaultBitmapPoolSize = calculator.getMemoryCacheSize();
         int defaultArrayPoolSize = calculator.getBitmapPoolSize();
