@@ -8,8 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -72,7 +70,7 @@ class CardRoutes {
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("cards", cards);
         list.put("totalCoins", a.coins);
-        list.put("valuation", valuation(a.coins));
+        list.put("valuation", MoneyRoutes.valuation(a.coins));
         list.put("countdown", countdown);
         list.put("locked", countdown > 0);
         list.put("showAd", config.get("showAd").getAsBoolean());
@@ -117,11 +115,7 @@ class CardRoutes {
         winners.add(0, new LinkedHashMap<>(Map.of("userName", "用户" + id.substring(Math.max(0, id.length() - 4)), "coins", card[1])));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("totalCoins", a.coins);
-        result.put("valuation", valuation(a.coins));
+        result.put("valuation", MoneyRoutes.valuation(a.coins));
         return result;
-    }
-
-    static BigDecimal valuation(int coins) {
-        return BigDecimal.valueOf(coins).divide(BigDecimal.valueOf(10000), 4, RoundingMode.DOWN);
     }
 }

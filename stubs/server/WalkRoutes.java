@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -51,10 +49,7 @@ class WalkRoutes {
     /** The balance after a payment, as the coin result beans read it. */
     static Map<String, Object> pay(Server server, Store.Account account, int coins, String source) {
         server.store.addCoins(account, coins, source);
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("totalCoins", account.coins);
-        result.put("valuation", BigDecimal.valueOf(account.coins).divide(BigDecimal.valueOf(10000), 2, RoundingMode.DOWN));
-        return result;
+        return MineRoutes.balance(account);
     }
 
     static int intParam(Request request, String name) throws Server.ApiError {
