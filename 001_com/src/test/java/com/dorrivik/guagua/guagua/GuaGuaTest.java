@@ -114,6 +114,8 @@ public class GuaGuaTest {
         Intent started = shadowOf(tab).getNextStartedActivity();
         assertEquals("1", started.getStringExtra("type"));
         GuaGuaActivity card = open(started);
+        // The draw starts the card's cool-down; the tab reloads its list (CardEvent) before the card is scratched.
+        assertTrue(await(() -> card(tab, 0, R.id.lock).getVisibility() == View.VISIBLE));
         int coins = Integer.parseInt(((TextView) card.findViewById(R.id.vw_scratch_bonus_amount)).getText().toString());
         int coinCells = 0;
         for (int id : new int[]{R.id.vw_scratch_game_cells_1_1, R.id.vw_scratch_game_cells_1_2, R.id.vw_scratch_game_cells_1_3,
