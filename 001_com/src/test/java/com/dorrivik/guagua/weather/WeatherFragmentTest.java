@@ -1,6 +1,6 @@
 package com.dorrivik.guagua.weather;
 
-import static com.dorrivik.guagua.weather.WeatherTestSupport.await;
+import static com.dorrivik.guagua.LoginMineSupport.await;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.city;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.host;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.temp;
