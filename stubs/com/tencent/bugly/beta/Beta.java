@@ -1,20 +1,23 @@
-// Stand-in for the Bugly upgrade SDK (not served): with the setting bugly.upgrade unset the check finds no update
-// and says so; set to a package URL, it hands that URL to the system to download.
+// Stand-in for the Bugly upgrade SDK (not served): it reports its check as an UpdateBean to the asking screen's
+// queryVersonSuccess. With the setting bugly.upgrade unset there is no update; set to a package URL, there is one
+// that downloads from it.
 package com.tencent.bugly.beta;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.app.Activity;
 
-import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.dorrivik.guagua.mine.LogoutViewModel;
+import com.dorrivik.guagua.mine.api.bean.UpdateBean;
 
 public class Beta {
     public static void checkAppUpgrade() {
         String url = System.getProperty("bugly.upgrade", "");
-        if (url.isEmpty()) {
-            ToastUtils.showShort("已是最新版本");
-            return;
+        UpdateBean bean = new UpdateBean();
+        bean.setHasNew(!url.isEmpty());
+        bean.setDownloadUrl(url);
+        Activity top = ActivityUtils.getTopActivity();
+        if (top instanceof LogoutViewModel.LogoutListener) {
+            ((LogoutViewModel.LogoutListener) top).queryVersonSuccess(bean);
         }
-        Utils.getApp().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

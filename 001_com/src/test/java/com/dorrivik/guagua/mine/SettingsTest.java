@@ -63,4 +63,11 @@ public class SettingsTest {
         activity.findViewById(R.id.historic_steps_view).performClick();
         assertEquals(LoginMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void updateCheckWithNoUpdateSaysSo() throws Exception {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.check_update_view).performClick();
+        await(() -> "当前已是最新版本".equals(LoginMineSupport.toast()));
+    }
 }
