@@ -1,10 +1,12 @@
 package vallavel.com.novel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +14,9 @@ import android.view.MotionEvent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.util.config.DynamicTabConfig;
 import server.NovelRoutes;
 import server.Server;
 import vallavel.com.novel.widget.XwebView;
@@ -113,5 +120,25 @@ public class NovelReaderTest {
         page("noSuchMethod", "{}", "onUnknown");
         assertEquals(server.url() + "novel", lastUrl());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onHomeTheNovelTabShowsTheReaderAndTheBackKeyGoesBackInItFirst() throws Exception {
+        DynamicTabConfig.setTabs(Arrays.asList("NOVEL"), "NOVEL");
+        HomeActivity home = HomeTestSupport.start(HomeActivity.class, new Intent());
+        try {
+            XwebView reader = ((NovelAllFragment) home.fragments.get(TAB.NOVEL.getTabName())).webView;
+            assertEquals(server.url() + "novel", shadowOf(reader).getLastLoadedUrl());
+            shadowOf(reader).pushEntryToHistory(server.url() + "novel");
+            shadowOf(reader).pushEntryToHistory(server.url() + "novel?chapter=2");
+            home.onBackPressed();
+            assertEquals(1, shadowOf(reader).getGoBackInvocations());
+            assertFalse(home.isFinishing());
+            home.onBackPressed();
+            assertTrue(home.isFinishing());
+        } finally {
+            HomeTestSupport.finishAll();
+            DynamicTabConfig.setTabs(null, "");
+        }
     }
 }

@@ -21,6 +21,8 @@ import com.dorrivik.guagua.video.VideoFragment;
 import com.dorrivik.guagua.walk.NewSportFragment;
 import com.dorrivik.guagua.weather.WeatherFragment;
 
+import vallavel.com.novel.NovelAllFragment;
+
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +41,8 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
         WEATHER("天气", WeatherFragment.class),
         MONEY("赚钱", MoneyFragment.class),
         MINE("我的", MineFragment.class),
-        BROWSER("浏览器", BrowserFragment.class);
+        BROWSER("浏览器", BrowserFragment.class),
+        NOVEL("小说", NovelAllFragment.class);
 
         private final String label;
         private final Class<?> fragmentClass;
@@ -141,10 +144,9 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
 
     public void setGameTipsGone() { tip(TAB.GAME, false, ""); }
 
-    /** No tab shows the novel reader, so there is no novel tip to show. */
-    public void setNovelTipsShow() { }
+    public void setNovelTipsShow() { tip(TAB.NOVEL, true, ""); }
 
-    public void setNovelTipsGone() { }
+    public void setNovelTipsGone() { tip(TAB.NOVEL, false, ""); }
 
     public void setSmallVideoTipsShow() { tip(TAB.SMALL_VIDEO, true, ""); }
 
