@@ -52,7 +52,7 @@ class MineRoutes {
         });
         server.on("v1/account/getBalance", request -> balance(store.account(request)));
         server.on("v1/account/logout", request -> {
-            store.account(request);
+            store.logout(request);
             return null;
         });
         server.on("v1/system/feedback", request -> {

@@ -50,16 +50,22 @@ public class Store {
         });
     }
 
-    /** The account of the request: by its user token, else by its device token. */
+    /** The account of the request: by its user token, else by its device token (a device not seen yet gets its account). */
     public synchronized Account account(Request request) throws Server.ApiError {
         Account account = byToken.get(request.header("token"));
-        if (account == null) {
-            account = byDevice.get(request.header("deviceToken"));
+        if (account == null && !request.header("deviceToken").isEmpty()) {
+            account = accountForDevice(request.header("deviceToken"));
         }
         if (account == null) {
             throw new Server.ApiError(401, "账号不存在");
         }
         return account;
+    }
+
+    /** Logs the request's account out: its device gets a new tourist account on its next call. */
+    public synchronized void logout(Request request) throws Server.ApiError {
+        account(request);
+        byDevice.remove(request.header("deviceToken"));
     }
 
     /** Adds coins (negative to spend) with a record of their source. */

@@ -354,7 +354,6 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     }
 
     private void initAdsAndPermissions() {
-        viewModel.onPermissionGranted();
         VideoAdapter.preloadExpressAds();
         TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
         EventBus.getDefault().post(new PermissionEvent());
@@ -414,11 +413,12 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         }
         handler = new ChargingHandler(getViewModel());
         LogUtils.dTag("umpush", page);
+        // The account init runs on every start, whatever the tabs and permissions.
+        viewModel.onPermissionGranted();
         if (VideoGate.isEnabled()) {
             // With VideoGate already enabled at start, the flag is marked shown so
             // checkPermissionAlert never opens the dialog.
             permissionAlertShown = true;
-            viewModel.onPermissionGranted();
             TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
         }
         // Reset on every launch, so the sticky video tip in showVideoTipsIfNeeded can show once

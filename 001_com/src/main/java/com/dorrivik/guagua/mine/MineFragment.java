@@ -47,6 +47,15 @@ public class MineFragment extends MvvmFragment<FragmentMineBinding, MineViewMode
         mViewModel.load();
     }
 
+    /** Home switches its tabs by hiding and showing them. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            mViewModel.load();
+        }
+    }
+
     @Override
     public void refreshInfo(MyInfoBean infoBean) {
         ImageLoader.loadImage(requireContext(), infoBean.getAvatar(), mViewDataBinding.mineAvatar);

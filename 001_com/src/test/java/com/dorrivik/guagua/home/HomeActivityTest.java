@@ -15,6 +15,9 @@ import android.content.pm.ApplicationInfo;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +25,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dorrivik.guagua.AppApplication;
 import com.dorrivik.guagua.basic.gold.NewBeeGiftedCoinFragment;
 import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
+import com.dorrivik.guagua.databinding.FragmentMineBindingImpl;
 import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
 
@@ -35,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.AppConfig;
+import app.util.UserSession;
 import app.util.config.DynamicTabConfig;
 import server.Store;
 
@@ -102,6 +108,28 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList(TAB.SHORT_VIDEO, TAB.SMALL_VIDEO, TAB.MINE), DynamicTabConfig.getTabs());
         MMKV.defaultMMKV().encode("use_other_default", true);
         assertEquals(Arrays.asList(TAB.SHORT_VIDEO, TAB.SMALL_VIDEO, TAB.CARD, TAB.MONEY), DynamicTabConfig.getTabs());
+    }
+
+    @Test
+    public void homeWithMineMakesAnAccount() throws Exception {
+        DynamicTabConfig.setTabs(Arrays.asList("CARD", "MINE"), "CARD");
+        start(HomeActivity.class, new Intent());
+        assertTrue(waitUntil(() -> !UserSession.getToken().isEmpty(), 5000));
+    }
+
+    @Test
+    public void mineShowsTheCoinsEarnedWhileItWasHidden() throws Exception {
+        Store.Account account = HomeTestSupport.server().store.accountForDevice(new AppConfig().getDeviceToken());
+        HomeTestSupport.server().store.addCoins(account, 50, "card");
+        DynamicTabConfig.setTabs(Arrays.asList("MINE", "CARD"), "MINE");
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        TextView coins = ((FragmentMineBindingImpl) DataBindingUtil.getBinding(shown(home).requireView())).mboundViews[1];
+        assertTrue(waitUntil(() -> "50".equals(coins.getText().toString()), 5000));
+        ViewGroup tabBar = home.findViewById(R.id.tab_bar);
+        tabBar.getChildAt(1).performClick();
+        HomeTestSupport.server().store.addCoins(account, 50, "card");
+        tabBar.getChildAt(0).performClick();
+        assertTrue(waitUntil(() -> "100".equals(coins.getText().toString()), 5000));
     }
 
     private static HomeActivity loggedInHome(String... tabs) throws Exception {

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dorrivik.guagua.LoginMainActivity;
 import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.wtjs.R;
 import com.suke.widget.SwitchButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import app.util.UserSession;
+import app.util.config.DynamicTabConfig;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +39,13 @@ public class SettingsTest {
         server = LoginMineSupport.setUp();
     }
 
+    @After
+    public void close() {
+        HomeTestSupport.finishAll();
+    }
+
     @Test
-    public void logoutClearsTheSession() throws Exception {
+    public void logoutThenRestartIsATourist() throws Exception {
         LoginMineSupport.loginByPhone(server, "13800000021");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         View logout = activity.findViewById(R.id.log_out_view);
@@ -42,6 +54,10 @@ public class SettingsTest {
         await(activity::isFinishing);
         assertFalse(UserSession.isLoggedIn());
         assertTrue(UserSession.getToken().isEmpty());
+        DynamicTabConfig.setTabs(Arrays.asList("MINE"), "MINE");
+        HomeTestSupport.start(HomeActivity.class, new Intent());
+        await(() -> !UserSession.getToken().isEmpty());
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test

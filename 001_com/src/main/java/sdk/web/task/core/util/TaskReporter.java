@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.network.config.NetworkConfig;
 import app.util.UserSession;
 import sdk.web.task.core.RequestCallback;
 import sdk.web.task.core.TaskExecutor;
@@ -47,6 +48,7 @@ public class TaskReporter {
                 }
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+            connection.setRequestProperty("deviceToken", NetworkConfig.getAppConfig().getDeviceToken());
             connection.setRequestProperty("token", UserSession.getToken());
             try (InputStream in = connection.getInputStream()) {
                 JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
