@@ -66,7 +66,16 @@ class WalkRoutes {
             Day day = day(account);
             day.steps = Math.max(day.steps, intParam(request, "steps"));
             server.store.steps(account).put(day.date, day.steps);
-            return Map.of("steps", day.steps);
+            List<Map<String, Object>> bubbles = new ArrayList<>();
+            for (int[] bubble : FIXED_STEPS) {
+                if (day.steps < bubble[0] || day.fixedStepsPaid.contains(bubble[1])) continue;
+                Map<String, Object> coin = new LinkedHashMap<>(MineRoutes.balance(account));
+                coin.put("number", bubble[1]);
+                coin.put("thresholdSteps", bubble[0]);
+                coin.put("needVideo", true);
+                bubbles.add(coin);
+            }
+            return Map.of("steps", day.steps, "fixedSteps", bubbles);
         });
         server.on("v1/walking/collectCoins/fixedSteps", request -> {
             Store.Account account = server.store.account(request);

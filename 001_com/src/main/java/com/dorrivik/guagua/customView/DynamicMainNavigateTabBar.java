@@ -102,14 +102,7 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
             tip.setMinHeight(12);
             tip.setVisibility(GONE);
             item.addView(tip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-            item.setOnClickListener(v -> {
-                if (tab != current) {
-                    if (listener != null) {
-                        listener.onTabSelected(current, tab);
-                    }
-                    resetView(tab);
-                }
-            });
+            item.setOnClickListener(v -> select(tab));
             labels.put(tab, label);
             tips.put(tab, tip);
             addView(item, new LayoutParams(0, -1, 1));
@@ -118,6 +111,16 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
+    }
+
+    /** Selects the tab as a tap on it does: tells the listener, then marks it. */
+    public void select(TAB tab) {
+        if (tab != current) {
+            if (listener != null) {
+                listener.onTabSelected(current, tab);
+            }
+            resetView(tab);
+        }
     }
 
     /** Marks the tab as selected without telling the listener. */

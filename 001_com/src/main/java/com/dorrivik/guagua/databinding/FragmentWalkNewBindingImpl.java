@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrivik.wtjs.R;
 
-/** Id-only binding for fragment_walk_new: slot 0 is the root, slots 1 to 2 the views with ids. */
+/** Id-only binding for fragment_walk_new: slot 0 is the root, slots 1 to 4 the views with ids. */
 public class FragmentWalkNewBindingImpl extends FragmentWalkNewBinding {
 
     @Nullable
@@ -20,8 +20,10 @@ public class FragmentWalkNewBindingImpl extends FragmentWalkNewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvCollectLadder, 1);
-        sViewsWithIds.put(R.id.tvSteps, 2);
+        sViewsWithIds.put(R.id.entryList, 1);
+        sViewsWithIds.put(R.id.stepBubbles, 2);
+        sViewsWithIds.put(R.id.tvCollectLadder, 3);
+        sViewsWithIds.put(R.id.tvSteps, 4);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -29,12 +31,14 @@ public class FragmentWalkNewBindingImpl extends FragmentWalkNewBinding {
     public long mDirtyFlags = -1;
 
     public FragmentWalkNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentWalkNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

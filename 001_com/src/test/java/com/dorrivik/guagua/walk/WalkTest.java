@@ -1,23 +1,28 @@
 package com.dorrivik.guagua.walk;
 
-import static com.dorrivik.guagua.walk.WalkChargeSupport.await;
-import static com.dorrivik.guagua.walk.WalkChargeSupport.call;
+import static com.dorrivik.guagua.LoginMineSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.guagua.LoginMainActivity;
+import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.guagua.activity.ChargeActivity;
 import com.dorrivik.guagua.basic.gold.CoinCollectionResultFragment;
-import com.dorrivik.guagua.gold.api.bean.FixedCoinCollectionResultBean;
-import com.dorrivik.guagua.walk.api.WalkApi;
-import com.dorrivik.guagua.walk.api.bean.TotalWalkingInfoBean;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.guagua.walk.widgets.EnergyView;
 import com.dorrivik.wtjs.R;
 
 import org.junit.After;
@@ -25,18 +30,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.Arrays;
 
-import app.network.base.response.BaseResponse;
 import app.network.config.NetworkConfig;
+import app.util.config.DynamicTabConfig;
+import app.util.config.EntryStore;
 import server.Server;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalkTest {
     private FragmentActivity activity;
     private NewSportFragment fragment;
+    private Store.Account account;
 
     /** The WALK tab's fragment, as the home screen shows it. */
     private void openWalkTab() throws InterruptedException {
@@ -65,36 +78,65 @@ public class WalkTest {
     @After
     public void tearDown() {
         System.clearProperty("server.sports");
+        HomeTestSupport.finishAll();
+        DynamicTabConfig.setTabs(null, "");
+    }
+
+    /** Home on the WALK tab for a user logged in by phone, with a step counter and its permission granted. */
+    private HomeActivity walkTab(String phone, String... entries) throws Exception {
+        HomeTestSupport.freshInstall();
+        account = LoginMineSupport.loginByPhone(HomeTestSupport.server(), phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        EntryStore.setEntries(Arrays.asList(entries));
+        DynamicTabConfig.setTabs(Arrays.asList("WALK"), "WALK");
+        return HomeTestSupport.start(HomeActivity.class, new Intent());
+    }
+
+    private static SensorManager sensors() {
+        return RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+    }
+
+    /** The step counter reports the steps counted since the device started; waits for the page to show today's. */
+    private static void walk(HomeActivity home, float counted, int today) throws InterruptedException {
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors().getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{counted}).build());
+        TextView steps = home.findViewById(R.id.tvSteps);
+        await(() -> steps.getText().toString().equals("今日步数：" + today));
     }
 
     @Test
-    public void stepsAreSyncedAndShown() throws Exception {
-        WalkChargeSupport.newDevice(true);
-        openWalkTab();
-        TextView steps = activity.findViewById(R.id.tvSteps);
-        assertEquals("今日步数：0", steps.getText().toString());
-        fragment.getWalkFragment().getPresenter().syncSteps2(3200);
-        await(() -> steps.getText().toString().equals("今日步数：3200"));
-        assertEquals("今日步数：3200", steps.getText().toString());
-        fragment.getWalkFragment().getPresenter().syncSteps2(100);
+    public void stepCounterStepsReachTheServerAndTheScreen() throws Exception {
+        HomeActivity home = walkTab("13900000241");
+        walk(home, 5000, 0);
+        walk(home, 8200, 3200);
+        assertEquals(3200, (int) HomeTestSupport.server().store.steps(account).get(LocalDate.now()));
+    }
+
+    @Test
+    public void aFixedStepBubbleIsPaidOnce() throws Exception {
+        HomeActivity home = walkTab("13900000242");
+        LinearLayout bubbles = home.findViewById(R.id.stepBubbles);
+        walk(home, 100, 0);
+        assertEquals(0, bubbles.getChildCount());
+        walk(home, 1300, 1200);
+        assertEquals(1, bubbles.getChildCount());
+        ((EnergyView) bubbles.getChildAt(0)).getDataBinding().getRoot().performClick();
         WalkChargeSupport.settle();
-        assertEquals("今日步数：3200", steps.getText().toString());
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("FixedStepConfirmFragment"))
+                .requireView().findViewById(R.id.fixed_step_confirm).performClick();
+        await(() -> account.records.stream().anyMatch(r -> "fixedSteps".equals(r.get("source"))));
+        walk(home, 1400, 1300);
+        assertEquals(0, bubbles.getChildCount());
+        assertEquals(1, account.records.stream().filter(r -> "fixedSteps".equals(r.get("source"))).count());
     }
 
     @Test
-    public void fixedStepsCoinsArePaidOncePastTheirThreshold() throws Exception {
-        WalkChargeSupport.newDevice(true);
-        WalkChargeSupport.Result<BaseResponse<FixedCoinCollectionResultBean>> early =
-                call(r -> WalkApi.getInstance().collectFixedStepsCoin(30, r));
-        assertEquals(1001, early.error.code);
-        WalkChargeSupport.<BaseResponse<TotalWalkingInfoBean>>call(r -> WalkApi.getInstance().syncSteps(1200, r));
-        WalkChargeSupport.Result<BaseResponse<FixedCoinCollectionResultBean>> first =
-                call(r -> WalkApi.getInstance().collectFixedStepsCoin(30, r));
-        assertNull(first.error);
-        assertEquals(30, first.data.getData().getTotalCoins());
-        WalkChargeSupport.Result<BaseResponse<FixedCoinCollectionResultBean>> again =
-                call(r -> WalkApi.getInstance().collectFixedStepsCoin(30, r));
-        assertEquals(1002, again.error.code);
+    public void theChargeEntryOpensTheChargeScreen() throws Exception {
+        HomeActivity home = walkTab("13900000243", "charge");
+        RecyclerView entries = home.findViewById(R.id.entryList);
+        entries.getChildAt(0).performClick();
+        assertEquals(ChargeActivity.class.getName(), HomeTestSupport.nextStarted(home).getComponent().getClassName());
     }
 
     @Test

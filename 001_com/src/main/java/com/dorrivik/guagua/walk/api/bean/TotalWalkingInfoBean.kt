@@ -3,12 +3,14 @@ package com.dorrivik.guagua.walk.api.bean
 import java.math.BigDecimal
 
 /**
- * The coin bubbles on offer: timed ones and ones that need a video; the steps sync answers today's steps.
+ * The coin bubbles on offer: timed ones and ones that need a video; the steps sync answers today's steps
+ * and the fixed-step bubbles they reached that are unpaid.
  */
 data class TotalWalkingInfoBean(
     val fixedTime: List<Coin>? = null,
     val videoFixedTime: List<Coin>? = null,
-    val steps: Int? = null
+    val steps: Int? = null,
+    val fixedSteps: List<Coin>? = null
 ) {
     /**
      * A null [millisUntilAvailable] means the coin can be collected now.
