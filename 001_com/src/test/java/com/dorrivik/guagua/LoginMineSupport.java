@@ -4,30 +4,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
-import com.dorrivik.guagua.login.api.LoginApi;
-import com.dorrivik.guagua.login.api.bean.LoginDataBean;
+import com.dorrivik.guagua.login.MobileLoginActivity;
+import com.dorrivik.wtjs.R;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.AppConfig;
-import app.network.base.observer.ApiObserver;
-import app.network.base.response.BaseResponse;
 import app.network.config.NetworkConfig;
-import app.util.UserSession;
 import server.Server;
 import server.Store;
 
@@ -48,8 +43,6 @@ public class LoginMineSupport {
 
     public static Server setUp() throws Exception {
         Server server = Server.local();
-        Utils.init(RuntimeEnvironment.getApplication());
-        NetworkConfig.init(new AppConfig());
         // blankj keeps its SPUtils across tests: start each with a new device and no session
         SPUtils.getInstance().clear();
         return server;
@@ -82,23 +75,15 @@ public class LoginMineSupport {
         return code;
     }
 
-    /** Logs in by phone through the login API, as LoginViewModel keeps it; returns the server's account. */
+    /** Logs in by phone on the app's login screen; returns the server's account. */
     public static Store.Account loginByPhone(Server server, String phone) throws Exception {
-        LoginApi.getInstance().sendSMSCode(phone, new ApiObserver<BaseResponse<Object>>(null) {
-            @Override
-            public void onNext(BaseResponse<Object> response) {
-            }
-        });
+        MobileLoginActivity screen = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.phoneInput)).setText(phone);
+        screen.findViewById(R.id.sendCodeButton).performClick();
         await(() -> smsCode(phone) != null);
-        AtomicReference<LoginDataBean> login = new AtomicReference<>();
-        LoginApi.getInstance().loginWithPhone(phone, smsCode(phone), false, new ApiObserver<BaseResponse<LoginDataBean>>(null) {
-            @Override
-            public void onNext(BaseResponse<LoginDataBean> response) {
-                login.set(response.getData());
-            }
-        });
-        await(() -> login.get() != null);
-        UserSession.saveLoginData(login.get());
+        ((EditText) screen.findViewById(R.id.codeInput)).setText(smsCode(phone));
+        screen.findViewById(R.id.loginButton).performClick();
+        await(screen::isFinishing);
         return server.store.accountForDevice(NetworkConfig.getAppConfig().getDeviceToken());
     }
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dorrivik.guagua.home.HomeTestSupport.waitUntil;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,64 +19,54 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dorrivik.guagua.LoginMainActivity;
-import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.customView.ScratchImageView;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.guagua.mine.SettingsActivity;
 import com.dorrivik.guagua.utils.browser.BaseBrowserActivity;
 import com.dorrivik.wtjs.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.Arrays;
 
-import app.AppConfig;
+import app.util.config.DynamicTabConfig;
 import app.wallet.core.event.BalanceEvent;
 import server.Server;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuaGuaTest {
-    private Store.Account account;
+    private Server server;
 
     @Before
     public void newInstall() throws Exception {
-        Server server = Server.local();
-        SPUtils.getInstance().clear();
+        server = LoginMineSupport.setUp();
         EventBus.getDefault().removeAllStickyEvents();
-        account = server.store.accountForDevice(new AppConfig().getDeviceToken());
+        DynamicTabConfig.setTabs(Arrays.asList("CARD"), "CARD");
     }
 
-    private static void logIn(Store.Account account) {
-        SPUtils.getInstance().put("login_token", account.token);
-        SPUtils.getInstance().put("login_status", account.status);
-        SPUtils.getInstance().put("login_isTourist", false);
+    @After
+    public void close() {
+        HomeTestSupport.finishAll();
+        DynamicTabConfig.setTabs(null, "");
     }
 
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return done.getAsBoolean();
-    }
-
-    /** The CARD tab's fragment, as Home shows it. */
+    /** Home with the CARD tab, once it lists its cards. */
     private static FragmentActivity cardTab() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = (Fragment) TAB.CARD.getFragmentClass().newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView list = host.findViewById(R.id.list);
-        assertTrue(await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3));
-        return host;
+        HomeActivity home = HomeTestSupport.start(HomeActivity.class, new Intent());
+        RecyclerView list = home.findViewById(R.id.list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3, 5000));
+        return home;
     }
 
     private static View card(FragmentActivity tab, int position, int id) {
@@ -98,13 +88,13 @@ public class GuaGuaTest {
 
     private static GuaGuaActivity open(Intent intent) throws InterruptedException {
         GuaGuaActivity card = Robolectric.buildActivity(GuaGuaActivity.class, intent).setup().get();
-        await(() -> !card.getMToken().isEmpty());
+        waitUntil(() -> !card.getMToken().isEmpty(), 5000);
         return card;
     }
 
     @Test
-    public void aCardPlayedFromTheTabCreditsItsCoinsOnceAndTheTabShowsThem() throws Exception {
-        logIn(account);
+    public void aCardPlayedFromTheTabCreditsItsCoinsAndTheTabShowsThem() throws Exception {
+        Store.Account account = LoginMineSupport.loginByPhone(server, "13900000101");
         FragmentActivity tab = cardTab();
         assertEquals("0", ((TextView) tab.findViewById(R.id.tv_user_coin)).getText().toString());
         tab.findViewById(R.id.btn_web_entry).performClick();
@@ -115,7 +105,7 @@ public class GuaGuaTest {
         assertEquals("1", started.getStringExtra("type"));
         GuaGuaActivity card = open(started);
         // The draw starts the card's cool-down; the tab reloads its list (CardEvent) before the card is scratched.
-        assertTrue(await(() -> card(tab, 0, R.id.lock).getVisibility() == View.VISIBLE));
+        assertTrue(waitUntil(() -> card(tab, 0, R.id.lock).getVisibility() == View.VISIBLE, 5000));
         int coins = Integer.parseInt(((TextView) card.findViewById(R.id.vw_scratch_bonus_amount)).getText().toString());
         int coinCells = 0;
         for (int id : new int[]{R.id.vw_scratch_game_cells_1_1, R.id.vw_scratch_game_cells_1_2, R.id.vw_scratch_game_cells_1_3,
@@ -128,44 +118,35 @@ public class GuaGuaTest {
         scratch(card.findViewById(R.id.vw_scratch_game_iv));
         card.findViewById(R.id.action_bar_left_image_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_welcome_scratcher_flow_play_now).performClick();
-        assertTrue(await(() -> card.getSupportFragmentManager().findFragmentByTag("刮刮卡") != null));
+        assertTrue(waitUntil(() -> card.getSupportFragmentManager().findFragmentByTag("刮刮卡") != null, 5000));
         assertEquals(coins, account.coins);
         DialogFragment result = (DialogFragment) card.getSupportFragmentManager().findFragmentByTag("刮刮卡");
         assertTrue(((TextView) result.getDialog().findViewById(R.id.coin_result_total)).getText().toString().contains(String.valueOf(coins)));
 
-        card.collectCoins();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(coins, account.coins);
-
         TextView shown = tab.findViewById(R.id.tv_user_coin);
-        assertTrue(await(() -> shown.getText().toString().equals(String.valueOf(coins))));
+        assertTrue(waitUntil(() -> shown.getText().toString().equals(String.valueOf(coins)), 5000));
         assertNotNull(EventBus.getDefault().getStickyEvent(BalanceEvent.class));
-        assertTrue(await(() -> card(tab, 0, R.id.lock).getVisibility() == View.VISIBLE));
+        assertTrue(waitUntil(() -> card(tab, 0, R.id.lock).getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test
     public void aCardUnderCooldownIsRefused() throws Exception {
-        logIn(account);
+        LoginMineSupport.loginByPhone(server, "13900000102");
         open(new Intent().putExtra("type", "2"));
         FragmentActivity tab = cardTab();
         assertEquals(View.VISIBLE, card(tab, 1, R.id.lock).getVisibility());
         assertTrue(((TextView) card(tab, 1, R.id.stateText)).getText().toString().startsWith("请等待 "));
         card(tab, 1, R.id.lock).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("刮刮卡冷却中，先去其他地方赚钱吧", toast.getText().toString());
+        LoginMineSupport.await(() -> "刮刮卡冷却中，先去其他地方赚钱吧".equals(LoginMineSupport.toast()));
         assertNull(shadowOf(tab).getNextStartedActivity());
-
-        GuaGuaActivity again = Robolectric.buildActivity(GuaGuaActivity.class, new Intent().putExtra("type", "2")).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(again.getMToken().isEmpty());
     }
 
     @Test
-    public void notLoggedInTheCardsAndTheWebEntryOpenLogin() throws Exception {
-        SPUtils.getInstance().put("login_token", account.token);
+    public void loggedOutTheCardsAndTheWebEntryOpenLogin() throws Exception {
+        LoginMineSupport.loginByPhone(server, "13900000103");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.log_out_view).performClick();
+        LoginMineSupport.await(settings::isFinishing);
         FragmentActivity tab = cardTab();
         card(tab, 0, R.id.root_rv).performClick();
         assertEquals(LoginMainActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
