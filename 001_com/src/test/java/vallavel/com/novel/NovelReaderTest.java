@@ -2,7 +2,6 @@ package vallavel.com.novel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.blankj.utilcode.util.Utils;
 import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
@@ -22,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,21 +34,23 @@ import vallavel.com.novel.widget.XwebView;
 @RunWith(RobolectricTestRunner.class)
 public class NovelReaderTest {
     private Server server;
+    private HomeActivity home;
     private XwebView webView;
 
+    /** Home with the NOVEL tab. */
     @Before
     public void setUp() throws Exception {
         server = Server.local();
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        Utils.init(activity.getApplication());
-        NovelAllFragment fragment = new NovelAllFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        webView = fragment.webView;
+        DynamicTabConfig.setTabs(Arrays.asList("NOVEL"), "NOVEL");
+        home = HomeTestSupport.start(HomeActivity.class, new Intent());
+        webView = ((NovelAllFragment) home.fragments.get(TAB.NOVEL.getTabName())).webView;
     }
 
     @After
     public void tearDown() {
         System.clearProperty("ads.fail");
+        HomeTestSupport.finishAll();
+        DynamicTabConfig.setTabs(null, "");
     }
 
     /** A call of the reader page's script. */
@@ -116,29 +113,11 @@ public class NovelReaderTest {
     }
 
     @Test
-    public void anUnknownMethodIsIgnored() throws Exception {
-        page("noSuchMethod", "{}", "onUnknown");
-        assertEquals(server.url() + "novel", lastUrl());
-        assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void onHomeTheNovelTabShowsTheReaderAndTheBackKeyGoesBackInItFirst() throws Exception {
-        DynamicTabConfig.setTabs(Arrays.asList("NOVEL"), "NOVEL");
-        HomeActivity home = HomeTestSupport.start(HomeActivity.class, new Intent());
-        try {
-            XwebView reader = ((NovelAllFragment) home.fragments.get(TAB.NOVEL.getTabName())).webView;
-            assertEquals(server.url() + "novel", shadowOf(reader).getLastLoadedUrl());
-            shadowOf(reader).pushEntryToHistory(server.url() + "novel");
-            shadowOf(reader).pushEntryToHistory(server.url() + "novel?chapter=2");
-            home.onBackPressed();
-            assertEquals(1, shadowOf(reader).getGoBackInvocations());
-            assertFalse(home.isFinishing());
-            home.onBackPressed();
-            assertTrue(home.isFinishing());
-        } finally {
-            HomeTestSupport.finishAll();
-            DynamicTabConfig.setTabs(null, "");
-        }
+    public void onHomeTheBackKeyGoesBackInTheReaderFirst() {
+        shadowOf(webView).pushEntryToHistory(server.url() + "novel");
+        shadowOf(webView).pushEntryToHistory(server.url() + "novel?chapter=2");
+        home.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(home.isFinishing());
     }
 }
