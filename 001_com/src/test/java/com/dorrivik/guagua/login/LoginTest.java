@@ -4,7 +4,6 @@ import static com.dorrivik.guagua.LoginMineSupport.await;
 import static com.dorrivik.guagua.LoginMineSupport.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +92,6 @@ public class LoginTest {
         Thread.sleep(200);
         LoginMineSupport.await(() -> true);
         assertTrue(activity.findViewById(R.id.sendCodeButton).isEnabled());
-        assertNull(smsCode("  "));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.dorrivik.guagua.LoginMainActivity;
@@ -19,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.util.UserSession;
 import server.Server;
@@ -65,9 +70,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void updateCheckWithNoUpdateSaysSo() throws Exception {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.findViewById(R.id.check_update_view).performClick();
-        await(() -> "当前已是最新版本".equals(LoginMineSupport.toast()));
+    public void anUpdateDownloadsThePackageAndHandsItToTheInstaller() throws Exception {
+        System.setProperty("bugly.upgrade", server.url() + "v1/browser/sites"); // any file of the server serves as the package
+        try {
+            SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            activity.findViewById(R.id.check_update_view).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
+            assertTrue(Files.readString(new File(activity.getExternalCacheDir(), "update.apk").toPath()).contains("新闻"));
+        } finally {
+            System.clearProperty("bugly.upgrade");
+        }
     }
 }

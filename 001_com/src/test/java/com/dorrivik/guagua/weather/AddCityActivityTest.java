@@ -19,7 +19,6 @@ public class AddCityActivityTest {
 
     @Test
     public void searchShowsTheCityDatabasesMatchesOrTheEmptyView() throws Exception {
-        WeatherTestSupport.start();
         AddCityActivity activity = Robolectric.buildActivity(AddCityActivity.class).setup().get();
         EditText search = activity.findViewById(R.id.search_edit);
 

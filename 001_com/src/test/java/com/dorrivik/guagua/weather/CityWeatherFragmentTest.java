@@ -2,15 +2,15 @@ package com.dorrivik.guagua.weather;
 
 import static com.dorrivik.guagua.LoginMineSupport.await;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.city;
-import static com.dorrivik.guagua.weather.WeatherTestSupport.host;
+import static com.dorrivik.guagua.weather.WeatherTestSupport.pages;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.temp;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.text;
+import static com.dorrivik.guagua.weather.WeatherTestSupport.weatherTab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +19,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorrivik.guagua.LoginMineSupport;
-import com.dorrivik.guagua.login.api.bean.LoginDataBean;
 import com.dorrivik.wtjs.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.AppConfig;
-import app.util.UserSession;
 import server.Server;
 import server.Store;
 
@@ -48,18 +45,20 @@ public class CityWeatherFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = WeatherTestSupport.start();
+        server = LoginMineSupport.setUp();
     }
 
-    /** Beijing's page, once its weather has arrived. */
+    @After
+    public void close() {
+        WeatherTestSupport.close();
+    }
+
+    /** The WEATHER tab on the device located in Beijing, once the city's weather has arrived. */
     private void showBeijing() throws Exception {
-        CityWeatherFragment fragment = new CityWeatherFragment();
-        Bundle args = new Bundle();
-        args.putString("CITY_CODE", "2");
-        args.putString("CITY_NAME", "北京市");
-        fragment.setArguments(args);
-        host = host(fragment);
-        page = fragment.getView();
+        System.setProperty("amap.location", "北京市,116.407112,39.904138");
+        host = weatherTab();
+        await(() -> pages(host).size() == 1 && pages(host).get(0).getView() != null);
+        page = pages(host).get(0).getView();
         String temp = temp("2");
         await(() -> temp.equals(text(page, R.id.temperature_tv)) && !text(page, R.id.today_weather_tv).isEmpty()
                 && !text(page, R.id.marquee_view).isEmpty());
@@ -124,9 +123,7 @@ public class CityWeatherFragmentTest {
 
     @Test
     public void coinBubblesShowTheServersCoinsAndCollectOnce() throws Exception {
-        Store.Account account = server.store.accountForDevice(new AppConfig().getDeviceToken());
-        account.isTourist = false;
-        UserSession.saveLoginData(new Gson().fromJson(new Gson().toJson(account.loginData()), LoginDataBean.class));
+        Store.Account account = LoginMineSupport.loginByPhone(server, "13900000301");
         Thread.sleep(1100); // the coin list is asked at most once a second, also across pages
         showBeijing();
         await(() -> bubble(R.id.energy_view1).getVisibility() == View.VISIBLE);

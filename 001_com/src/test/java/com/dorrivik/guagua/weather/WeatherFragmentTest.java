@@ -2,13 +2,13 @@ package com.dorrivik.guagua.weather;
 
 import static com.dorrivik.guagua.LoginMineSupport.await;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.city;
-import static com.dorrivik.guagua.weather.WeatherTestSupport.host;
+import static com.dorrivik.guagua.weather.WeatherTestSupport.pages;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.temp;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.text;
+import static com.dorrivik.guagua.weather.WeatherTestSupport.weatherTab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,32 +18,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.guagua.LoginMineSupport;
-import com.dorrivik.guagua.customView.CommonPageAdapter;
 import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.List;
+
+import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        WeatherTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Server.local();
     }
 
-    private static List<Fragment> pages(FragmentActivity host) {
-        CommonPageAdapter adapter = (CommonPageAdapter) ((ViewPager) host.findViewById(R.id.view_pager)).getAdapter();
-        return adapter == null ? Collections.emptyList() : adapter.getFragments();
+    @After
+    public void close() {
+        WeatherTestSupport.close();
     }
 
     private static String pageText(FragmentActivity host, int page, int id) {
@@ -55,7 +54,7 @@ public class WeatherFragmentTest {
     @Test
     public void locatedAndAddedCitiesGiveTwoPagesWithTheirServerData() throws Exception {
         System.setProperty("amap.location", "北京市,116.407112,39.904138");
-        FragmentActivity host = host(new WeatherFragment());
+        FragmentActivity host = weatherTab();
         await(() -> pages(host).size() == 1);
 
         host.findViewById(R.id.add_city_ll).performClick();
@@ -77,10 +76,9 @@ public class WeatherFragmentTest {
 
     @Test
     public void deletingStopsAtTheLastCity() throws Exception {
-        System.clearProperty("amap.location");
         MMKV.defaultMMKV().encode("LOCATION_LIST", "2,39");
         MMKV.defaultMMKV().encode("LOCATION_CITY", "北京市,上海市");
-        FragmentActivity host = host(new WeatherFragment());
+        FragmentActivity host = weatherTab();
         RecyclerView cities = host.findViewById(R.id.edit_recycler_view);
         await(() -> cities.getChildCount() == 2);
         host.findViewById(R.id.edit_tv).performClick();

@@ -1,39 +1,57 @@
 package com.dorrivik.guagua.weather;
 
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dorrivik.guagua.customView.CommonPageAdapter;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.wtjs.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalTime;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
-import server.Server;
+import app.util.config.DynamicTabConfig;
 
-/** The replacement server in this process, a host activity, waiting, and the values the data file gives. */
+/** Home with the WEATHER tab, its city pages, and the values the data file gives. */
 final class WeatherTestSupport {
     private WeatherTestSupport() {
     }
 
-    /** The app (AppApplication) has started; its calls reach the server through the base-URL settings. */
-    static Server start() throws Exception {
-        return Server.local();
+    /** Home with the WEATHER tab, on a device that lets the app locate it. */
+    static HomeActivity weatherTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DynamicTabConfig.setTabs(Arrays.asList("WEATHER"), "WEATHER");
+        return HomeTestSupport.start(HomeActivity.class, new Intent());
     }
 
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** Closes Home and puts the tabs back. */
+    static void close() {
+        HomeTestSupport.finishAll();
+        DynamicTabConfig.setTabs(null, "");
+        System.clearProperty("amap.location");
     }
 
+    static List<Fragment> pages(FragmentActivity host) {
+        CommonPageAdapter adapter = (CommonPageAdapter) ((ViewPager) host.findViewById(R.id.view_pager)).getAdapter();
+        return adapter == null ? Collections.emptyList() : adapter.getFragments();
+    }
 
     static String text(View root, int id) {
         View view = root == null ? null : root.findViewById(id);

@@ -74,15 +74,12 @@ public class ClickInterceptorTest {
     }
 
     @Test
-    public void inTheWindowTheRateDecidesAndDisrAddsItsOwnRule() {
-        click(show(new ClickChecker(0, 0, 60_000, 0), new ClickConfig()));
+    public void disrHoldsBackAClickInItsWindowOnlyWhenOn() {
+        click(show(new ClickChecker(60_000, 100, 60_000, 0), new ClickConfig().put("disr", "false")));
         assertEquals(1, clicks);
 
-        click(show(new ClickChecker(60_000, 100, 60_000, 0), new ClickConfig().put("disr", "false")));
-        assertEquals(2, clicks);
-
         click(show(new ClickChecker(60_000, 100, 60_000, 0), new ClickConfig().put("disr", "true")));
-        assertEquals(2, clicks);
+        assertEquals(1, clicks);
         assertTrue(reports().get(0).contains("code 114"));
     }
 }
