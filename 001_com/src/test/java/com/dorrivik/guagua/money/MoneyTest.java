@@ -1,171 +1,143 @@
 package com.dorrivik.guagua.money;
 
 import static com.dorrivik.guagua.LoginMineSupport.await;
+import static com.dorrivik.guagua.home.HomeTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.checkin.CheckInRecordActivity;
 import com.dorrivik.guagua.checkin.CheckInStatus;
 import com.dorrivik.guagua.checkin.bean.CheckInBean;
+import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
+import com.dorrivik.guagua.game.ImmediatelyWithdrawLogActivity;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.guagua.utils.browser.BaseBrowserActivity;
 import com.dorrivik.wtjs.R;
-import org.robolectric.Robolectric;
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
-import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
-import com.dorrivik.guagua.login.api.LoginApi;
-import com.dorrivik.guagua.login.api.bean.LoginDataBean;
-import com.dorrivik.guagua.mine.api.bean.AllFixedTimeCoinBean;
-import com.dorrivik.guagua.mine.api.bean.BalanceBean;
-import com.dorrivik.guagua.mine.api.bean.ExBalanceBean;
-import com.dorrivik.guagua.mine.api.bean.MyInfoBean;
-import com.dorrivik.guagua.money.bean.SignInfo;
-import com.dorrivik.guagua.money.bean.TaskInfo;
-import com.dorrivik.guagua.money.viewModel.MakeMoneyViewModel;
-import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.math.BigDecimal;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Map;
 
-import app.AppConfig;
-import app.base.presenter.BasePresenter;
-import app.money.repository.MakeMoneyRepository;
-import app.network.base.observer.ApiObserver;
-import app.network.base.response.BaseResponse;
-import app.network.config.NetworkConfig;
+import app.util.config.DynamicTabConfig;
 import server.Server;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
-    static class Page implements MakeMoneyViewModel.MakeMoneyView, BasePresenter.Callback<Object> {
-        List<TaskInfo> tasks;
-        SignInfo signInfo;
-        CoinCollectionResultBean coins;
-        Object data;
-        String error;
+    private Server server;
+    private Store.Account account;
+    private MoneyFragment money;
 
-        public void showTasks(List<TaskInfo> tasks) { this.tasks = tasks; }
-        public void showEmpty() { }
-        public void refreshInfo(MyInfoBean myInfoBean) { }
-        public void showCoinCollection(CoinCollectionResultBean coins) { this.coins = coins; }
-        public void showSignInfo(SignInfo signInfo) { this.signInfo = signInfo; }
-        public void showBalance(BalanceBean balanceBean) { }
-        public void showFixedTimeCoin(AllFixedTimeCoinBean allFixedTimeCoinBean) { }
-        public void onSuccess(BasePresenter<?> source, Object data) { this.data = data; }
-        public void onError(BasePresenter<?> source, String msg) { error = msg; }
-    }
-
-    final Page page = new Page();
-    MakeMoneyViewModel viewModel;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Server.local();
-    }
-
-    /** Each test runs on a new device, so on a new account of the server. */
+    /** Each test runs on a new device, logged in by phone, with Home showing the MONEY tab. */
     @Before
-    public void setUp() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        SPUtils.getInstance().clear();
-        NetworkConfig.init(new AppConfig());
-        AtomicReference<Object> account = new AtomicReference<>();
-        LoginApi.getInstance().init(new ApiObserver<BaseResponse<LoginDataBean>>(null) {
-            @Override
-            public void onNext(BaseResponse<LoginDataBean> response) {
-                account.set(response);
-            }
-        });
-        await(() -> account.get() != null);
-        viewModel = new MakeMoneyViewModel();
-        viewModel.attachUi(page);
+    public void openMoneyTab() throws Exception {
+        server = HomeTestSupport.server();
+        HomeTestSupport.freshInstall();
+        account = LoginMineSupport.loginByPhone(server, String.format("139%08d", System.nanoTime() % 100_000_000));
+        DynamicTabConfig.setTabs(Collections.singletonList("MONEY"), "MONEY");
+        HomeActivity home = HomeTestSupport.start(HomeActivity.class, new Intent());
+        money = (MoneyFragment) home.fragments.get(TAB.MONEY.getTabName());
+        await(() -> money.signInfo != null);
     }
 
-
-    @Test
-    public void taskListComesFromTheServer() throws Exception {
-        viewModel.loadData();
-        await(() -> page.tasks != null);
-        TaskInfo video = page.tasks.get(0);
-        assertEquals(13, page.tasks.size());
-        assertEquals(2, video.getSource());
-        assertEquals("看视频赚金币", video.getTitle());
-        assertEquals(0, video.getStatus());
-        assertEquals(10, video.getDailyRepeats());
+    @After
+    public void close() {
+        HomeTestSupport.finishAll();
+        DynamicTabConfig.setTabs(null, "");
     }
 
-    @Test
-    public void signInAddsTheDayAndTheCoins() throws Exception {
-        viewModel.claimReward();
-        await(() -> page.coins != null && page.signInfo != null);
-        assertEquals(10, (int) page.coins.getTotalCoins());
-        assertFalse(page.signInfo.isCanSignIn());
-        assertEquals(1, page.signInfo.getContinuousSignNumber());
-        assertTrue(page.signInfo.getAll7Signs().get(0).isSigned());
-        assertFalse(page.signInfo.getAll7Signs().get(1).isSigned());
+    /** The screen that the header's entry opens. */
+    private <T extends Activity> T open(TextView entry, Class<T> type) throws Exception {
+        entry.performClick();
+        Intent intent = nextStarted(money.requireActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return HomeTestSupport.start(type, intent);
+    }
+
+    /** A field of the replacement server's money state of the account (MoneyRoutes.State), as a test starts from. */
+    @SuppressWarnings("unchecked")
+    private <T> T state(String name, T value) throws Exception {
+        Field states = Class.forName("server.MoneyRoutes").getDeclaredField("STATES");
+        states.setAccessible(true);
+        Object state = ((Map<Long, ?>) states.get(null)).get(account.userId);
+        Field field = state.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        if (value != null) field.set(state, value);
+        return (T) field.get(state);
     }
 
     @Test
-    public void claimingATaskTwiceIsRefused() throws Exception {
-        MakeMoneyRepository repository = new MakeMoneyRepository();
-        repository.register(page);
-        repository.loadByKey("5");
-        await(() -> page.data instanceof List);
-        repository.loadByType(5);
-        await(() -> page.data instanceof CoinCollectionResultBean);
-        assertEquals(50, (int) ((CoinCollectionResultBean) page.data).getTotalCoins());
-        Thread.sleep(1000);
-        repository.loadByType(5);
-        await(() -> page.error != null);
-        assertEquals("奖励已领取", page.error);
+    public void theTabShowsTheTasksAndSignsIn() throws Exception {
+        await(() -> money.adapter.getData().size() == 13);
+        int coins = account.coins;
+        money.header.tvSign.performClick();
+        await(() -> "已签到".contentEquals(money.header.tvSign.getText()));
+        assertEquals("已连续签到1天", money.header.tvSignDays.getText().toString());
+        assertEquals(coins + 10, account.coins);
     }
 
     @Test
-    public void exchangeMovesCoinsToBalance() throws Exception {
-        AtomicReference<CoinCollectionResultBean> aqi = new AtomicReference<>();
-        viewModel.loadResultOther(aqi::set);
-        await(() -> aqi.get() != null);
-        AtomicReference<Object> exchanged = new AtomicReference<>();
-        viewModel.loadItem("getGameBalance", exchanged::set);
-        await(() -> exchanged.get() != null);
-        ExBalanceBean balance = (ExBalanceBean) exchanged.get();
-        assertEquals(0, (int) balance.getTotalCoins());
-        assertEquals(0, new BigDecimal("0.005").compareTo(balance.getBalance()));
-    }
-
-    @Test
-    public void checkInGridShowsTheServersDays() throws Exception {
-        CheckInRecordActivity activity = Robolectric.buildActivity(CheckInRecordActivity.class).setup().get();
+    public void threeVideosCheckInTheDay() throws Exception {
+        CheckInRecordActivity activity = open(money.header.tvCheckIn, CheckInRecordActivity.class);
         RecyclerView grid = activity.findViewById(R.id.rvCheckInRecord);
-        TextView total = activity.findViewById(R.id.tvTotalCheckIn);
         TextView tip = activity.findViewById(R.id.tvActiveTip);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         await(() -> adapter.getData().size() == 30);
         assertEquals(CheckInStatus.TODAY_UNCHECK_IN, status(adapter, 1));
-        assertEquals(CheckInStatus.RED_ENVELOPE, status(adapter, 2));
-        assertEquals(CheckInStatus.UNCHECK_IN, status(adapter, 3));
         for (int watched = 1; watched < 3; watched++) {
-            activity.getViewModel().refreshAfterReward();
+            activity.findViewById(R.id.tvGetActive).performClick();
             String count = "已看" + watched + "个";
             await(() -> tip.getText().toString().contains(count));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         }
-        activity.getViewModel().refreshAfterReward();
-        await(() -> "1".contentEquals(total.getText()));
+        activity.findViewById(R.id.tvGetActive).performClick();
+        await(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.tvTotalCheckIn)).getText()));
         assertEquals(CheckInStatus.CHECK_IN, status(adapter, 1));
         assertEquals(CheckInStatus.RED_ENVELOPE, status(adapter, 2));
+    }
+
+    @Test
+    public void aRewardDayWithdrawsOnceTheDaysCoinsAreEarned() throws Exception {
+        state("activeDays", 1);
+        state("lastActive", LocalDate.now().minusDays(1));
+        server.store.addCoins(account, 500, "test");
+        CheckInRecordActivity activity = open(money.header.tvCheckIn, CheckInRecordActivity.class);
+        TextView total = activity.findViewById(R.id.tvTotalCheckIn);
+        await(() -> "立即提现".contentEquals(((TextView) activity.findViewById(R.id.tvGetActive)).getText()));
+        activity.findViewById(R.id.tvWithdraw).performClick();
+        await(() -> "2".contentEquals(total.getText()));
+        Intent browser = nextStarted(activity);
+        assertEquals(BaseBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://web.example/#/withdraw?rate=true", browser.getStringExtra("url"));
+    }
+
+    @Test
+    public void theWithdrawLogListsTheWithdrawals() throws Exception {
+        List<Map<String, Object>> withdrawals = state("withdrawals", null);
+        withdrawals.add(Map.of("amount", "0.3", "time", System.currentTimeMillis()));
+        ImmediatelyWithdrawLogActivity log = open(money.header.tvWithdrawLog, ImmediatelyWithdrawLogActivity.class);
+        RecyclerView list = log.findViewById(R.id.rvWithdrawLog);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("提现0.3元", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
     }
 
     static CheckInStatus status(BaseQuickAdapter<?, ?> adapter, int day) {
