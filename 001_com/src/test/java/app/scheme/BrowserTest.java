@@ -1,5 +1,8 @@
 package app.scheme;
 
+import static com.dorrivik.guagua.LoginMineSupport.await;
+import static com.dorrivik.guagua.home.HomeTestSupport.nextStarted;
+import static com.dorrivik.guagua.home.HomeTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,24 +12,47 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.guagua.utils.browser.BaseBrowserActivity;
+import com.dorrivik.wtjs.R;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Collections;
+
+import app.util.config.DynamicTabConfig;
+
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
     private static final String SCHEME = "scheme://com.dorrivik.wtjs";
 
-    private static Intent dispatch(String link) {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        assertTrue(DeepLinkRouter.getInstance().dispatch(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
-        return shadowOf(activity).getNextStartedActivity();
+    @Before
+    public void newInstall() throws Exception {
+        HomeTestSupport.server();
+        HomeTestSupport.freshInstall();
+        DynamicTabConfig.setTabs(Collections.singletonList("BROWSER"), "BROWSER");
+    }
+
+    @After
+    public void close() {
+        HomeTestSupport.finishAll();
+        DynamicTabConfig.setTabs(null, "");
+    }
+
+    /** Home started by the link, as Android starts it for the scheme's VIEW intent; the screen it opens. */
+    private static Intent dispatch(String link) throws Exception {
+        return nextStarted(start(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
     }
 
     private static BaseBrowserActivity browser(String url) {
@@ -35,7 +61,18 @@ public class BrowserTest {
     }
 
     @Test
-    public void jumpLinkOpensTheBrowserWhichLoadsTheUrl() {
+    public void theBrowserTabOpensASiteOfTheServersList() throws Exception {
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        RecyclerView sites = home.findViewById(R.id.main_list);
+        await(() -> sites.getChildCount() > 0);
+        sites.getChildAt(0).performClick();
+        Intent started = nextStarted(home);
+        assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://news.example/", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void jumpLinkOpensTheBrowserWhichLoadsTheUrl() throws Exception {
         Intent started = dispatch(SCHEME + "/jump?url=" + Uri.encode("https://news.example/a"));
         assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
         BaseBrowserActivity browser = Robolectric.buildActivity(BaseBrowserActivity.class, started).setup().get();
@@ -43,7 +80,7 @@ public class BrowserTest {
     }
 
     @Test
-    public void openAndNativeLinksReachTheBrowserAndHome() {
+    public void openAndNativeLinksReachTheBrowserAndHome() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         UrlLauncher.open(activity, "https://news.example/b");
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -55,7 +92,7 @@ public class BrowserTest {
     }
 
     @Test
-    public void nativeNoParamsLinkOpensTheNamedActivityWithTheParams() {
+    public void nativeNoParamsLinkOpensTheNamedActivityWithTheParams() throws Exception {
         Intent started = dispatch(SCHEME + "/native_no_params?a_name=utils.browser.BaseBrowserActivity&url=https://a.example/");
         assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://a.example/", started.getStringExtra("url"));
