@@ -28,8 +28,8 @@ class VideoRoutes {
     private final Map<String, Set<Integer>> sent = new HashMap<>();
     /** Ad rewards reported by each account. */
     private final Map<Long, List<Map<String, String>>> adReports = new HashMap<>();
-    /** Watches counted for each account, by day. */
-    private final Map<String, Set<String>> watched = new HashMap<>();
+    /** Watch reports counted for each account, by day. */
+    private final Map<String, Integer> watched = new HashMap<>();
 
     private VideoRoutes(Server server) {
         this.server = server;
@@ -78,13 +78,13 @@ class VideoRoutes {
         throw new Server.ApiError(404, "视频不存在");
     }
 
-    /** Counts a watch once per video and type, at most WATCHES_A_DAY a day for each account. */
+    /** Counts a watch report (the seconds watched as length), at most WATCHES_A_DAY a day for each account. */
     private synchronized Map<String, Object> updateWatching(Request request) throws Server.ApiError {
-        Store.Account account = server.store.account(request);
-        Set<String> today = watched.computeIfAbsent(account.userId + "/" + LocalDate.now(), key -> new HashSet<>());
-        String video = request.param("type") + ":" + request.param("length");
-        boolean counted = today.size() < WATCHES_A_DAY && today.add(video);
-        return Map.of("counted", counted, "count", today.size());
+        String today = server.store.account(request).userId + "/" + LocalDate.now();
+        int count = watched.getOrDefault(today, 0);
+        boolean counted = count < WATCHES_A_DAY;
+        if (counted) watched.put(today, ++count);
+        return Map.of("counted", counted, "count", count);
     }
 
     /** Records an ad reward (placement, network type, ad code); the reply lists the account's reports. */

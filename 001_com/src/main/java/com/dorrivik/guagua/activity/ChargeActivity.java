@@ -218,8 +218,8 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                 }
             }
             Log.e("totalExchage", "totalExchage"+bonus);
-            // Status "0", or an event with no bean, shows the current count without advancing it.
-            if(pendingChargeBean == null || "0".equals(pendingChargeBean.getStatus())) {
+            // Status "0" shows the current count without advancing it.
+            if(pendingChargeBean != null && "0".equals(pendingChargeBean.getStatus())) {
                 binding.tvBonus.setText(String.valueOf(bonus));
                 return;
             }
@@ -230,7 +230,8 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                 binding.tvBonus.setText(String.valueOf(chargeBean.getBonus()));
                 return;
             }
-            pendingChargeBean.setBonus(++bonus);
+            // The bean receives the value from before the increment.
+            pendingChargeBean.setBonus(bonus++);
             binding.tvBonus.setText(String.valueOf(pendingChargeBean.getBonus()));
         }
     }
@@ -305,7 +306,6 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                     } else {
                         coinView.resetStatus();
                         viewModel.fetchChargeBubble(String.valueOf(coinId), resultBean -> {
-                            if(resultBean == null) return;
                             viewModel.refreshCharge();
                             BalanceEvent coinEvent = new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation());
                             EventBus.getDefault().postSticky(coinEvent);

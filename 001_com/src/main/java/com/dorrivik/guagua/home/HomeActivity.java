@@ -712,7 +712,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         // Both sides are "yyyy-MM-dd" strings. Any difference, including a missing stored date,
         // resets the daily counters.
         if (!today.equals(chargeDate)) {
-            SPUtils.getInstance().put("is_charged", false);
+            MMKV.defaultMMKV().encode("is_charged", false);
             MMKV.defaultMMKV().encode("is_showed_tuiaad", false);
             MMKV.defaultMMKV().encode("bsbc_time", 0L);
             MMKV.defaultMMKV().encode("is_showed_achievement", false);

@@ -148,7 +148,7 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
 
 
     if (VideoGate.isEnabled())
-      VideoAdapter.preloadExpressAds();
+      VideoAdapter.noop();
 
 
     targetPage = getIntent().getStringExtra("page");

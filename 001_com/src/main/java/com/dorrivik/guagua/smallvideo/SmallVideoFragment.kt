@@ -74,7 +74,6 @@ class SmallVideoFragment : Fragment() {
 
     private var timerDisposable: io.reactivex.disposables.Disposable? = null
     private var progressDisposable: io.reactivex.disposables.Disposable? = null
-    private var watchingVideoId = 0
     var watchCount = 0
     var skipPlayFlag = false
     var currentVideoUrl = ""
@@ -574,8 +573,7 @@ class SmallVideoFragment : Fragment() {
         }
     }
 
-    private fun startProgressTimer(videoId: Int) {
-        watchingVideoId = videoId
+    private fun startProgressTimer() {
         progressDisposable?.dispose()
         progressDisposable = io.reactivex.Observable.interval(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long> {
             override fun accept(aLong: Long) {
@@ -603,7 +601,7 @@ class SmallVideoFragment : Fragment() {
         // The counter is bumped before the request, so a failed report still uses one of the day's
         // five slots.
         MMKV.defaultMMKV().encode(todayKey, updateCount.inc())
-        HomeApi.getInstance().updateWatching(watchingVideoId.toString(), "2",
+        HomeApi.getInstance().updateWatching(watchCount.toString(), "2",
             object :
                 ApiObserver<BaseResponse<Any>>(requestHandler) {
                 override fun onNext(r: BaseResponse<Any>) {
@@ -661,7 +659,7 @@ class SmallVideoFragment : Fragment() {
                     skipPlayFlag = false
                     videoListener?.videoStart()
                     playTime = System.currentTimeMillis()
-                    startProgressTimer(videoData.videoId)
+                    startProgressTimer()
                 }
 
                 override fun videoPlaying() {
@@ -676,7 +674,7 @@ class SmallVideoFragment : Fragment() {
                         skipPlayFlag = false
                     }
                     videoListener?.videoPlaying()
-                    startProgressTimer(videoData.videoId)
+                    startProgressTimer()
                 }
 
                 override fun videoPause() {

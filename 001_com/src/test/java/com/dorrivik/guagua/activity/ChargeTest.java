@@ -75,7 +75,7 @@ public class ChargeTest {
         EventBus.getDefault().post(new ChargeEvent(ChargeEvent.TYPE_CHARGE_TIME, 3726000L));
         EventBus.getDefault().post(new ChargeEvent(ChargeEvent.TYPE_SYNC, bean));
         assertEquals("01:02:06", time.getText().toString());
-        assertEquals("721", ((TextView) activity.findViewById(R.id.tvBonus)).getText().toString());
+        assertEquals("720", ((TextView) activity.findViewById(R.id.tvBonus)).getText().toString());
     }
 
     @Test

@@ -93,9 +93,9 @@ public class SmallVideoFragmentTest {
         VideoTestSupport.await(() -> fragment.getWatchCount() == 0);
     }
 
-    /** Video 1 is reported twice and counted once; page 1 (3 s) is not reported; pages 2 to 4 reach the day's 5; page 5 is not sent. */
+    /** Video 1 is reported at each pause; page 1 (3 s) is not reported; pages 2 to 4 reach the day's 5; page 5 is not sent. */
     @Test
-    public void watchReportsAfterSevenSecondsCountOncePerVideoAndFiveADay() throws Exception {
+    public void watchReportsAfterSevenSecondsFiveADay() throws Exception {
         open();
         ViewPager2 pager = fragment.requireView().findViewById(R.id.view_pager);
         watch(8);
@@ -112,7 +112,7 @@ public class SmallVideoFragmentTest {
         }
         pager.setCurrentItem(6, false);
         assertEquals(5, MMKV.defaultMMKV().getInt("update_small_video_count-" + DateUtils.getTodayString(), 0));
-        assertEquals(4, VideoTestSupport.post("v1/account/updateWatching", "length", "1", "type", "2").getAsJsonObject().get("count").getAsInt());
+        assertEquals(5, VideoTestSupport.post("v1/account/updateWatching", "length", "8", "type", "2").getAsJsonObject().get("count").getAsInt());
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.dorrivik.guagua.home.bean.SyncChargeBean;
 
 import app.network.base.ApiBase;
 import app.network.base.response.BaseResponse;
-import app.network.config.NetworkConfig;
 import app.walk.api.WalkService;
 
 import io.reactivex.Observer;
@@ -55,19 +54,20 @@ public class HomeApi extends ApiBase {
   }
 
   public void getAchievementSatus(Observer<BaseResponse<StatusBean>> subscriber) {
+    // This call and the three below all pass the same fixed string argument.
     apiSubscribe(homeService.getAchievementStatus("abc"), subscriber);
   }
 
   public void reportEggAward(Observer<BaseResponse<ReadStateBean>> subscriber) {
-    apiSubscribe(homeService.reportEggAward(NetworkConfig.getAppConfig().getDeviceToken()), subscriber);
+    apiSubscribe(homeService.reportEggAward("abc"), subscriber);
   }
 
   public void getReadState(Observer<BaseResponse<ReadStateBean>> subscriber) {
-    apiSubscribe(homeService.readState(NetworkConfig.getAppConfig().getDeviceToken()), subscriber);
+    apiSubscribe(homeService.readState("abc"), subscriber);
   }
 
   public void reportState(Observer<BaseResponse<ReadStateBean>> subscriber) {
-    apiSubscribe(homeService.report(NetworkConfig.getAppConfig().getDeviceToken()), subscriber);
+    apiSubscribe(homeService.report("abc"), subscriber);
   }
 
   public void getSyncCharge(

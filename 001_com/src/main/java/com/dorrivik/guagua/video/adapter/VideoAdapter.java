@@ -124,6 +124,10 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
         }
     }
 
+    /** Called by the splash; it sends no feed-ad request. */
+    public static void noop() {
+    }
+
     /**
      * Requests two feed ads into the shared pool. Each ad is rendered as soon as it is added, and
      * bindExpressAd may take an ad before its render has finished.
