@@ -79,20 +79,18 @@ public class DeepLinkRouter {
                 }
             }
             SchemeRouter.openNative(activity, cls, options);
-            return true;
         } else if (TextUtils.equals("/native_no_params", path)) {
             // 某个Activity
             String aName = parsedUrl.getParam("a_name");
             Bundle options = new Bundle();
             try {
-                Class<?> cls = Class.forName("com.dorrivik.guagua." + aName);
+                Class<?> cls = Class.forName("com.dorrivik.guagua" + aName);
                 if (queryKeys != null) {
                     for (String key : queryKeys) {
                         options.putString(key, parsedUrl.getParam(key));
                     }
                 }
                 SchemeRouter.openNative(activity, cls, options);
-                return true;
             } catch (Exception e) {
                 return false;
             }

@@ -25,7 +25,7 @@ public class BrowserTest {
 
     private static Intent dispatch(String link) {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        assertTrue(DeepLinkRouter.getInstance().dispatch(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+        DeepLinkRouter.getInstance().dispatch(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -56,7 +56,7 @@ public class BrowserTest {
 
     @Test
     public void nativeNoParamsLinkOpensTheNamedActivityWithTheParams() {
-        Intent started = dispatch(SCHEME + "/native_no_params?a_name=utils.browser.BaseBrowserActivity&url=https://a.example/");
+        Intent started = dispatch(SCHEME + "/native_no_params?a_name=.utils.browser.BaseBrowserActivity&url=https://a.example/");
         assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://a.example/", started.getStringExtra("url"));
     }

@@ -1,9 +1,13 @@
 package app.network.base
 
+import app.network.base.errorhandler.AppDataErrorHandler
+import app.network.base.errorhandler.HttpErrorHandler
 import app.network.base.interceptor.ApiRequestInterceptor
 import app.network.base.response.BaseResponse
 import com.dorrivik.network_api.interceptor.ResponseInterceptor
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -15,6 +19,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 open class ApiBase {
+
+    /**
+     * Same chain as in the weather base, typed for nullable payloads.
+     */
+    private class ErrorTransformer<T> : ObservableTransformer<BaseResponse<T?>, BaseResponse<T?>> {
+        override fun apply(upstream: Observable<BaseResponse<T?>>): ObservableSource<BaseResponse<T?>> {
+            return upstream.map(AppDataErrorHandler()).onErrorResumeNext(HttpErrorHandler())
+        }
+    }
 
     /**
      * 这个类会创建一个被观察者，这个被观察者会以一个很慢的速率把传入Observable中的Runnable发送出去。如果你使用此类把一个接口的请求发出，那么正常情况下，观察者在1s内会得到调用一次的机会。达到限制请求的效果。请调用limitedApiSub(Observable<BaseResponse<T>> observable, Observer<BaseResponse<T>> observer,String methodName)进行订阅，请注意，methodName要与调用的接口名称一致。

@@ -8,7 +8,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 
 /**
- * Same chain as in the weather base; ApiBase uses it typed for nullable payloads.
+ * Same chain as in the weather base and ApiBase's own.
  */
 class ErrorTransformer<T> : ObservableTransformer<BaseResponse<T>, BaseResponse<T>> {
     override fun apply(upstream: Observable<BaseResponse<T>>): ObservableSource<BaseResponse<T>> {

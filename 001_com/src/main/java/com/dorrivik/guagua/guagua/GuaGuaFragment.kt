@@ -66,7 +66,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         cardAdapter = GuaListAdapter(context,null)
         winnerRecyclerView = mViewDataBinding.rvWinners
         winnerLayoutManager = WinnerViewPagerLayoutManager(context)

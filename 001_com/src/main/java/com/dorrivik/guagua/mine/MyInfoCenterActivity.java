@@ -102,6 +102,6 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
     private void onBindPhoneClick(View view) {
         // The source param marks this entry as coming from the person page.
         UmengUtils.onEventWithParams("view_bind_phone", new UmengEntity("source","person"));
-        startActivityForResult(new Intent(this, MobileLoginActivity.class).putExtra("mobile_login_type", 1), 100);
+        startActivity(new Intent(this, MobileLoginActivity.class).putExtra("mobile_login_type", 1));
     }
 }

@@ -3,9 +3,10 @@ package vallavel.com.novel.http;
 public class ApiConfig {
 
     /**
-     * The novel server, from the setting novel.base.url, without the trailing '/' (the paths below start with one).
+     * Stays empty until set elsewhere; while empty, getWithDefaultHost reports an error at once
+     * and doRequest rejects the request.
      */
-    public static String serverUrl=System.getProperty("novel.base.url", "https://api.example/").replaceAll("/$", "");
+    public static String serverUrl=System.getProperty("novel.base.url", "").replaceAll("/$", "");
     public static String baseDomain = "https://api.example/";
     //页面停留时常
     public static String stayTimePath = "/userLog/stayTime";

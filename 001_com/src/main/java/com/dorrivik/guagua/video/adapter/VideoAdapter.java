@@ -42,7 +42,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.lib.common.ui.popup.MoreMenuPopup;
 import app.lib.common.util.NumberFormatUtils;
-import e.app.main.util.VideoHistoryUtils;
+import app.util.UserSession;
 import app.util.config.AdConfigHolder;
 import app.network.base.observer.ApiObserver;
 import app.network.base.response.BaseResponse;
@@ -209,9 +209,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
     }
 
     public final void loadRecommendList() {
-        String excludedIdList = VideoHistoryUtils.getExcludedIdList();
+        String token = UserSession.getToken();
         VideoApi.INSTANCE.getRecommendList(
-                excludedIdList, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
+                token, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         Log.e("video", "get recommend list error", e);
@@ -773,8 +773,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
      * than the adapter's own.
      */
     public void loadVideoList(int categoryId) {
-        String excludedIdList = VideoHistoryUtils.getExcludedIdList();
-        VideoApi.INSTANCE.getVideoList(String.valueOf(categoryId), excludedIdList, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
+        String token = UserSession.getToken();
+        VideoApi.INSTANCE.getVideoList(String.valueOf(categoryId), token, new ApiObserver<BaseResponse<List<VideoDataBean>>>(null) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 Log.e("video", "get list data error", e);
