@@ -1,12 +1,14 @@
 package vallavel.com.novel.utils;
 
+import vallavel.com.novel.manager.NovelSdk;
+
 /**
- * The reader's account with the novel server: settings novel.app.key and novel.consumer.id.
+ * The reader's account with the novel server: the app id that NovelSdk.init got and the setting novel.consumer.id.
  */
 public class SdkConfig {
 
     public static String getAppKey() {
-        return System.getProperty("novel.app.key", "YOUR_NOVEL_APP_ID");
+        return NovelSdk.getAppId();
     }
 
     public static String getConsumerId() {

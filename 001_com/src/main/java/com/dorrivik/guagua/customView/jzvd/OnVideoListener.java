@@ -1,6 +1,8 @@
-// Stand-in for the player callbacks of the JiaoZiVideoPlayer copy (outside code, not served).
 package com.dorrivik.guagua.customView.jzvd;
 
+/**
+ * The player callbacks that the video screens hand on to their listener.
+ */
 public interface OnVideoListener {
     void videoStart();
 

@@ -1,4 +1,3 @@
-// Stand-in for the list player of the home video feed, a JiaoZiVideoPlayer (outside code, not served): it reports its states to the playerListener.
 package com.dorrivik.guagua.customView;
 
 import android.content.Context;
@@ -9,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.guagua.customView.jzvd.Jzvd;
 import com.dorrivik.guagua.smallvideo.bean.VideoDataBean;
 
+/**
+ * The list player of the home video feed, on the Jzvd player: it reports its states, with the video it plays, to the playerListener.
+ */
 public class VideoHomePlayer extends Jzvd {
     private VideoDataBean data;
     private playerListener listener;
