@@ -93,7 +93,7 @@ public class BrowserTest {
 
     @Test
     public void nativeNoParamsLinkOpensTheNamedActivityWithTheParams() throws Exception {
-        Intent started = dispatch(SCHEME + "/native_no_params?a_name=utils.browser.BaseBrowserActivity&url=https://a.example/");
+        Intent started = dispatch(SCHEME + "/native_no_params?a_name=.utils.browser.BaseBrowserActivity&url=https://a.example/");
         assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://a.example/", started.getStringExtra("url"));
     }
