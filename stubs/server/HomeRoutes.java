@@ -33,7 +33,7 @@ class HomeRoutes {
             synchronized (ROUNDS) {
                 if (ROUNDS.getOrDefault(account, 0) < ROUNDS_PER_EGG) throw new Server.ApiError(1002, "金蛋还没准备好");
                 ROUNDS.put(account, 0);
-                return state(0, WalkRoutes.pay(server, account, EGG_COINS, "egg"));
+                return state(0, MoneyRoutes.reward(server, request, EGG_COINS, "egg"));
             }
         });
     }

@@ -117,8 +117,7 @@ class MineRoutes {
                 throw new Server.ApiError(400, "还没到时间哦~");
             }
             coins.put((long) number(request.param("coinId")), System.currentTimeMillis() + FIXED_TIME_INTERVAL);
-            store.addCoins(account, FIXED_TIME_COINS, "fixedTime");
-            return balance(account);
+            return MoneyRoutes.reward(server, request, FIXED_TIME_COINS, "fixedTime");
         });
     }
 

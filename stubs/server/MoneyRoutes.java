@@ -79,7 +79,9 @@ class MoneyRoutes {
             if (LocalDate.now().equals(st.lastSign)) throw new Server.ApiError(1201, "今日已签到");
             st.signDays = LocalDate.now().minusDays(1).equals(st.lastSign) ? st.signDays % 7 + 1 : 1;
             st.lastSign = LocalDate.now();
-            return reward(s, r, SIGN_COINS[st.signDays - 1], "signIn");
+            Map<String, Object> signed = reward(s, r, SIGN_COINS[st.signDays - 1], "signIn");
+            COINS.remove(signed.remove("coinId")); // a sign-in doubles by collectMultipleSignCoin
+            return signed;
         });
         s.on("v1/quests/collectMultipleSignCoin", r -> {
             State st = state(s, r);

@@ -15,21 +15,15 @@ public class UrlLauncher {
         DeepLinkRouter.routeTable.put("home", HomeActivity.class);
     }
 
-    private final String url;
-
-    private UrlLauncher(String url) {
-        this.url = url;
-    }
-
     /**
-     * The launcher of the url that the activity was opened with (its "url" extra, as the scheme routes pass it).
+     * The launcher that takes the user to earn: it opens the app's home route.
      */
     public static UrlLauncher of(Activity activity) {
-        return new UrlLauncher(activity.getIntent().getStringExtra("url"));
+        return new UrlLauncher();
     }
 
     public void launch(Context context) {
-        open(context, url);
+        context.startActivity(new Intent(context, DeepLinkRouter.routeTable.get("home")));
     }
 
     public static void handleIntent(Activity activity, Intent intent) {

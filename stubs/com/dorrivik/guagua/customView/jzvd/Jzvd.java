@@ -1,7 +1,9 @@
-// Stand-in for the JiaoZiVideoPlayer base player (outside code, not served): it plays nothing, shows the title, keeps the URL and reports start, playing, pause, complete and release through its hooks.
+// Stand-in for the JiaoZiVideoPlayer base player (outside code, not served): it plays nothing, shows the title, keeps the URL and reports start and playing (on the main looper, once startVideo has returned), pause, complete and release through its hooks.
 package com.dorrivik.guagua.customView.jzvd;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,8 +47,13 @@ public class Jzvd extends FrameLayout {
         Jzvd before = CURRENT.put(kind(), this);
         if (before != null && before != this) before.release();
         playing = true;
-        onStart();
-        onPlaying();
+        // Reported once prepared, on the main looper after startVideo returns, as the real player does.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (playing && CURRENT.get(kind()) == this) {
+                onStart();
+                onPlaying();
+            }
+        });
     }
 
     /** The media engine's end of playback. */

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.dorrivik.guagua.basic.gold.AchievementFragment;
 import com.dorrivik.guagua.basic.gold.CoinCollectionResultFragment;
 import com.dorrivik.guagua.basic.gold.CoinCollectionType;
@@ -18,7 +17,6 @@ import com.dorrivik.guagua.checkin.CheckInRecordActivity;
 import com.dorrivik.guagua.databinding.FragmentMoneyBinding;
 import com.dorrivik.guagua.databinding.ViewMakeMoneyHeaderBinding;
 import com.dorrivik.guagua.game.ImmediatelyWithdrawLogActivity;
-import com.dorrivik.guagua.gold.api.GoldCoinApi;
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.mine.api.bean.AllFixedTimeCoinBean;
@@ -30,15 +28,12 @@ import com.dorrivik.guagua.money.bean.SignInfo;
 import com.dorrivik.guagua.money.bean.TaskInfo;
 import com.dorrivik.guagua.money.view.adapter.MakeMoneyAdapter;
 import com.dorrivik.guagua.money.viewModel.MakeMoneyViewModel;
-import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 import com.dorrivik.wtjs.R;
 import com.lanxi.base.fragment.MvvmFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.base.observer.ApiObserver;
-import app.network.base.response.BaseResponse;
 import reward.presenter.RewardAdPresenter;
 
 /**
@@ -177,27 +172,12 @@ public class MoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMoneyV
 
     @Override
     public void showCoinCollection(CoinCollectionResultBean result) {
-        Long coinId = result.getCoinId();
         Runnable twice = doubling == DOUBLE_SIGN ? () -> showAd(mViewModel::claimTask)
-                : doubling == DOUBLE_COIN && coinId != null ? () -> showAd(() -> collectMultipleCoin(coinId)) : null;
+                : doubling == DOUBLE_COIN && result.getCoinId() != null ? mViewModel::loadBalance : null;
         doubling = DOUBLE_NONE;
         CoinCollectionResultFragment.newInstance(0, null, null, result, CoinCollectionType.NORMAL, null, twice)
                 .show(requireActivity(), "coin_result");
         mViewModel.loadBalance();
-    }
-
-    private void collectMultipleCoin(long coinId) {
-        GoldCoinApi.Companion.getInstance().collectMultipleCoin(coinId, new ApiObserver<BaseResponse<CoinCollectionResultBean>>(null) {
-            @Override
-            public void onNext(BaseResponse<CoinCollectionResultBean> response) {
-                showCoinCollection(response.getData());
-            }
-
-            @Override
-            public void onFailure(ExceptionHandle.ResponseThrowable e) {
-                ToastUtils.showShort(e.getMessage());
-            }
-        });
     }
 
     @Override

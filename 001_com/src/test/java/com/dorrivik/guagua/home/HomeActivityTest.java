@@ -14,12 +14,14 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.BatteryManager;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrivik.guagua.AppApplication;
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.basic.gold.NewBeeGiftedCoinFragment;
 import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.wtjs.R;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.AppConfig;
 import app.util.config.DynamicTabConfig;
 import server.Store;
 
@@ -145,6 +148,34 @@ public class HomeActivityTest {
         assertTrue(waitUntil(() -> AppApplication.getInstance().getmSyncChargeBean() != null, 5000));
         assertEquals("1", AppApplication.getInstance().getmSyncChargeBean().getStatus());
         assertTrue(waitUntil(() -> SPUtils.getInstance("total_charge_time").getLong("charge") >= 3000, 4000));
+    }
+
+    /** Home on the tab, after logging in by phone as the app does. */
+    private static HomeActivity loggedInOn(String tab, String phone) throws Exception {
+        LoginMineSupport.loginByPhone(HomeTestSupport.server(), phone);
+        DynamicTabConfig.setTabs(Arrays.asList(tab), tab);
+        return startHomeGranting();
+    }
+
+    @Test
+    public void theFirstShortVideoSpinsTheEggTimer() throws Exception {
+        HomeActivity home = loggedInOn("SHORT_VIDEO", "13800000251");
+        assertTrue(waitUntil(() -> HomeActivity.getReadState2(home) != null && HomeActivity.getReadState2(home).getRounds() == 1, 40_000));
+    }
+
+    @Test
+    public void theEggsDoubleButtonPaysTheEggAgainOnce() throws Exception {
+        HomeActivity home = loggedInOn("SHORT_VIDEO", "13800000252");
+        Store.Account account = HomeTestSupport.server().store.accountForDevice(new AppConfig().getDeviceToken());
+        assertTrue(waitUntil(() -> HomeActivity.getEggTimer(home).isEggReady(), 120_000));
+        HomeActivity.getTimerLayout(home).getChildAt(0).performClick();
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 5000));
+        int coins = account.coins;
+        home.getSupportFragmentManager().findFragmentByTag("home").requireView().findViewById(R.id.coin_result_double).performClick();
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("coin_double") != null, 5000));
+        assertEquals(coins + 100, account.coins);
+        View doubled = home.getSupportFragmentManager().findFragmentByTag("coin_double").requireView();
+        assertEquals(View.GONE, doubled.findViewById(R.id.coin_result_double).getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.dorrivik.guagua.LoginMineSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.guagua.checkin.CheckInRecordActivity;
 import com.dorrivik.guagua.checkin.CheckInStatus;
 import com.dorrivik.guagua.checkin.bean.CheckInBean;
+import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.wtjs.R;
 import org.robolectric.Robolectric;
 import com.blankj.utilcode.util.SPUtils;
@@ -35,8 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.AppConfig;
@@ -48,6 +54,7 @@ import app.network.config.NetworkConfig;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class MoneyTest {
     static class Page implements MakeMoneyViewModel.MakeMoneyView, BasePresenter.Callback<Object> {
         List<TaskInfo> tasks;
@@ -166,6 +173,30 @@ public class MoneyTest {
         await(() -> "1".contentEquals(total.getText()));
         assertEquals(CheckInStatus.CHECK_IN, status(adapter, 1));
         assertEquals(CheckInStatus.RED_ENVELOPE, status(adapter, 2));
+    }
+
+    @Test
+    public void goEarnCoinsOnAWithdrawDayBelowItsTargetOpensHome() throws Exception {
+        // Yesterday was the first check-in day, so today is day 2, a withdraw day, with no coins earned yet.
+        Class<?> routes = Class.forName("server.MoneyRoutes"), state = Class.forName("server.MoneyRoutes$State");
+        Constructor<?> make = state.getDeclaredConstructor();
+        make.setAccessible(true);
+        Object day2 = make.newInstance();
+        field(state, "activeDays").set(day2, 1);
+        field(state, "lastActive").set(day2, LocalDate.now().minusDays(1));
+        long userId = Server.local().store.accountForDevice(NetworkConfig.getAppConfig().getDeviceToken()).userId;
+        ((Map<Long, Object>) field(routes, "STATES").get(null)).put(userId, day2);
+        CheckInRecordActivity activity = Robolectric.buildActivity(CheckInRecordActivity.class).setup().get();
+        TextView go = activity.findViewById(R.id.tvGetActive);
+        await(() -> activity.getString(R.string.check_in_complete_play).contentEquals(go.getText()));
+        go.performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     static CheckInStatus status(BaseQuickAdapter<?, ?> adapter, int day) {

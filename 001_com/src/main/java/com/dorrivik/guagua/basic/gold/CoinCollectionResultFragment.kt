@@ -6,21 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.network.base.observer.ApiObserver
+import app.network.base.response.BaseResponse
+import com.blankj.utilcode.util.ToastUtils
 import com.dorrivik.guagua.basic.dialog.BaseDialogFragment
+import com.dorrivik.guagua.gold.api.GoldCoinApi
 import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean
 import com.dorrivik.guagua.gold.api.bean.FixedCoinCollectionResultBean
+import com.dorrivik.network_api.errorhandler.ExceptionHandle
 import com.dorrivik.wtjs.R
+import reward.presenter.RewardAdPresenter
 import java.io.Serializable
 
 /**
  * Shows the balance after a collection, from a CoinCollectionResultBean or a
  * FixedCoinCollectionResultBean kept in the arguments. The close button runs dismissCallBack; the
- * double button shows only when normalCollectDoubleListener is given, and runs it.
+ * double button shows only when normalCollectDoubleListener is given. For a result with a coinId it
+ * doubles the coins (rewarded video, then collectMultipleCoin) before running it; else it just runs it.
  */
 class CoinCollectionResultFragment : BaseDialogFragment() {
     companion object {
         /**
-         * source, type1 and token come from the callers' ad setup; this dialog shows no ad.
+         * source, type1 and token come from the callers' ad setup.
          */
         @JvmStatic
         fun newInstance(
@@ -68,10 +75,10 @@ class CoinCollectionResultFragment : BaseDialogFragment() {
         val args = requireArguments()
         val type = args.getSerializable("coinCollectionType") as CoinCollectionType
         val result = args.getSerializable("coinCollection")
-        val (totalCoins, valuation) = if (result is FixedCoinCollectionResultBean) {
-            result.totalCoins to result.valuation
+        val (totalCoins, valuation, coinId) = if (result is FixedCoinCollectionResultBean) {
+            Triple(result.totalCoins, result.valuation, result.coinId)
         } else {
-            (result as CoinCollectionResultBean).totalCoins to result.valuation
+            (result as CoinCollectionResultBean).let { Triple(it.totalCoins, it.valuation, it.coinId) }
         }
         view.findViewById<TextView>(R.id.coin_result_title).setText(type.title)
         view.findViewById<TextView>(R.id.coin_result_total).text =
@@ -82,13 +89,31 @@ class CoinCollectionResultFragment : BaseDialogFragment() {
         double.visibility = if (normalCollectDoubleListener == null) View.GONE else View.VISIBLE
         double.setOnClickListener {
             dismissAllowingStateLoss()
-            normalCollectDoubleListener?.run()
+            if (coinId == null) normalCollectDoubleListener?.run() else collectMultipleCoin(requireActivity(), coinId, type)
         }
         view.findViewById<View>(R.id.coin_result_close).setOnClickListener {
             dismissAllowingStateLoss()
             dismissCallBack?.run()
         }
         return view
+    }
+
+    /** After a rewarded video, doubles the coins of coinId, shows the new balance, then runs the caller's listener. */
+    private fun collectMultipleCoin(activity: FragmentActivity, coinId: Long, type: CoinCollectionType) {
+        val then = normalCollectDoubleListener
+        RewardAdPresenter.create("", Runnable {
+            GoldCoinApi.getInstance().collectMultipleCoin(coinId, object : ApiObserver<BaseResponse<CoinCollectionResultBean?>>(null) {
+                override fun onNext(response: BaseResponse<CoinCollectionResultBean?>) {
+                    response.data?.let { newInstance(0, null, null, it, type).show(activity, "coin_double") }
+                    then?.run()
+                }
+
+                override fun onFailure(e: ExceptionHandle.ResponseThrowable) {
+                    ToastUtils.showShort(e.message)
+                    then?.run()
+                }
+            })
+        }).showAd(activity)
     }
 
     fun show(activity: FragmentActivity, tag: String) {
