@@ -50,6 +50,7 @@ public class AsoWebViewActivity extends AppCompatActivity {
         if (task != null) {
             Intent intent = getIntent();
             webView = task.webView;
+            task.webPageCount = 1; // the list page that opened the task, which the fragment counts as read
             webView.loadUrl(intent.getStringExtra(Constants.WEB_URL));
             task.openOutsideTask(intent.getStringExtra(Constants.WEB_URL), intent.getStringExtra("taskId"), intent.getIntExtra("pageNum", 0),
                     intent.getIntExtra("needScroll", 0), intent.getIntExtra("time", 0), intent.getStringExtra("price2"),

@@ -14,10 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.wtjs.R;
+import com.drabevia.sdk.mduisdk.AsoWebViewActivity;
 import com.drabevia.sdk.mduisdk.fragment.CommonTaskFragment;
 import com.tencent.smtt.sdk.WebView;
 
@@ -102,6 +104,27 @@ public class GameFragmentTest {
         });
         for (int i = 0; i < 250 && again[0] == null; i++) Thread.sleep(20);
         assertEquals("任务已完成", again[0]);
+    }
+
+    @Test
+    public void anOutsideTaskOpenedByTheYyzBridgeIsFinishedOnTheServer() throws Exception {
+        HomeTestSupport.freshInstall();
+        LoginMineSupport.loginByPhone(server, "13800000253");
+        DynamicTabConfig.setTabs(Arrays.asList("GAME"), "GAME");
+        HomeActivity home = HomeTestSupport.start(HomeActivity.class, new Intent());
+        try {
+            game = (GameFragment) home.fragments.get(TAB.GAME.getTabName());
+            CommonTaskFragment list = (CommonTaskFragment) game.getChildFragmentManager().findFragmentById(R.id.game_container);
+            String article = server.url() + "task/article?task=2-1&n=1";
+            list.openYyzOutsideTask(article, "2-1", 1, 0, 1, "100金币", 0, "阅读1篇文章");
+            AsoWebViewActivity task = HomeTestSupport.start(AsoWebViewActivity.class, HomeTestSupport.nextStarted(home));
+            wall = (CommonTaskFragment) task.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            load(article);
+            assertTrue(HomeTestSupport.waitUntil(() -> wall.bottomText.getText().toString().startsWith("恭喜，获得100金币奖励"), 5000));
+        } finally {
+            HomeTestSupport.finishAll();
+            DynamicTabConfig.setTabs(null, "");
+        }
     }
 
     @Test
