@@ -15,6 +15,7 @@ import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.wtjs.R;
+import com.drabevia.sdk.mduisdk.AsoWebViewActivity;
 import com.drabevia.sdk.mduisdk.fragment.CommonTaskFragment;
 
 import org.junit.After;
@@ -79,6 +80,21 @@ public class GameFragmentTest {
         load(article + 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LoginMineSupport.await(() -> wall.bottomText.getText().toString().startsWith("恭喜，获得100金币奖励"));
+    }
+
+    @Test
+    public void anOutsideTaskOpenedByTheYyzBridgeIsFinishedOnTheServer() throws Exception {
+        LoginMineSupport.loginByPhone(server, "13800000253");
+        String article = server.url() + "task/article?task=2-1&n=1";
+        wall.openYyzOutsideTask(article, "2-1", 1, 0, 1, "100金币", 0, "阅读1篇文章");
+        Intent open = HomeTestSupport.nextStarted(home);
+        while (!AsoWebViewActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = HomeTestSupport.nextStarted(home);
+        }
+        wall = (CommonTaskFragment) HomeTestSupport.start(AsoWebViewActivity.class, open)
+                .getSupportFragmentManager().findFragmentById(android.R.id.content);
+        load(article);
+        assertTrue(HomeTestSupport.waitUntil(() -> wall.bottomText.getText().toString().startsWith("恭喜，获得100金币奖励"), 5000));
     }
 
     @Test

@@ -140,6 +140,18 @@ public class MoneyTest {
         assertEquals("提现0.3元", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
     }
 
+    @Test
+    public void goEarnCoinsOnAWithdrawDayBelowItsTargetOpensHome() throws Exception {
+        // Yesterday was the first check-in day, so today is day 2, a withdraw day, with no coins earned yet.
+        state("activeDays", 1);
+        state("lastActive", LocalDate.now().minusDays(1));
+        CheckInRecordActivity activity = open(money.header.tvCheckIn, CheckInRecordActivity.class);
+        TextView go = activity.findViewById(R.id.tvGetActive);
+        await(() -> activity.getString(R.string.check_in_complete_play).contentEquals(go.getText()));
+        go.performClick();
+        assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
     static CheckInStatus status(BaseQuickAdapter<?, ?> adapter, int day) {
         for (Object cell : adapter.getData()) {
             if (((CheckInBean) cell).getDay() == day) return ((CheckInBean) cell).getStatus();
