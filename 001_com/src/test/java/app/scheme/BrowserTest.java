@@ -14,6 +14,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.guagua.utils.browser.BaseBrowserActivity;
@@ -50,8 +51,12 @@ public class BrowserTest {
         DynamicTabConfig.setTabs(null, "");
     }
 
-    /** Home started by the link, as Android starts it for the scheme's VIEW intent; the screen it opens. */
-    private static Intent dispatch(String link) throws Exception {
+    /**
+     * Home started by the link, as Android starts it for the scheme's VIEW intent, for a user logged in (a
+     * tourist's Home opens the login sheet over what the link opens); the screen the link opens.
+     */
+    private static Intent dispatch(String phone, String link) throws Exception {
+        LoginMineSupport.loginByPhone(HomeTestSupport.server(), phone);
         return nextStarted(start(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
     }
 
@@ -73,7 +78,7 @@ public class BrowserTest {
 
     @Test
     public void jumpLinkOpensTheBrowserWhichLoadsTheUrl() throws Exception {
-        Intent started = dispatch(SCHEME + "/jump?url=" + Uri.encode("https://news.example/a"));
+        Intent started = dispatch("13900000311", SCHEME + "/jump?url=" + Uri.encode("https://news.example/a"));
         assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
         BaseBrowserActivity browser = Robolectric.buildActivity(BaseBrowserActivity.class, started).setup().get();
         assertEquals("https://news.example/a", shadowOf(browser.binding.webView).getLastLoadedUrl());
@@ -86,14 +91,14 @@ public class BrowserTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseBrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://news.example/b", browser.getStringExtra("url"));
-        Intent home = dispatch(SCHEME + "/native?name=home&page=cards");
+        Intent home = dispatch("13900000312", SCHEME + "/native?name=home&page=cards");
         assertEquals("com.dorrivik.guagua.home.HomeActivity", home.getComponent().getClassName());
         assertEquals("cards", home.getStringExtra("page"));
     }
 
     @Test
     public void nativeNoParamsLinkOpensTheNamedActivityWithTheParams() throws Exception {
-        Intent started = dispatch(SCHEME + "/native_no_params?a_name=utils.browser.BaseBrowserActivity&url=https://a.example/");
+        Intent started = dispatch("13900000313", SCHEME + "/native_no_params?a_name=utils.browser.BaseBrowserActivity&url=https://a.example/");
         assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://a.example/", started.getStringExtra("url"));
     }

@@ -144,10 +144,10 @@ public class GuaGuaTest {
     @Test
     public void loggedOutTheCardsAndTheWebEntryOpenLogin() throws Exception {
         LoginMineSupport.loginByPhone(server, "13900000103");
+        FragmentActivity tab = cardTab();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.log_out_view).performClick();
         LoginMineSupport.await(settings::isFinishing);
-        FragmentActivity tab = cardTab();
         card(tab, 0, R.id.root_rv).performClick();
         assertEquals(LoginMainActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         tab.findViewById(R.id.btn_web_entry).performClick();

@@ -97,10 +97,14 @@ public class WalkTest {
         return RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
     }
 
-    /** The step counter reports the steps counted since the device started; waits for the page to show today's. */
+    /**
+     * The step counter reports the steps counted since the device started; waits for the page to show today's.
+     * The reading's sync is answered before the next reading, as a walker's readings come.
+     */
     private static void walk(HomeActivity home, float counted, int today) throws InterruptedException {
         shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors().getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{counted}).build());
+        WalkChargeSupport.settle();
         TextView steps = home.findViewById(R.id.tvSteps);
         await(() -> steps.getText().toString().equals("今日步数：" + today));
     }
