@@ -81,7 +81,7 @@ class LoginRoutes {
 
     /**
      * Signs in to the account linked to the id. An id linked to none is linked to the account of the request
-     * (the device's). Binding (justBound) keeps the request's account and refuses an id of another account.
+     * (the device's); the device is then on the account. Binding (justBound) keeps the request's account and refuses an id of another account.
      */
     private static Store.Account link(Server server, Request request, Map<String, Store.Account> links, String id,
                                       Consumer<Profile> update) throws Server.ApiError {
@@ -99,6 +99,7 @@ class LoginRoutes {
         links.put(id, account);
         update.accept(profile(account));
         account.isTourist = false;
+        server.store.signIn(request.header("deviceToken"), account);
         return account;
     }
 }

@@ -62,6 +62,13 @@ public class Store {
         return account;
     }
 
+    /** Puts the device on the account that it signed in to, so that its account init answers that account. */
+    public synchronized void signIn(String deviceToken, Account account) {
+        if (!deviceToken.isEmpty()) {
+            byDevice.put(deviceToken, account);
+        }
+    }
+
     /** Logs the request's account out: its device gets a new tourist account on its next call. */
     public synchronized void logout(Request request) throws Server.ApiError {
         account(request);

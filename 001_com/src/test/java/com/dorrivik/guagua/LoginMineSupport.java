@@ -79,6 +79,7 @@ public class LoginMineSupport {
     public static Store.Account loginByPhone(Server server, String phone) throws Exception {
         MobileLoginActivity screen = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.phoneInput)).setText(phone);
+        console.reset(); // a code sent to the phone before is used up
         screen.findViewById(R.id.sendCodeButton).performClick();
         await(() -> smsCode(phone) != null);
         ((EditText) screen.findViewById(R.id.codeInput)).setText(smsCode(phone));

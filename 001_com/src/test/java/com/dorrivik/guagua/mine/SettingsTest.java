@@ -49,7 +49,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void logoutThenRestartIsATourist() throws Exception {
+    public void logoutThenRestartIsATouristAndTheNextLoginStays() throws Exception {
         LoginMineSupport.loginByPhone(server, "13800000021");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         View logout = activity.findViewById(R.id.log_out_view);
@@ -62,6 +62,9 @@ public class SettingsTest {
         HomeTestSupport.start(HomeActivity.class, new Intent());
         await(() -> !UserSession.getToken().isEmpty());
         assertFalse(UserSession.isLoggedIn());
+        LoginMineSupport.loginByPhone(server, "13800000021");
+        HomeTestSupport.start(HomeActivity.class, new Intent());
+        assertFalse(HomeTestSupport.waitUntil(() -> !UserSession.isLoggedIn(), 1500));
     }
 
     @Test
