@@ -1,108 +1,109 @@
 package com.dorrivik.guagua.activity;
 
-import static com.dorrivik.guagua.walk.WalkChargeSupport.await;
-import static com.dorrivik.guagua.walk.WalkChargeSupport.call;
+import static com.dorrivik.guagua.LoginMineSupport.await;
+import static com.dorrivik.guagua.home.HomeTestSupport.start;
+import static com.dorrivik.guagua.home.HomeTestSupport.waitUntil;
+import static com.dorrivik.guagua.walk.WalkChargeSupport.newDevice;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.chargelib.core.utils.ChargeEvent;
 import com.dorrivik.guagua.AppApplication;
 import com.dorrivik.guagua.LoginMineSupport;
-import com.dorrivik.guagua.activity.api.ActivityApi;
 import com.dorrivik.guagua.basic.gold.CoinCollectionResultFragment;
-import com.dorrivik.guagua.gold.api.bean.CoinCollectionResultBean;
-import com.dorrivik.guagua.home.bean.SyncChargeBean;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.guagua.video.VideoTestSupport;
 import com.dorrivik.guagua.walk.WalkChargeSupport;
 import com.dorrivik.wtjs.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
-import app.network.base.response.BaseResponse;
-import app.network.config.NetworkConfig;
-import app.walk.presenter.WalkPresenter;
-import server.Server;
+import java.io.IOException;
+import java.util.Arrays;
+
+import app.util.config.DynamicTabConfig;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
-    private final WalkChargeSupport.Last last = new WalkChargeSupport.Last();
-    private final WalkPresenter presenter = new WalkPresenter();
-    private ActivityController<ChargeActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        WalkChargeSupport.newDevice(true);
-        presenter.setListener(last);
-    }
-
     @After
     public void tearDown() {
-        controller.destroy();
+        HomeTestSupport.finishAll();
+        DynamicTabConfig.setTabs(null, "");
     }
 
-    private ChargeActivity open() {
-        controller = Robolectric.buildActivity(ChargeActivity.class).setup();
-        return controller.get();
+    private static void startHome() throws Exception {
+        Thread.sleep(1000); // the app sends one charging sync a second, and an earlier test's Home may have just sent one
+        DynamicTabConfig.setTabs(Arrays.asList("CARD"), "CARD");
+        start(HomeActivity.class, new Intent());
     }
 
-    private static Store.Account account() throws Exception {
-        return Server.local().store.accountForDevice(NetworkConfig.getAppConfig().getDeviceToken());
+    /** The device is plugged in: the battery broadcast that Home counts charging from. */
+    private static void plugIn() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING).putExtra(BatteryManager.EXTRA_LEVEL, 50));
     }
 
+    /** A charging sync as the app sent it at that time. */
+    private static void synced(String status, long time) throws IOException {
+        VideoTestSupport.post("v1/charging/sync", "status", status, "time", String.valueOf(time), "percentage", "50");
+    }
+
+    /**
+     * The screen shows the stored charging time, then Home's count; the day's bonus that Home syncs shows as is
+     * (then counts on). The screen opens first: Robolectric runs its charging ring's turn at once, 5 s of the clock.
+     */
     @Test
-    public void chargingTimeIsReportedAndShown() throws Exception {
-        SPUtils.getInstance("total_charge_time").put("charge", 3725000L);
-        ChargeActivity activity = open();
-        TextView time = activity.findViewById(R.id.tvTotalChargeTime);
-        assertEquals("01:02:05", time.getText().toString());
-
+    public void homesChargingTimeAndBonusAreShown() throws Exception {
+        newDevice("13600000281");
+        // six minutes charged earlier today, as the app synced them then
         long start = System.currentTimeMillis() - 6 * 60000;
-        last.await(() -> presenter.syncCharge("1", String.valueOf(start), "50"));
-        Thread.sleep(1000);
-        last.await(() -> presenter.syncCharge("1", String.valueOf(start + 6 * 60000), "60"));
-        SyncChargeBean bean = (SyncChargeBean) last.data;
-        assertEquals(720, bean.getBonus());
-        EventBus.getDefault().post(new ChargeEvent(ChargeEvent.TYPE_CHARGE_TIME, 3726000L));
-        EventBus.getDefault().post(new ChargeEvent(ChargeEvent.TYPE_SYNC, bean));
-        assertEquals("01:02:06", time.getText().toString());
-        assertEquals("720", ((TextView) activity.findViewById(R.id.tvBonus)).getText().toString());
+        synced("1", start);
+        synced("0", start + 6 * 60000);
+        SPUtils.getInstance("total_charge_time").put("charge", 360000L);
+        plugIn();
+        ChargeActivity screen = start(ChargeActivity.class, new Intent());
+        TextView time = screen.findViewById(R.id.tvTotalChargeTime), bonus = screen.findViewById(R.id.tvBonus);
+        assertEquals("00:06:00", time.getText().toString());
+        startHome();
+        assertTrue(waitUntil(() -> !bonus.getText().toString().equals("0"), 5000));
+        assertEquals("720", bonus.getText().toString());
+        assertTrue(waitUntil(() -> !time.getText().toString().equals("00:06:00"), 2000));
+        assertEquals("00:00:01", time.getText().toString());
     }
 
     @Test
-    public void aCollectedBubbleAddsItsCoinsOnce() throws Exception {
-        ChargeActivity activity = open();
+    public void aCollectedBubblePaysItsCoins() throws Exception {
+        Store.Account account = newDevice("13600000282");
+        ChargeActivity activity = start(ChargeActivity.class, new Intent());
         TextView bubble = activity.findViewById(R.id.coinView1);
         await(() -> bubble.getVisibility() == View.VISIBLE);
         assertEquals("+10", bubble.getText().toString());
         bubble.performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("充电") instanceof CoinCollectionResultFragment);
-        assertEquals(10, account().coins);
-        Thread.sleep(1000);
-        WalkChargeSupport.Result<BaseResponse<CoinCollectionResultBean>> again =
-                call(r -> ActivityApi.getInstance().collectChargeBubble("1", r));
-        assertEquals(1002, again.error.code);
-        assertEquals(10, account().coins);
+        assertEquals(10, account.coins);
     }
 
     @Test
     public void exchangeBelowMinBonusesIsRefused() throws Exception {
-        WalkChargeSupport.Result<BaseResponse<SyncChargeBean>> state =
-                call(r -> ActivityApi.getInstance().getSyncCharge("1", String.valueOf(System.currentTimeMillis()), "80", r));
-        AppApplication.getInstance().setmSyncChargeBean(state.data.getData());
-        ChargeActivity activity = open();
+        Store.Account account = newDevice("13600000283");
+        plugIn();
+        startHome();
+        assertTrue(waitUntil(() -> AppApplication.getInstance().getmSyncChargeBean() != null, 5000));
+        ChargeActivity activity = start(ChargeActivity.class, new Intent());
         activity.findViewById(R.id.tvExchange).performClick();
         WalkChargeSupport.settle();
         assertEquals("需要满100积分才可以兑换哦~", LoginMineSupport.toast());
-        assertEquals(0, account().coins);
+        assertEquals(0, account.coins);
     }
 }

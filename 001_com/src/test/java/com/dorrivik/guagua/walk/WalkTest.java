@@ -28,43 +28,34 @@ import com.dorrivik.wtjs.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import app.network.config.NetworkConfig;
 import app.util.config.DynamicTabConfig;
 import app.util.config.EntryStore;
-import server.Server;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalkTest {
-    private FragmentActivity activity;
-    private NewSportFragment fragment;
     private Store.Account account;
 
-    /** The WALK tab's fragment, as the home screen shows it. */
-    private void openWalkTab() throws InterruptedException {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new NewSportFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        WalkChargeSupport.settle();
-    }
-
-    /** Opens the sports tab, where each sport is one row. */
-    private LinearLayout sportsRows() throws Exception {
+    /** Today's one sport (the server reads the list on each call). */
+    private static void oneSport() throws IOException {
         File sports = File.createTempFile("sports", ".json");
         Files.writeString(sports.toPath(), "[{\"id\": 7, \"name\": \"拉伸\", \"number\": 25, \"minutes\": 0}]");
         System.setProperty("server.sports", sports.getPath());
-        openWalkTab();
+    }
+
+    /** Opens the sports tab of the WALK page shown, where each sport is one row. */
+    private static LinearLayout sportsRows(FragmentActivity activity) throws InterruptedException {
         activity.findViewById(R.id.tabSport).performClick();
         LinearLayout rows = activity.findViewById(R.id.sportsList);
         await(() -> rows.getChildCount() == 1);
@@ -141,25 +132,30 @@ public class WalkTest {
 
     @Test
     public void aSportIsStartedThenItsCoinsCollectedOnce() throws Exception {
-        WalkChargeSupport.newDevice(true);
-        LinearLayout rows = sportsRows();
+        oneSport();
+        HomeActivity home = walkTab("13600000271");
+        LinearLayout rows = sportsRows(home);
         assertEquals("拉伸 +25金币 0分钟 [开始]", row(rows));
         rows.getChildAt(0).performClick();
         await(() -> row(rows).endsWith("[领取]"));
         rows.getChildAt(0).performClick();
         await(() -> row(rows).endsWith("[已领取]"));
         assertEquals("拉伸 +25金币 0分钟 [已领取]", row(rows));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("sports") instanceof CoinCollectionResultFragment);
-        assertEquals(25, Server.local().store.accountForDevice(NetworkConfig.getAppConfig().getDeviceToken()).coins);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("sports") instanceof CoinCollectionResultFragment);
+        assertEquals(25, account.coins);
     }
 
+    /** A rule of the page: a tourist's tap opens the login screen and starts nothing (on a bare host, as Home sends tourists away). */
     @Test
     public void aTouristIsSentToTheLoginScreen() throws Exception {
-        WalkChargeSupport.newDevice(false);
-        LinearLayout rows = sportsRows();
+        oneSport();
+        HomeTestSupport.server();
+        HomeTestSupport.freshInstall();
+        FragmentActivity host = HomeTestSupport.start(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewSportFragment()).commitNow();
+        LinearLayout rows = sportsRows(host);
         rows.getChildAt(0).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LoginMainActivity.class.getName(), HomeTestSupport.nextStarted(host).getComponent().getClassName());
         WalkChargeSupport.settle();
         assertEquals("拉伸 +25金币 0分钟 [开始]", row(rows));
     }
