@@ -1,7 +1,6 @@
 package vallavel.com.novel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,6 @@ import vallavel.com.novel.widget.XwebView;
 @RunWith(RobolectricTestRunner.class)
 public class NovelReaderTest {
     private Server server;
-    private HomeActivity home;
     private XwebView webView;
 
     /** Home with the NOVEL tab. */
@@ -42,7 +40,7 @@ public class NovelReaderTest {
     public void setUp() throws Exception {
         server = Server.local();
         DynamicTabConfig.setTabs(Arrays.asList("NOVEL"), "NOVEL");
-        home = HomeTestSupport.start(HomeActivity.class, new Intent());
+        HomeActivity home = HomeTestSupport.start(HomeActivity.class, new Intent());
         webView = ((NovelAllFragment) home.fragments.get(TAB.NOVEL.getTabName())).webView;
     }
 
@@ -110,14 +108,5 @@ public class NovelReaderTest {
         assertEquals("320", click.get("w"));
         assertEquals("160", click.get("h"));
         assertTrue(click.get("t").matches("\\d{13}"));
-    }
-
-    @Test
-    public void onHomeTheBackKeyGoesBackInTheReaderFirst() {
-        shadowOf(webView).pushEntryToHistory(server.url() + "novel");
-        shadowOf(webView).pushEntryToHistory(server.url() + "novel?chapter=2");
-        home.onBackPressed();
-        assertEquals(1, shadowOf(webView).getGoBackInvocations());
-        assertFalse(home.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.dorrivik.guagua.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,18 +94,5 @@ public class GameFragmentTest {
                 .getSupportFragmentManager().findFragmentById(android.R.id.content);
         load(article);
         assertTrue(HomeTestSupport.waitUntil(() -> wall.bottomText.getText().toString().startsWith("恭喜，获得100金币奖励"), 5000));
-    }
-
-    @Test
-    public void onHomeTheBackKeyGoesBackInTheWebViewFirst() {
-        String list = shadowOf(wall.webView).getLastLoadedUrl();
-        load(list);
-        load(server.url() + "task/article?task=1-1&n=1");
-        home.onBackPressed();
-        assertEquals(1, shadowOf(wall.webView).getGoBackInvocations());
-        assertEquals(list, wall.webView.getOriginalUrl());
-        assertFalse(home.isFinishing());
-        home.onBackPressed();
-        assertTrue(home.isFinishing());
     }
 }

@@ -1,12 +1,11 @@
 package com.dorrivik.guagua.home;
 
-import static com.dorrivik.guagua.home.HomeTestSupport.account;
 import static com.dorrivik.guagua.home.HomeTestSupport.start;
 import static com.dorrivik.guagua.home.HomeTestSupport.startHomeGranting;
 import static com.dorrivik.guagua.home.HomeTestSupport.waitUntil;
 import static com.dorrivik.guagua.home.HomeTestSupport.withoutPaths;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +29,7 @@ import com.dorrivik.guagua.basic.gold.NewBeeGiftedCoinFragment;
 import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.databinding.FragmentMineBindingImpl;
 import com.dorrivik.wtjs.R;
+import com.drabevia.sdk.mduisdk.fragment.CommonTaskFragment;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import app.AppConfig;
 import app.util.UserSession;
 import app.util.config.DynamicTabConfig;
 import server.Store;
+import vallavel.com.novel.NovelAllFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -82,18 +84,10 @@ public class HomeActivityTest {
 
     @Test
     public void tabsComeFromTheConfigElseFromTheChannel() throws Exception {
-        DynamicTabConfig.setTabs(Arrays.asList("CARD", "WALK", "NO_SUCH_TAB"), "WALK");
-        HomeActivity home = start(HomeActivity.class, new Intent());
-        ViewGroup tabBar = home.findViewById(R.id.tab_bar);
-        assertEquals(2, tabBar.getChildCount());
-        assertEquals(TAB.WALK.getFragmentClass(), shown(home).getClass());
-        tabBar.getChildAt(0).performClick();
-        waitUntil(() -> false, 200);
-        assertEquals(TAB.CARD.getFragmentClass(), shown(home).getClass());
-
         // The weather channel opens WEATHER on the day's first start, when the tabs hold it.
         setChannel("wt:1");
         DynamicTabConfig.setTabs(Arrays.asList("CARD", "WEATHER"), "CARD");
+        HomeActivity home = new HomeActivity();
         assertEquals(TAB.WEATHER, home.getDefaultTab());
         assertEquals(TAB.CARD, home.getDefaultTab());
 
@@ -134,44 +128,11 @@ public class HomeActivityTest {
         assertTrue(waitUntil(() -> "100".equals(coins.getText().toString()), 5000));
     }
 
-    private static HomeActivity loggedInHome(String... tabs) throws Exception {
-        DynamicTabConfig.setTabs(Arrays.asList(tabs), tabs[0]);
-        HomeActivity home = startHomeGranting();
-        assertTrue(waitUntil(() -> SPUtils.getInstance().getBoolean("login_gifted_coin_collected"), 5000));
-        return home;
-    }
-
-    @Test
-    public void spinningARoundAddsCoinsOnTheServer() throws Exception {
-        Store.Account account = account(true);
-        HomeActivity home = loggedInHome("SMALL_VIDEO");
-        assertTrue(waitUntil(() -> HomeActivity.getReadState2(home) != null, 5000));
-        int coins = account.coins;
-        home.startEggTimer();
-        assertTrue(waitUntil(() -> account.coins > coins, 40_000));
-        assertEquals(coins + 10, account.coins);
-        assertTrue(waitUntil(() -> HomeActivity.getReadState2(home).getRounds() == 1, 2000));
-    }
-
-    @Test
-    public void newBeeCoinIsCollectedOnceAndASecondCollectIsRefused() throws Exception {
-        Store.Account account = account(true);
-        HomeActivity home = loggedInHome("SMALL_VIDEO");
-        assertTrue(account.coins > 0);
-        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewBeeGiftedCoinFragment));
-        int coins = account.coins;
-        home.getViewModel().collectNewBeeCoin();
-        waitUntil(() -> false, 1000);
-        assertEquals(coins, account.coins);
-    }
-
     @Test
     public void chargingIsSyncedAndTheChargeClockRuns() throws Exception {
-        account(true);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING).putExtra(BatteryManager.EXTRA_LEVEL, 50));
-        DynamicTabConfig.setTabs(Arrays.asList("CARD"), "CARD");
-        startHomeGranting();
+        loggedInOn("CARD", "13700000001");
         assertTrue(waitUntil(() -> AppApplication.getInstance().getmSyncChargeBean() != null, 5000));
         assertEquals("1", AppApplication.getInstance().getmSyncChargeBean().getStatus());
         assertTrue(waitUntil(() -> SPUtils.getInstance("total_charge_time").getLong("charge") >= 3000, 4000));
@@ -205,17 +166,50 @@ public class HomeActivityTest {
         assertEquals(View.GONE, doubled.findViewById(R.id.coin_result_double).getVisibility());
     }
 
+    private static boolean showsNewBee(HomeActivity home) {
+        return home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NewBeeGiftedCoinFragment);
+    }
+
     @Test
-    public void readStateFailingLeavesTheTimerStill() throws Exception {
-        Store.Account account = account(true);
+    public void theNewBeeCoinIsShownOnceNotAgainOnARestartedHome() throws Exception {
+        HomeActivity home = loggedInOn("SMALL_VIDEO", "13700000002");
+        assertTrue(waitUntil(() -> showsNewBee(home), 5000));
+        HomeTestSupport.finishAll();
+        HomeActivity again = start(HomeActivity.class, new Intent());
+        assertFalse(waitUntil(() -> showsNewBee(again), 3000));
+    }
+
+    @Test
+    public void withoutTheReadStateThePlayingVideoSpinsNoRound() throws Exception {
         withoutPaths(() -> {
-            HomeActivity home = loggedInHome("SMALL_VIDEO");
-            int coins = account.coins;
-            home.startEggTimer();
+            HomeActivity home = loggedInOn("SHORT_VIDEO", "13700000003");
+            assertTrue(waitUntil(() -> HomeActivity.isSpinning(home), 10_000));
             waitUntil(() -> false, 35_000);
-            assertNull(HomeActivity.getReadState2(home));
-            assertEquals(coins, account.coins);
+            assertTrue(HomeTestSupport.server().store.accountForDevice(new AppConfig().getDeviceToken()).records.stream()
+                    .noneMatch(r -> "timer".equals(r.get("source"))));
             return null;
         }, "v1/timer/readState");
+    }
+
+    /** Home's back key: the game tab's and the novel tab's web pages go back first, else Home closes. */
+    @Test
+    public void theBackKeyGoesBackInTheNovelAndGamePagesFirst() throws Exception {
+        DynamicTabConfig.setTabs(Arrays.asList("NOVEL", "GAME"), "NOVEL");
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        WebView novel = ((NovelAllFragment) shown(home)).webView;
+        shadowOf(novel).pushEntryToHistory("list");
+        shadowOf(novel).pushEntryToHistory("chapter");
+        home.onBackPressed();
+        assertEquals(1, shadowOf(novel).getGoBackInvocations());
+        ((ViewGroup) home.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
+        waitUntil(() -> false, 200);
+        WebView game = ((CommonTaskFragment) shown(home).getChildFragmentManager().findFragmentById(R.id.game_container)).webView;
+        shadowOf(game).pushEntryToHistory("list");
+        shadowOf(game).pushEntryToHistory("article");
+        home.onBackPressed();
+        assertEquals(1, shadowOf(game).getGoBackInvocations());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

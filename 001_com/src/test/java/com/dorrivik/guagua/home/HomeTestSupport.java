@@ -24,9 +24,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
-import app.AppConfig;
 import server.Server;
-import server.Store;
 
 /** Shared steps of the start and home tests: the local server, a new install, the looper, the started screens. */
 public class HomeTestSupport {
@@ -52,13 +50,6 @@ public class HomeTestSupport {
             Thread.sleep(5);
         }
         return done.getAsBoolean();
-    }
-
-    /** The server's account of this install; bound to a phone (so logged in after the account init) when bound. */
-    public static Store.Account account(boolean bound) throws Exception {
-        Store.Account account = server().store.accountForDevice(new AppConfig().getDeviceToken());
-        account.isTourist = !bound;
-        return account;
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {

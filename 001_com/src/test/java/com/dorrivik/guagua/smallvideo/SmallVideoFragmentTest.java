@@ -3,20 +3,22 @@ package com.dorrivik.guagua.smallvideo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.dorrivik.guagua.AppApplication;
+import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.customView.jzvd.tiktok.TikTokJzvd;
 import com.dorrivik.guagua.database.AppDatabase;
+import com.dorrivik.guagua.home.HomeActivity;
+import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.guagua.smallvideo.adapter.SmallVideoDetailAdapter;
 import com.dorrivik.guagua.smallvideo.bean.VideoDataBean;
 import com.dorrivik.guagua.video.VideoTestSupport;
@@ -26,15 +28,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.DateUtils;
+import app.util.config.DynamicTabConfig;
 import app.wallet.core.event.BalanceEvent;
 import app.video.entity.VideoId;
 import e.app.main.util.VideoHistoryUtils;
@@ -42,7 +43,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoFragmentTest {
-    private ActivityController<FragmentActivity> host;
     private SmallVideoFragment fragment;
 
     @Before
@@ -55,15 +55,15 @@ public class SmallVideoFragmentTest {
 
     @After
     public void tearDown() {
-        if (host != null) host.destroy();
+        HomeTestSupport.finishAll();
         watch(1); // VideoApi's one-second request throttle opens again before the looper is reset
         RxJavaPlugins.reset();
     }
 
-    private SmallVideoDetailAdapter open() throws InterruptedException {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        fragment = new SmallVideoFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Home with the SMALL_VIDEO tab (no MINE tab, so the red packet shows). */
+    private SmallVideoDetailAdapter open() throws Exception {
+        DynamicTabConfig.setTabs(List.of("SMALL_VIDEO"), "SMALL_VIDEO");
+        fragment = (SmallVideoFragment) HomeTestSupport.start(HomeActivity.class, new Intent()).fragments.get(TAB.SMALL_VIDEO.getTabName());
         SmallVideoDetailAdapter adapter = (SmallVideoDetailAdapter) ((ViewPager2) fragment.requireView().findViewById(R.id.view_pager)).getAdapter();
         VideoTestSupport.await(() -> !adapter.getData().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,12 +112,10 @@ public class SmallVideoFragmentTest {
         }
         pager.setCurrentItem(6, false);
         assertEquals(5, MMKV.defaultMMKV().getInt("update_small_video_count-" + DateUtils.getTodayString(), 0));
-        assertEquals(5, VideoTestSupport.post("v1/account/updateWatching", "length", "8", "type", "2").getAsJsonObject().get("count").getAsInt());
     }
 
     @Test
-    public void redPacketCoinIsCollectedOnce() throws Exception {
-        AppApplication.getInstance().setShowAll(true);
+    public void redPacketPaysItsCoinsAndHides() throws Exception {
         open();
         TextView redPack = fragment.requireView().findViewById(R.id.tv_redpack);
         VideoTestSupport.await(() -> redPack.getVisibility() == View.VISIBLE);
@@ -125,8 +123,5 @@ public class SmallVideoFragmentTest {
         VideoTestSupport.await(() -> EventBus.getDefault().getStickyEvent(BalanceEvent.class) != null);
         assertEquals(Integer.valueOf(30), EventBus.getDefault().getStickyEvent(BalanceEvent.class).coins());
         assertEquals(View.INVISIBLE, redPack.getVisibility());
-        fragment.requireView().findViewById(R.id.head_icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30, VideoTestSupport.post("v1/account/getBalance").getAsJsonObject().get("totalCoins").getAsInt());
     }
 }

@@ -30,15 +30,14 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.Server;
 
-/** The video tests' setup: the in-process server, this device's account, and Rx timers on Robolectric's clock. */
+/** The video tests' setup: the in-process server and Rx timers on Robolectric's clock. */
 public final class VideoTestSupport {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    /** Starts the server and opens an account for a new device (the app's own start-up set up the network layer). */
+    /** Starts the server for a new device (the server opens its account on its first call). */
     public static void start() throws IOException {
         Server.local();
         SPUtils.getInstance().clear();
-        post("v1/account/init", "deviceToken", NetworkConfig.getAppConfig().getDeviceToken());
     }
 
     /**
