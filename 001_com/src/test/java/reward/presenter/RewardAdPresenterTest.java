@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dorrivik.guagua.login.api.bean.AdBean;
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.video.VideoTestSupport;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -53,7 +54,7 @@ public class RewardAdPresenterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] rewarded = {false};
         RewardAdPresenter.create("card", () -> rewarded[0] = true).showAd(activity);
-        VideoTestSupport.await(() -> rewarded[0] && cardReport() != null);
+        LoginMineSupport.await(() -> rewarded[0] && cardReport() != null);
         assertTrue(rewarded[0]);
         assertEquals("2", cardReport().get("type").getAsString());
     }

@@ -21,6 +21,7 @@ import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.guagua.smallvideo.adapter.SmallVideoDetailAdapter;
 import com.dorrivik.guagua.smallvideo.bean.VideoDataBean;
+import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.video.VideoTestSupport;
 import com.dorrivik.wtjs.R;
 
@@ -65,7 +66,7 @@ public class SmallVideoFragmentTest {
         DynamicTabConfig.setTabs(List.of("SMALL_VIDEO"), "SMALL_VIDEO");
         fragment = (SmallVideoFragment) HomeTestSupport.start(HomeActivity.class, new Intent()).fragments.get(TAB.SMALL_VIDEO.getTabName());
         SmallVideoDetailAdapter adapter = (SmallVideoDetailAdapter) ((ViewPager2) fragment.requireView().findViewById(R.id.view_pager)).getAdapter();
-        VideoTestSupport.await(() -> !adapter.getData().isEmpty());
+        LoginMineSupport.await(() -> !adapter.getData().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         return adapter;
     }
@@ -90,7 +91,7 @@ public class SmallVideoFragmentTest {
 
     /** Waits for the reply to a watch report, which clears the fragment's count. */
     private void awaitReport() throws InterruptedException {
-        VideoTestSupport.await(() -> fragment.getWatchCount() == 0);
+        LoginMineSupport.await(() -> fragment.getWatchCount() == 0);
     }
 
     /** Video 1 is reported at each pause; page 1 (3 s) is not reported; pages 2 to 4 reach the day's 5; page 5 is not sent. */
@@ -118,9 +119,9 @@ public class SmallVideoFragmentTest {
     public void redPacketPaysItsCoinsAndHides() throws Exception {
         open();
         TextView redPack = fragment.requireView().findViewById(R.id.tv_redpack);
-        VideoTestSupport.await(() -> redPack.getVisibility() == View.VISIBLE);
+        LoginMineSupport.await(() -> redPack.getVisibility() == View.VISIBLE);
         fragment.requireView().findViewById(R.id.head_icon).performClick();
-        VideoTestSupport.await(() -> EventBus.getDefault().getStickyEvent(BalanceEvent.class) != null);
+        LoginMineSupport.await(() -> EventBus.getDefault().getStickyEvent(BalanceEvent.class) != null);
         assertEquals(Integer.valueOf(30), EventBus.getDefault().getStickyEvent(BalanceEvent.class).coins());
         assertEquals(View.INVISIBLE, redPack.getVisibility());
     }

@@ -1,8 +1,5 @@
 package com.dorrivik.guagua.video;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.os.SystemClock;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -15,7 +12,6 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.core.network.crypto.CryptoUtils;
 import app.network.config.NetworkConfig;
@@ -49,14 +45,6 @@ public final class VideoTestSupport {
         MineApi.getInstance();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> LOOPER_CLOCK);
         VideoApi.INSTANCE.hashCode();
-    }
-
-    /** Idles the main looper until the condition holds, waiting up to 5 s for the server. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** A POST to the server as this device makes it; returns the reply's data. */
