@@ -63,6 +63,25 @@ class ChargeRoutes {
         return bean;
     }
 
+    /** Credits the charging stretch up to time; charging goes on from then when status is "1". */
+    static void sync(Day day, long time, String status) {
+        if (day.chargingSince != null) {
+            long millis = Math.max(0, time - day.chargingSince);
+            day.chargedMillis += millis;
+            int earned = (int) Math.min(millis / MILLIS_PER_BONUS, DAILY_MAX_BONUSES - day.earned);
+            day.earned += earned;
+            day.bonus += earned;
+        }
+        day.chargingSince = "1".equals(status) ? time : null;
+    }
+
+    /** The account's day with the charging stretch credited up to now, as an exchange reads it. */
+    static Day credited(Store.Account account) {
+        Day day = day(account);
+        if (day.chargingSince != null) sync(day, System.currentTimeMillis(), "1");
+        return day;
+    }
+
     static void register(Server server) {
         server.on("v1/charging/sync", request -> {
             Day day = day(server.store.account(request));
@@ -72,24 +91,17 @@ class ChargeRoutes {
             } catch (NumberFormatException e) {
                 throw new Server.ApiError(400, "参数错误");
             }
-            if (day.chargingSince != null) {
-                long millis = Math.max(0, time - day.chargingSince);
-                day.chargedMillis += millis;
-                int earned = (int) Math.min(millis / MILLIS_PER_BONUS, DAILY_MAX_BONUSES - day.earned);
-                day.earned += earned;
-                day.bonus += earned;
-            }
             String status = request.param("status");
-            day.chargingSince = "1".equals(status) ? time : null;
+            sync(day, time, status);
             return state(day, status);
         });
         server.on("v1/charging/exchangeInfo", request -> {
-            Day day = day(server.store.account(request));
+            Day day = credited(server.store.account(request));
             return state(day, day.chargingSince == null ? "0" : "1");
         });
         server.on("v1/charging/exchange", request -> {
             Store.Account account = server.store.account(request);
-            Day day = day(account);
+            Day day = credited(account);
             int asked = WalkRoutes.intParam(request, "bonuses");
             if (asked < MIN_BONUSES || day.bonus < MIN_BONUSES) throw new Server.ApiError(1001, "需要满" + MIN_BONUSES + "积分才可以兑换哦~");
             if (day.redeemed >= DAILY_MAX_REDEEMED_BONUSES) throw new Server.ApiError(1002, "今日兑换积分已达限额，明天再来吧~");

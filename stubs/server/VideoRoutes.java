@@ -24,7 +24,7 @@ class VideoRoutes {
     static final int WATCHES_A_DAY = 5;
 
     private final Server server;
-    /** Ids that each device was sent, by list. */
+    /** Ids that each device was sent: the small videos' list, and one history for the short videos' lists. */
     private final Map<String, Set<Integer>> sent = new HashMap<>();
     /** Ad rewards reported by each account. */
     private final Map<Long, List<Map<String, String>>> adReports = new HashMap<>();
@@ -38,8 +38,8 @@ class VideoRoutes {
     static void register(Server server) {
         VideoRoutes routes = new VideoRoutes(server);
         server.on("v1/video/smallVideoList", request -> routes.page(request, "small", 0));
-        server.on("v1/video/recommendList", request -> routes.page(request, "recommend", 0));
-        server.on("v1/video/list", request -> routes.page(request, "list", Integer.parseInt(request.param("catId"))));
+        server.on("v1/video/recommendList", request -> routes.page(request, "short", 0));
+        server.on("v1/video/list", request -> routes.page(request, "short", Integer.parseInt(request.param("catId"))));
         server.on("v1/video/categoryList", request -> read().get("categories"));
         server.on("v1/video/detail", routes::detail);
         server.on("v1/account/updateWatching", routes::updateWatching);
@@ -54,10 +54,10 @@ class VideoRoutes {
         }
     }
 
-    /** The next videos of a list (of one category unless catId is 0) that the device was not sent and did not exclude. */
+    /** The next videos of a list (of one category unless catId is 0) that the device was not sent on that list and did not exclude. */
     private synchronized List<JsonElement> page(Request request, String list, int catId) throws Server.ApiError {
         Set<String> excluded = new HashSet<>(Arrays.asList(request.param("excludedIdList").split(",")));
-        Set<Integer> done = sent.computeIfAbsent(request.header("deviceToken") + "/" + list + catId, key -> new HashSet<>());
+        Set<Integer> done = sent.computeIfAbsent(request.header("deviceToken") + "/" + list, key -> new HashSet<>());
         List<JsonElement> page = new ArrayList<>();
         for (JsonElement video : read().getAsJsonArray("videos")) {
             int id = video.getAsJsonObject().get("videoId").getAsInt();

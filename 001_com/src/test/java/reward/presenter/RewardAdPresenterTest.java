@@ -1,7 +1,6 @@
 package reward.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -55,7 +54,6 @@ public class RewardAdPresenterTest {
         boolean[] rewarded = {false};
         RewardAdPresenter.create("card", () -> rewarded[0] = true).showAd(activity);
         LoginMineSupport.await(() -> rewarded[0] && cardReport() != null);
-        assertTrue(rewarded[0]);
         assertEquals("2", cardReport().get("type").getAsString());
     }
 }

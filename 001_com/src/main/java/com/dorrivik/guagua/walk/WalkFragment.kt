@@ -110,6 +110,8 @@ class WalkFragment : MvvmFragment<FragmentWalkNewBinding, MvvmBaseViewModel<*, *
         if (data is TotalWalkingInfoBean) {
             steps = data.steps ?: steps
             mViewDataBinding.tvSteps.text = getString(R.string.walk_steps, steps)
+            // A removed view that still has its endless float animation would go on being drawn.
+            for (i in 0 until mViewDataBinding.stepBubbles.childCount) mViewDataBinding.stepBubbles.getChildAt(i).clearAnimation()
             mViewDataBinding.stepBubbles.removeAllViews()
             data.fixedSteps?.forEach {
                 val bubble = EnergyView(requireContext())

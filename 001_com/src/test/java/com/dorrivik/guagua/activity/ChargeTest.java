@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
 import app.util.config.DynamicTabConfig;
 import server.Store;
@@ -92,6 +94,33 @@ public class ChargeTest {
         bubble.performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("充电") instanceof CoinCollectionResultFragment);
         assertEquals(10, account.coins);
+    }
+
+    /**
+     * The screen counts Home's charging ticks to 100 and they are exchanged before Home's first minute sync. The
+     * server's clock is real time, which the looper's does not move: Home's plug-in sync is set a minute back.
+     */
+    @Test
+    public void anExchangeBeforeTheFirstMinutesSyncIsPaid() throws Exception {
+        Store.Account account = newDevice("13600000284");
+        plugIn();
+        ChargeActivity activity = start(ChargeActivity.class, new Intent());
+        TextView bonus = activity.findViewById(R.id.tvBonus);
+        startHome();
+        assertTrue(waitUntil(() -> AppApplication.getInstance().getmSyncChargeBean() != null, 5000));
+        Object day = ((Map<?, ?>) field(Class.forName("server.ChargeRoutes"), "DAYS").get(null)).get(account);
+        Field since = field(day.getClass(), "chargingSince");
+        since.set(day, (Long) since.get(day) - 60_000);
+        assertTrue(waitUntil(() -> Integer.parseInt(bonus.getText().toString()) >= 100, 60_000));
+        activity.findViewById(R.id.tvExchange).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("充电") instanceof CoinCollectionResultFragment);
+        assertEquals(6, account.coins);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @Test

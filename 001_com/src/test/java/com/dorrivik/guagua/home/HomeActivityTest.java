@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +20,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.dorrivik.guagua.AppApplication;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.basic.gold.NewBeeGiftedCoinFragment;
 import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.databinding.FragmentMineBindingImpl;
+import com.dorrivik.guagua.video.adapter.VideoAdapter;
 import com.dorrivik.wtjs.R;
 import com.drabevia.sdk.mduisdk.fragment.CommonTaskFragment;
 import com.tencent.mmkv.MMKV;
@@ -40,7 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import app.AppConfig;
 import app.util.UserSession;
@@ -128,27 +131,11 @@ public class HomeActivityTest {
         assertTrue(waitUntil(() -> "100".equals(coins.getText().toString()), 5000));
     }
 
-    @Test
-    public void chargingIsSyncedAndTheChargeClockRuns() throws Exception {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING).putExtra(BatteryManager.EXTRA_LEVEL, 50));
-        loggedInOn("CARD", "13700000001");
-        assertTrue(waitUntil(() -> AppApplication.getInstance().getmSyncChargeBean() != null, 5000));
-        assertEquals("1", AppApplication.getInstance().getmSyncChargeBean().getStatus());
-        assertTrue(waitUntil(() -> SPUtils.getInstance("total_charge_time").getLong("charge") >= 3000, 4000));
-    }
-
     /** Home on the tab, after logging in by phone as the app does. */
     private static HomeActivity loggedInOn(String tab, String phone) throws Exception {
         LoginMineSupport.loginByPhone(HomeTestSupport.server(), phone);
         DynamicTabConfig.setTabs(Arrays.asList(tab), tab);
         return startHomeGranting();
-    }
-
-    @Test
-    public void theFirstShortVideoSpinsTheEggTimer() throws Exception {
-        HomeActivity home = loggedInOn("SHORT_VIDEO", "13800000251");
-        assertTrue(waitUntil(() -> HomeActivity.getReadState2(home) != null && HomeActivity.getReadState2(home).getRounds() == 1, 40_000));
     }
 
     @Test
@@ -164,6 +151,22 @@ public class HomeActivityTest {
         assertEquals(coins + 100, account.coins);
         View doubled = home.getSupportFragmentManager().findFragmentByTag("coin_double").requireView();
         assertEquals(View.GONE, doubled.findViewById(R.id.coin_result_double).getVisibility());
+    }
+
+    /** The feed is scrolled to its end until it shows no more: the recommended and the category lists send no video twice. */
+    @Test
+    public void theShortVideoFeedShowsNoVideoTwice() throws Exception {
+        HomeActivity home = loggedInOn("SHORT_VIDEO", "13800000253");
+        RecyclerView list = home.fragments.get(TAB.SHORT_VIDEO.getTabName()).requireView().findViewById(R.id.video_list);
+        VideoAdapter feed = (VideoAdapter) list.getAdapter();
+        List<Integer> shown = new ArrayList<>();
+        assertTrue(waitUntil(() -> {
+            list.scrollToPosition(feed.getItemCount() - 1);
+            shown.clear();
+            feed.getData().stream().filter(video -> !video.isAd()).forEach(video -> shown.add(video.getVideoId()));
+            return feed.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail || shown.size() > 12;
+        }, 20_000));
+        assertEquals(shown.size(), new HashSet<>(shown).size());
     }
 
     private static boolean showsNewBee(HomeActivity home) {

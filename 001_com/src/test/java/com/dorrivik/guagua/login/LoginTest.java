@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.dorrivik.guagua.LoginMineSupport;
@@ -89,8 +90,7 @@ public class LoginTest {
         MobileLoginActivity activity = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.phoneInput)).setText("  ");
         activity.findViewById(R.id.sendCodeButton).performClick();
-        Thread.sleep(200);
-        LoginMineSupport.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle(); // a started countdown's first tick is posted
         assertTrue(activity.findViewById(R.id.sendCodeButton).isEnabled());
     }
 

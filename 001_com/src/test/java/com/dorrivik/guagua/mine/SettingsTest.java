@@ -74,7 +74,6 @@ public class SettingsTest {
         SwitchButton reminder = activity.findViewById(R.id.reminderSwitch);
         assertFalse(reminder.isChecked());
         reminder.performClick();
-        await(() -> true);
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((SwitchButton) again.findViewById(R.id.reminderSwitch)).isChecked());
     }

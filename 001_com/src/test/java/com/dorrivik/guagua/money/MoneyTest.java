@@ -34,7 +34,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import app.util.config.DynamicTabConfig;
@@ -115,8 +114,9 @@ public class MoneyTest {
         assertEquals(CheckInStatus.RED_ENVELOPE, status(adapter, 2));
     }
 
+    /** The withdrawal is made on the check-in screen and then listed in the withdraw log opened from the tab. */
     @Test
-    public void aRewardDayWithdrawsOnceTheDaysCoinsAreEarned() throws Exception {
+    public void aRewardDayWithdrawsOnceTheDaysCoinsAreEarnedAndTheLogListsIt() throws Exception {
         state("activeDays", 1);
         state("lastActive", LocalDate.now().minusDays(1));
         server.store.addCoins(account, 500, "test");
@@ -128,12 +128,6 @@ public class MoneyTest {
         Intent browser = nextStarted(activity);
         assertEquals(BaseBrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://web.example/#/withdraw?rate=true", browser.getStringExtra("url"));
-    }
-
-    @Test
-    public void theWithdrawLogListsTheWithdrawals() throws Exception {
-        List<Map<String, Object>> withdrawals = state("withdrawals", null);
-        withdrawals.add(Map.of("amount", "0.3", "time", System.currentTimeMillis()));
         ImmediatelyWithdrawLogActivity log = open(money.header.tvWithdrawLog, ImmediatelyWithdrawLogActivity.class);
         RecyclerView list = log.findViewById(R.id.rvWithdrawLog);
         await(() -> list.getChildCount() == 1);

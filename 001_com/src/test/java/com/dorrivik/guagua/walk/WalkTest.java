@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,12 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.List;
 
 import app.util.config.DynamicTabConfig;
 import app.util.config.EntryStore;
@@ -108,8 +111,9 @@ public class WalkTest {
         assertEquals(3200, (int) HomeTestSupport.server().store.steps(account).get(LocalDate.now()));
     }
 
+    /** The paid bubble is paid once and, after the next sync, neither in the row nor drawn as a removed child. */
     @Test
-    public void aFixedStepBubbleIsPaidOnce() throws Exception {
+    public void aFixedStepBubbleIsPaidOnceAndNoLongerDrawn() throws Exception {
         HomeActivity home = walkTab("13900000242");
         LinearLayout bubbles = home.findViewById(R.id.stepBubbles);
         walk(home, 100, 0);
@@ -123,6 +127,8 @@ public class WalkTest {
         await(() -> account.records.stream().anyMatch(r -> "fixedSteps".equals(r.get("source"))));
         walk(home, 1400, 1300);
         assertEquals(0, bubbles.getChildCount());
+        List<View> drawnRemoved = ReflectionHelpers.getField(bubbles, "mDisappearingChildren");
+        assertTrue(drawnRemoved == null || drawnRemoved.isEmpty());
         assertEquals(1, account.records.stream().filter(r -> "fixedSteps".equals(r.get("source"))).count());
     }
 
