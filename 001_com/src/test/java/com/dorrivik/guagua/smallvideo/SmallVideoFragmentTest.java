@@ -89,6 +89,14 @@ public class SmallVideoFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /**
+     * Plays on, a second of Robolectric's clock at a time, until the fragment has counted the seconds (at most 10 s): a
+     * page's player reports its start once the page's layout has run, which may be a frame after the page is selected.
+     */
+    private void watchUntilCounted(int seconds) {
+        for (int i = 0; i < 10 && fragment.getWatchCount() < seconds; i++) watch(1);
+    }
+
     /** Waits for the reply to a watch report, which clears the fragment's count. */
     private void awaitReport() throws InterruptedException {
         LoginMineSupport.await(() -> fragment.getWatchCount() == 0);
@@ -99,17 +107,18 @@ public class SmallVideoFragmentTest {
     public void watchReportsAfterSevenSecondsFiveADay() throws Exception {
         open();
         ViewPager2 pager = fragment.requireView().findViewById(R.id.view_pager);
-        watch(8);
+        watchUntilCounted(7);
         TikTokJzvd.goOnPlayOnPause();
         awaitReport();
         TikTokJzvd.goOnPlayOnResume();
-        watch(8);
+        watchUntilCounted(7);
         TikTokJzvd.goOnPlayOnPause();
         awaitReport();
         for (int page = 1; page <= 5; page++) {
             pager.setCurrentItem(page, false);
             if (page > 2) awaitReport();
-            watch(page == 1 ? 3 : 8);
+            if (page == 1) watch(3);
+            else watchUntilCounted(7);
         }
         pager.setCurrentItem(6, false);
         assertEquals(5, MMKV.defaultMMKV().getInt("update_small_video_count-" + DateUtils.getTodayString(), 0));
