@@ -27,9 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -108,19 +108,12 @@ public class ChargeTest {
         TextView bonus = activity.findViewById(R.id.tvBonus);
         startHome();
         assertTrue(waitUntil(() -> AppApplication.getInstance().getmSyncChargeBean() != null, 5000));
-        Object day = ((Map<?, ?>) field(Class.forName("server.ChargeRoutes"), "DAYS").get(null)).get(account);
-        Field since = field(day.getClass(), "chargingSince");
-        since.set(day, (Long) since.get(day) - 60_000);
+        Object day = ((Map<?, ?>) ReflectionHelpers.getStaticField(Class.forName("server.ChargeRoutes"), "DAYS")).get(account);
+        ReflectionHelpers.setField(day, "chargingSince", (Long) ReflectionHelpers.getField(day, "chargingSince") - 60_000);
         assertTrue(waitUntil(() -> Integer.parseInt(bonus.getText().toString()) >= 100, 60_000));
         activity.findViewById(R.id.tvExchange).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("充电") instanceof CoinCollectionResultFragment);
         assertEquals(6, account.coins);
-    }
-
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     @Test

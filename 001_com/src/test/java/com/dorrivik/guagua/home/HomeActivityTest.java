@@ -27,6 +27,7 @@ import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.basic.gold.NewBeeGiftedCoinFragment;
 import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.databinding.FragmentMineBindingImpl;
+import com.dorrivik.guagua.smallvideo.bean.VideoDataBean;
 import com.dorrivik.guagua.video.adapter.VideoAdapter;
 import com.dorrivik.wtjs.R;
 import com.drabevia.sdk.mduisdk.fragment.CommonTaskFragment;
@@ -40,10 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.AppConfig;
 import app.util.UserSession;
@@ -159,14 +160,15 @@ public class HomeActivityTest {
         HomeActivity home = loggedInOn("SHORT_VIDEO", "13800000253");
         RecyclerView list = home.fragments.get(TAB.SHORT_VIDEO.getTabName()).requireView().findViewById(R.id.video_list);
         VideoAdapter feed = (VideoAdapter) list.getAdapter();
-        List<Integer> shown = new ArrayList<>();
         assertTrue(waitUntil(() -> {
             list.scrollToPosition(feed.getItemCount() - 1);
-            shown.clear();
-            feed.getData().stream().filter(video -> !video.isAd()).forEach(video -> shown.add(video.getVideoId()));
-            return feed.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail || shown.size() > 12;
+            return feed.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail || videoIds(feed).size() > 12;
         }, 20_000));
-        assertEquals(shown.size(), new HashSet<>(shown).size());
+        assertEquals(videoIds(feed).size(), new HashSet<>(videoIds(feed)).size());
+    }
+
+    private static List<Integer> videoIds(VideoAdapter feed) {
+        return feed.getData().stream().filter(video -> !video.isAd()).map(VideoDataBean::getVideoId).collect(Collectors.toList());
     }
 
     private static boolean showsNewBee(HomeActivity home) {
