@@ -57,7 +57,7 @@ public class DeepLinkRouter {
         //打开自定义连接
         if (TextUtils.equals("/jump", path)) {
             String openUrl = parsedUrl.getParam("url");
-            Log.e("url", openUrl);
+            Log.e("url", String.valueOf(openUrl));
             Bundle options = new Bundle();
             options.putString("url", openUrl);
             SchemeRouter.openJump(activity, options);
@@ -85,6 +85,9 @@ public class DeepLinkRouter {
             Bundle options = new Bundle();
             try {
                 Class<?> cls = Class.forName("com.dorrivik.guagua" + aName);
+                if (!routeTable.containsValue(cls)) {
+                    return false;
+                }
                 if (queryKeys != null) {
                     for (String key : queryKeys) {
                         options.putString(key, parsedUrl.getParam(key));

@@ -5,6 +5,7 @@ import static com.dorrivik.guagua.home.HomeTestSupport.nextStarted;
 import static com.dorrivik.guagua.home.HomeTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,10 +98,11 @@ public class BrowserTest {
     }
 
     @Test
-    public void nativeNoParamsLinkOpensTheNamedActivityWithTheParams() throws Exception {
-        Intent started = dispatch("13900000313", SCHEME + "/native_no_params?a_name=.utils.browser.BaseBrowserActivity&url=https://a.example/");
-        assertEquals(BaseBrowserActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://a.example/", started.getStringExtra("url"));
+    public void nativeNoParamsLinkOpensARoutedActivityWithTheParamsAndNoOther() throws Exception {
+        Intent started = dispatch("13900000313", SCHEME + "/native_no_params?a_name=.home.HomeActivity&page=cards");
+        assertEquals("com.dorrivik.guagua.home.HomeActivity", started.getComponent().getClassName());
+        assertEquals("cards", started.getStringExtra("page"));
+        assertNull(dispatch("13900000314", SCHEME + "/native_no_params?a_name=.utils.browser.BaseBrowserActivity&url=https://a.example/"));
     }
 
     @Test
