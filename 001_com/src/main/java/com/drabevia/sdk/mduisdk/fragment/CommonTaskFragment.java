@@ -577,7 +577,7 @@ public class CommonTaskFragment extends BaseWebFragment {
         }
         if (AppUtil.isAppInstalled(getActivity(), this.packageName)) {
             taskStatus = 1;
-            pageHandler.sendEmptyMessage(1);
+            if (!pageHandler.hasMessages(1)) pageHandler.sendEmptyMessage(1);
             AppUtil.launchApp(getActivity(), this.packageName);
         }
     }
@@ -779,7 +779,7 @@ public class CommonTaskFragment extends BaseWebFragment {
             }
             if (isTaskFinished) {
                 webView.clearHistory();
-                webView.destroy();
+                webView.stopLoading();
 
                 initViews(rootView);
                 setupWebViewClient();
@@ -824,6 +824,7 @@ public class CommonTaskFragment extends BaseWebFragment {
                             LogUtil.w("CommonTaskFragment","setiCancenlClick isGuideClick:" + openType);
                         }
                     });
+                    taskDialog.show(null);
                 } else {
                     isDownloadPage = false;
                     new TaskRewardDialog(activity, "+" + priceTail, exdw).show(null);
@@ -879,7 +880,7 @@ public class CommonTaskFragment extends BaseWebFragment {
                     }
                 } else {
                     if (!TextUtils.isEmpty(CommonTaskFragment.this.packageName) && CommonTaskFragment.this.packageName.equals(packageName)) {
-                        pageHandler.sendEmptyMessage(1);
+                        if (!pageHandler.hasMessages(1)) pageHandler.sendEmptyMessage(1);
                         taskStatus = 1;
                         TaskReporter.report(CommonTaskFragment.this.context, 4, pageUrl, CommonTaskFragment.this.packageName);
                     }
@@ -957,7 +958,7 @@ public class CommonTaskFragment extends BaseWebFragment {
                     } else if ("newDetailPageClose".equals(uri.getHost())) {
                         listPageUrl=URLDecoder.decode(uri.getQueryParameter("listPageUrl"));
                         webView.clearHistory();
-                        webView.destroy();
+                        webView.stopLoading();
 
                         initViews(rootView);
                         setupWebViewClient();
@@ -979,7 +980,7 @@ public class CommonTaskFragment extends BaseWebFragment {
 
                             if (AppUtil.isAppInstalled(context, packageNames)) {
                                 taskStatus = 1;
-                                pageHandler.sendEmptyMessage(1);
+                                if (!pageHandler.hasMessages(1)) pageHandler.sendEmptyMessage(1);
                             }
                         }
 
