@@ -149,7 +149,6 @@ public class JsBridgeHandler extends Handler {
             } else {
                 DebugLog.debug("广告下载上报>>>>>>>>>>>>>>>clkTrack");
                 AdClickReporter.reportClickUrls(adInfoBean.clkTrack, adInfoBean);
-                AdClickReporter.reportClickUrls(adInfoBean.dpTrackers, adInfoBean);
                 return true;
             }
         }

@@ -79,7 +79,8 @@ public class TaskSorter {
         }
         TaskSorter.sortedTasks.addAll(dependedTaskList);
         TaskSorter.sortedTasks.addAll(ioTaskList);
-        sortedTasks.addAll(TaskSorter.sortedTasks);
+        sortedTasks.addAll(dependedTaskList);
+        sortedTasks.addAll(ioTaskList);
         sortedTasks.addAll(mainTaskList);
         return sortedTasks;
     }

@@ -16,8 +16,8 @@ public class ResizeTextureView extends TextureView {
     }
 
     public void setVideoSize(int videoWidth, int videoHeight) {
-        //视频宽和高都改变了才重新布局
-        if (this.videoWidth != videoWidth && this.videoHeight != videoHeight) {
+        //视频宽或高改变了才重新布局
+        if (this.videoWidth != videoWidth || this.videoHeight != videoHeight) {
             this.videoWidth = videoWidth;
             this.videoHeight = videoHeight;
             requestLayout();

@@ -53,6 +53,7 @@ public class VideoPlayerController extends FrameLayout implements View.OnClickLi
     public int savedVolume = 0;
     public MediaControl player;
     public CountDownTimer countDownTimer;
+    public long remainingMillis; // 暂停时剩余的倒计时
 
     public boolean adVisible;
     public String imgUrl,adTitleText,adDescText,adBtnText;
@@ -202,6 +203,7 @@ public class VideoPlayerController extends FrameLayout implements View.OnClickLi
                 if (null != loadingLayout) {
                     loadingLayout.setVisibility(View.GONE);
                 }
+                remainingMillis = 0;
                 startCountDown();
                 break;
             case -1:
@@ -249,9 +251,10 @@ public class VideoPlayerController extends FrameLayout implements View.OnClickLi
         cancelCountDown();
         if (countDownTimer == null) {
             timeText.setVisibility(View.VISIBLE);
-            countDownTimer = new CountDownTimer(player.getDuration(), 1000) {
+            countDownTimer = new CountDownTimer(remainingMillis > 0 ? remainingMillis : player.getDuration(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    remainingMillis = millisUntilFinished;
                     if (null != getTimeText(VideoPlayerController.this)) {
                         getTimeText(VideoPlayerController.this).setText((millisUntilFinished / 1000) + "");
                     }
@@ -273,6 +276,7 @@ public class VideoPlayerController extends FrameLayout implements View.OnClickLi
     public void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 

@@ -8,13 +8,15 @@ import java.util.concurrent.Executors
 
 class c_2<T>(
         @field:RestrictTo(RestrictTo.Scope.LIBRARY) @JvmField val a: Executor?,
-        backgroundThreadExecutor: Executor,
+        @JvmField val backgroundThreadExecutor: Executor,
         @JvmField val b: DiffUtil.ItemCallback<T>
 ) {
 
     fun a(): DiffUtil.ItemCallback<T> = this.b
 
     fun b(): Executor? = this.a
+
+    fun c(): Executor = this.backgroundThreadExecutor
 
     class Builder<T>(@JvmField val c: DiffUtil.ItemCallback<T>) {
         @JvmField
