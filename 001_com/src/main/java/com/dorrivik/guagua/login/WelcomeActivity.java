@@ -139,6 +139,8 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
 
       @Override
       public void onFailure() {
+        // Asked again at the next 5 s check; retryLoadConfig still gives up after 35 s.
+        mainHandler.postDelayed(() -> viewModel.addConfigListener(this), 5000);
       }
     });
   }

@@ -15,6 +15,7 @@ import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
 import com.dorrivik.wtjs.R;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,8 +31,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.config.DynamicTabConfig;
+import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -83,5 +86,21 @@ public class WelcomeActivityTest {
     public void serverDownWatchdogOpensHomeWithWeakNet() throws Exception {
         Intent intent = withoutPaths(WelcomeActivityTest::launch);
         assertTrue(intent.getBooleanExtra("weak_net", false));
+    }
+
+    @Test
+    public void aFailedConfigRequestIsMadeAgain() throws Exception {
+        JsonElement config = JsonParser.parseString(Files.readString(Paths.get("stubs/server/config.json")));
+        AtomicInteger asked = new AtomicInteger();
+        Intent intent = withoutPaths(() -> {
+            HomeTestSupport.server().on("v1/system/sc", request -> {
+                if (asked.getAndIncrement() == 0) {
+                    throw new Server.ApiError(500, "配置读取失败");
+                }
+                return config;
+            });
+            return launch();
+        }, "v1/system/sc");
+        assertFalse(intent.getBooleanExtra("weak_net", true));
     }
 }
