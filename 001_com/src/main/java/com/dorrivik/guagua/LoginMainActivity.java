@@ -2,7 +2,6 @@ package com.dorrivik.guagua;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -21,10 +20,11 @@ public class LoginMainActivity extends AppCompatActivity {
      * login dialog by back or by an outside touch, and its close icon is hidden.
      */
     public boolean forced;
+    private LoginBottomSheetDialog dialog;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transparent);
     }
 
@@ -32,8 +32,11 @@ public class LoginMainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         forced = getIntent().getBooleanExtra("force", false);
-        // A fresh dialog is built and shown on every onResume, not only on the first creation.
-        LoginBottomSheetDialog dialog = new LoginBottomSheetDialog(this);
+        // A dialog is built and shown on an onResume only while none is showing yet.
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+        dialog = new LoginBottomSheetDialog(this);
         dialog.setOnDismissListener(this::onDialogDismissed);
         dialog.setOnCancelListener(this::onDialogCancelled);
         dialog.setCancelable(!forced);

@@ -1163,7 +1163,10 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
             private void afterCoinAnim() {
                 // Reads readState as it is when the delay ends, which a newer response may already
-                // have replaced.
+                // have replaced, with null data too.
+                if (getReadState2(HomeActivity.this) == null) {
+                    return;
+                }
                 if (getReadState2(HomeActivity.this).isShowEgg()) {
                     if (MMKV.defaultMMKV().getBoolean("is_first_egg", true)) {
                         MMKV.defaultMMKV().encode("is_first_egg", false);

@@ -94,7 +94,7 @@ public class MobileLoginActivity extends MvvMActivity<ActivityMobileLoginBinding
       public void afterTextChanged(Editable s) {
 
         // Login is enabled only while both fields are non-blank. The clear button follows the same
-        // rule, but only this watcher updates it.
+        // rule, and both watchers update it.
         if(!StringUtils.isEmpty(s.toString().trim()) && !StringUtils.isEmpty(viewDataBinding.codeInput.getText().toString().trim())){
           viewDataBinding.loginButton.setEnabled(true);
           viewDataBinding.clearButton.setVisibility(View.VISIBLE);
@@ -121,8 +121,10 @@ public class MobileLoginActivity extends MvvMActivity<ActivityMobileLoginBinding
 
         if(!StringUtils.isEmpty(s.toString().trim()) && !StringUtils.isEmpty(viewDataBinding.phoneInput.getText().toString().trim())){
           viewDataBinding.loginButton.setEnabled(true);
+          viewDataBinding.clearButton.setVisibility(View.VISIBLE);
         }else{
           viewDataBinding.loginButton.setEnabled(false);
+          viewDataBinding.clearButton.setVisibility(View.INVISIBLE);
         }
       }
     });

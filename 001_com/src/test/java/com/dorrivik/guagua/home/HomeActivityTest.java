@@ -90,6 +90,8 @@ public class HomeActivityTest {
     public void tabsComeFromTheConfigElseFromTheChannel() throws Exception {
         // The weather channel opens WEATHER on the day's first start, when the tabs hold it.
         setChannel("wt:1");
+        DynamicTabConfig.setTabs(Arrays.asList("CARD"), "CARD");
+        assertTrue(TAB.CARD.getFragmentClass().isInstance(shown(start(HomeActivity.class, new Intent()))));
         DynamicTabConfig.setTabs(Arrays.asList("CARD", "WEATHER"), "CARD");
         HomeActivity home = new HomeActivity();
         assertEquals(TAB.WEATHER, home.getDefaultTab());

@@ -4,9 +4,11 @@ import static com.dorrivik.guagua.home.HomeTestSupport.nextStarted;
 import static com.dorrivik.guagua.home.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dorrivik.guagua.LoginMainActivity;
@@ -17,7 +19,9 @@ import com.dorrivik.wtjs.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -49,5 +53,17 @@ public class LoginSheetTest {
         sheet.findViewById(R.id.phone_login).performClick();
         assertEquals(MobileLoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertTrue(waitUntil(activity::isFinishing, 200));
+    }
+
+    @Test
+    public void aPauseAndResumeKeepsOneSheet() throws Exception {
+        ActivityController<LoginMainActivity> controller = Robolectric.buildActivity(LoginMainActivity.class).setup();
+        controller.pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        controller.pause().stop().destroy();
     }
 }
