@@ -16,6 +16,7 @@ import app.main.common.card.event.CardEvent as CardDataLoadedEvent
 import app.net.guagua.ResultListener
 import app.util.umeng.UmengUtils
 import app.ui.widget.dialog.CustomDialog
+import com.blankj.utilcode.util.ToastUtils
 import com.lanxi.base.activity.MvvMActivity
 import com.dorrivik.wtjs.R.id
 import com.dorrivik.guagua.basic.gold.CoinCollectionResultFragment
@@ -121,6 +122,8 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
             }
 
             override fun onError(s: String?) {
+                ToastUtils.showShort(s)
+                finish()
             }
         })
     }
@@ -156,7 +159,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
             }
 
             override fun onError(s: String?) {
-
+                ToastUtils.showShort(s)
             }
         })
     }

@@ -210,7 +210,6 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -259,6 +258,8 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
         clearCache()
     }
 

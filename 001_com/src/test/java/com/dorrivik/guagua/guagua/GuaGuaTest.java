@@ -1,6 +1,7 @@
 package com.dorrivik.guagua.guagua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.dorrivik.guagua.home.HomeTestSupport.waitUntil;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -152,5 +155,34 @@ public class GuaGuaTest {
         assertEquals(LoginMainActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         tab.findViewById(R.id.btn_web_entry).performClick();
         assertEquals(LoginMainActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A card that cannot be drawn (its cool-down) says so and closes; a collection the server does not answer says so. */
+    @Test
+    public void aFailedDrawOrCollectionIsShown() throws Exception {
+        LoginMineSupport.loginByPhone(server, "13900000104");
+        open(new Intent().putExtra("type", "2"));
+        GuaGuaActivity again = Robolectric.buildActivity(GuaGuaActivity.class, new Intent().putExtra("type", "2")).setup().get();
+        LoginMineSupport.await(() -> "刮刮卡冷却中，请稍后再来".equals(LoginMineSupport.toast()));
+        assertTrue(again.isFinishing());
+
+        GuaGuaActivity card = open(new Intent().putExtra("type", "3"));
+        HomeTestSupport.withoutPaths(() -> {
+            card.findViewById(R.id.action_bar_left_image_view).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dlg_welcome_scratcher_flow_play_now).performClick();
+            LoginMineSupport.await(() -> "网络错误".equals(LoginMineSupport.toast()));
+            return null;
+        }, "v1/guagua/win");
+        assertNull(card.getSupportFragmentManager().findFragmentByTag("刮刮卡"));
+    }
+
+    /** The winners ticker the tab repeats stops when Home closes. */
+    @Test
+    public void theWinnersTickerStopsWithTheTab() throws Exception {
+        FragmentActivity tab = cardTab();
+        Handler ticker = ReflectionHelpers.getField(tab.getSupportFragmentManager().findFragmentById(R.id.home_container), "handler");
+        assertTrue(ticker.hasMessages(0));
+        HomeTestSupport.finishAll();
+        assertFalse(ticker.hasMessages(0));
     }
 }
