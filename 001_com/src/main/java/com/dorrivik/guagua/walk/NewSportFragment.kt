@@ -38,13 +38,14 @@ class NewSportFragment : MvvmFragment<FragmentNewSportBinding, MvvmBaseViewModel
             mViewDataBinding.tvSportTips.visibility = View.INVISIBLE
         }
         BarUtils.addMarginTopEqualStatusBarHeight(mViewDataBinding.tabBar)
-        walkFragment = WalkFragment()
-        sportsFragment = SportsFragment()
+        // Children restored with this fragment (after a recreation) are reused, not added again.
+        walkFragment = childFragmentManager.fragments.filterIsInstance<WalkFragment>().firstOrNull() ?: WalkFragment()
+        sportsFragment = childFragmentManager.fragments.filterIsInstance<SportsFragment>().firstOrNull() ?: SportsFragment()
         // Both children share home_container and are toggled with show and hide, not replaced, so
         // each keeps its view and state while the other tab is open. Walk is the tab shown first.
         childFragmentManager.beginTransaction().run {
-            add(R.id.home_container, walkFragment)
-            add(R.id.home_container, sportsFragment)
+            if (!walkFragment.isAdded) add(R.id.home_container, walkFragment)
+            if (!sportsFragment.isAdded) add(R.id.home_container, sportsFragment)
             show(walkFragment)
             hide(sportsFragment)
             // Allows the commit after state is saved instead of throwing.

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,9 @@ import com.dorrivik.wtjs.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -78,13 +81,17 @@ public class WalkTest {
 
     /** Home on the WALK tab for a user logged in by phone, with a step counter and its permission granted. */
     private HomeActivity walkTab(String phone, String... entries) throws Exception {
+        walkSetUp(phone, entries);
+        return HomeTestSupport.start(HomeActivity.class, new Intent());
+    }
+
+    private void walkSetUp(String phone, String... entries) throws Exception {
         HomeTestSupport.freshInstall();
         account = LoginMineSupport.loginByPhone(HomeTestSupport.server(), phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         EntryStore.setEntries(Arrays.asList(entries));
         DynamicTabConfig.setTabs(Arrays.asList("WALK"), "WALK");
-        return HomeTestSupport.start(HomeActivity.class, new Intent());
     }
 
     private static SensorManager sensors() {
@@ -168,5 +175,26 @@ public class WalkTest {
         assertEquals(LoginMainActivity.class.getName(), HomeTestSupport.nextStarted(host).getComponent().getClassName());
         WalkChargeSupport.settle();
         assertEquals("拉伸 +25金币 0分钟 [开始]", row(rows));
+    }
+
+    /** Recreated (as on a rotation), the WALK page restored with Home keeps one walk and one sports page. */
+    @Test
+    public void aRecreatedWalkPageKeepsItsTwoPages() throws Exception {
+        walkSetUp("13900000244");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        try {
+            controller.recreate();
+            WalkChargeSupport.settle();
+            int pages = 0;
+            for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+                if (page instanceof NewSportFragment) {
+                    assertEquals(2, page.getChildFragmentManager().getFragments().size());
+                    pages++;
+                }
+            }
+            assertTrue(pages > 0);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }
