@@ -230,8 +230,8 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
                 binding.tvBonus.setText(String.valueOf(chargeBean.getBonus()));
                 return;
             }
-            // The bean receives the value from before the increment.
-            pendingChargeBean.setBonus(bonus++);
+            // The bean receives the advanced count, so the shown value is the one exchanged.
+            pendingChargeBean.setBonus(++bonus);
             binding.tvBonus.setText(String.valueOf(pendingChargeBean.getBonus()));
         }
     }

@@ -62,8 +62,8 @@ public class ChargeTest {
     }
 
     /**
-     * The screen shows the stored charging time, then Home's count; the day's bonus that Home syncs shows as is
-     * (then counts on). The screen opens first: Robolectric runs its charging ring's turn at once, 5 s of the clock.
+     * The screen shows the stored charging time, then Home's count; the day's bonus that Home syncs shows counted on
+     * by Home's first tick, as it is exchanged. The screen opens first: Robolectric runs its charging ring's turn at once, 5 s of the clock.
      */
     @Test
     public void homesChargingTimeAndBonusAreShown() throws Exception {
@@ -79,7 +79,7 @@ public class ChargeTest {
         assertEquals("00:06:00", time.getText().toString());
         startHome();
         assertTrue(waitUntil(() -> !bonus.getText().toString().equals("0"), 5000));
-        assertEquals("720", bonus.getText().toString());
+        assertEquals("721", bonus.getText().toString());
         assertTrue(waitUntil(() -> !time.getText().toString().equals("00:06:00"), 2000));
         assertEquals("00:00:01", time.getText().toString());
     }

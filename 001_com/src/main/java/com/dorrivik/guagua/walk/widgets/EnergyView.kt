@@ -42,7 +42,7 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
     private var floatAnimator: Animation? = null
     /**
      * Only one countdown is kept; setEnergyView and reset cancel it before replacing it or hiding
-     * the view.
+     * the view, and detaching the view from its window cancels it.
      */
     private var counter: CountDownTimer? = null
 
@@ -92,6 +92,11 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
         dataBinding?.root?.visibility = View.VISIBLE
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        counter?.cancel()
+    }
+
     /**
      * Callers must pass a non-null vm: the early return happens only when a binding exists,
      * otherwise vm!! below throws.
@@ -122,6 +127,7 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
             }
 
             else -> {
+                dataBinding?.labelText?.visibility = View.INVISIBLE
                 val availableTime = vm.availableTime
                 if (availableTime != null) {
                     //距离可领取的剩余毫秒数
@@ -178,12 +184,13 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
     }
 
     /**
-     * Shared by every collection path. On error it only logs, so the bubble stays visible.
+     * Shared by every collection path. On error it logs and shows the message; the bubble stays visible.
      */
     inner class CollectCallback : ApiObserver<BaseResponse<FixedCoinCollectionResultBean>>(null) {
 
         override fun onError(throwable: ExceptionHandle.ResponseThrowable) {
             throwable.printStackTrace()
+            ToastHelper.show(throwable.message)
         }
 
         override fun onNext(t: BaseResponse<FixedCoinCollectionResultBean>) {

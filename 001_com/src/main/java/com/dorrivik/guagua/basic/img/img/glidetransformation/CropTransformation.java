@@ -33,7 +33,7 @@ public class CropTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key must change whenever width, height or cropType changes, or a cached result of
         // another crop would be reused.
-        messageDigest.update(("jp.wasabeef.glide.transformations.CropTransformation.1" + width + height + cropType).getBytes(Key.CHARSET));
+        messageDigest.update(("jp.wasabeef.glide.transformations.CropTransformation.1" + width + "x" + height + cropType).getBytes(Key.CHARSET));
     }
 
     @Override
