@@ -379,6 +379,12 @@ class RewardAdPresenter {
 
     inner class GdtListener(private val activity: Activity, private val adCode: String) : RewardVideoADListener {
 
+        /**
+         * Set once GdtReloadTask has moved on to csj or given up, so this ad is not shown when it
+         * caches late.
+         */
+        private var dropped = false
+
         override fun onADClick() {
             Log.i("rewardAdPresenter", "onADClick")
         }
@@ -428,6 +434,7 @@ class RewardAdPresenter {
 
         override fun onVideoCached() {
             Log.i("rewardAdPresenter", "onVideoCached")
+            if (dropped) return
             loaded = true
             LoadingUtils.hideLoading()
             ToastUtils.show(toastType.content)
@@ -446,6 +453,7 @@ class RewardAdPresenter {
                     // seconds. At 0 it reloads this ad once and counts it. At 1 it switches to
                     // csj, whose load raises the count to 2. Above 1 it gives up and drops the
                     // loading view.
+                    dropped = retryCount >= 1
                     if (retryCount == 1) loadCsj(activity)
                     else if (retryCount > 1) {
                         loaded = true

@@ -2,7 +2,10 @@ package reward.presenter;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.dorrivik.guagua.login.api.bean.AdBean;
 import com.dorrivik.guagua.LoginMineSupport;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import app.util.config.AdConfigHolder;
 
@@ -34,6 +38,7 @@ public class RewardAdPresenterTest {
     @After
     public void tearDown() {
         System.clearProperty("ads.fail");
+        System.clearProperty("ads.slow");
     }
 
     /** The ad reward that the server got for the placement "card", or null. */
@@ -55,5 +60,20 @@ public class RewardAdPresenterTest {
         RewardAdPresenter.create("card", () -> rewarded[0] = true).showAd(activity);
         LoginMineSupport.await(() -> rewarded[0] && cardReport() != null);
         assertEquals("2", cardReport().get("type").getAsString());
+    }
+
+    /** GDT's ad still caches when the 4-second check loads csj, which shows and rewards: the late GDT ad is not shown. */
+    @Test
+    public void slowGdtAdIsNotShownAfterCsjTookOver() throws Exception {
+        System.setProperty("ads.slow", "gdt");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] rewards = {0};
+        RewardAdPresenter.create("card", () -> rewards[0]++).showAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("ads.fail");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, rewards[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, rewards[0]);
     }
 }

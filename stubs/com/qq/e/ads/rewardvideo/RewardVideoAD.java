@@ -1,4 +1,4 @@
-// Stand-in for the GDT rewarded video (not served): it loads at once unless the system property ads.fail names "gdt"; showing it plays at once, rewards and closes.
+// Stand-in for the GDT rewarded video (not served): it loads at once unless the system property ads.fail names "gdt" (its video caches 5 s after the load when ads.slow names "gdt"); showing it plays at once, rewards and closes.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -23,9 +23,11 @@ public class RewardVideoAD {
             return;
         }
         expireTimestamp = SystemClock.elapsedRealtime() + 30 * 60 * 1000L;
+        long cacheMs = System.getProperty("ads.slow", "").contains("gdt") ? 5000 : 0;
         handler.post(() -> {
             listener.onADLoad();
-            listener.onVideoCached();
+            if (cacheMs == 0) listener.onVideoCached();
+            else handler.postDelayed(listener::onVideoCached, cacheMs);
         });
     }
 

@@ -258,6 +258,10 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     return;
                 }
                 TTNativeExpressAd ad = list.get(0);
+                // The holder's earlier banner is destroyed, not only its view removed; onRelease
+                // destroys this one.
+                if (viewGroup.getTag() instanceof TTNativeExpressAd) ((TTNativeExpressAd) viewGroup.getTag()).destroy();
+                viewGroup.setTag(ad);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
@@ -350,6 +354,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list != null && list.size() > 0) {
                     TTNativeExpressAd ad = list.get(0);
+                    usedExpressAds.add(ad);
                     ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int i) {
@@ -660,10 +665,12 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
 
                 @Override
                 public void onRelease() {
-                    // Clears the banner on release, so a recycled holder does not keep showing an
-                    // old banner.
+                    // Clears and destroys the banner on release, so a recycled holder does not keep
+                    // showing an old banner.
                     view.setVisibility(View.GONE);
                     viewGroup.removeAllViews();
+                    if (viewGroup.getTag() instanceof TTNativeExpressAd) ((TTNativeExpressAd) viewGroup.getTag()).destroy();
+                    viewGroup.setTag(null);
                     if (videoListener != null) {
                         videoListener.videoRelease();
                     }
@@ -698,13 +705,17 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                             // 从视频第10秒截取一帧作为封面
                             Observable.<Bitmap>create(emitter -> {
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                retriever.setDataSource(item.getVideoUrl(), new HashMap());
-                                // The time is in microseconds: 10,000,000 µs is the 10 s mark.
-                                // OPTION_CLOSEST_SYNC takes the nearest sync frame, which may not
-                                // be exactly 10 s.
-                                Bitmap bitmap = retriever.getFrameAtTime(10000000L,
-                                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                                retriever.release();
+                                Bitmap bitmap;
+                                try {
+                                    retriever.setDataSource(item.getVideoUrl(), new HashMap());
+                                    // The time is in microseconds: 10,000,000 µs is the 10 s mark.
+                                    // OPTION_CLOSEST_SYNC takes the nearest sync frame, which may not
+                                    // be exactly 10 s.
+                                    bitmap = retriever.getFrameAtTime(10000000L,
+                                            MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                                } finally {
+                                    retriever.release();
+                                }
                                 emitter.onNext(bitmap);
                                 emitter.onComplete();
                             })
@@ -723,7 +734,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Log.e("video", "cover frame error", e);
                                         }
 
                                         @Override
@@ -753,6 +764,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
             helper.setText(R.id.tv_video_comment, String.valueOf(item.getCommentCount()));
             // One like per bind: the count is raised on the local bean only, and the icon is
             // disabled afterwards.
+            imgPraise.setEnabled(true);
             imgPraise.setOnClickListener(v -> {
                 item.setLoveCount(item.getLoveCount() + 1);
                 helper.setText(R.id.tv_video_praise, String.valueOf(item.getLoveCount()));
