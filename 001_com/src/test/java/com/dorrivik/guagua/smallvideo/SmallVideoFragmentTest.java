@@ -102,12 +102,16 @@ public class SmallVideoFragmentTest {
         LoginMineSupport.await(() -> fragment.getWatchCount() == 0);
     }
 
-    /** Video 1 is reported at each pause; page 1 (3 s) is not reported; pages 2 to 4 reach the day's 5; page 5 is not sent. */
+    /**
+     * Video 1 is reported at each pause; page 1 (3 s) is not reported; pages 2 to 4 reach the day's 5; page 5 is not sent.
+     * The first-show tip hides on its own meanwhile.
+     */
     @Test
     public void watchReportsAfterSevenSecondsFiveADay() throws Exception {
         open();
         ViewPager2 pager = fragment.requireView().findViewById(R.id.view_pager);
         watchUntilCounted(7);
+        assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.next_tips_ll).getVisibility());
         TikTokJzvd.goOnPlayOnPause();
         awaitReport();
         TikTokJzvd.goOnPlayOnResume();
