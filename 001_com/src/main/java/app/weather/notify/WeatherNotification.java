@@ -116,7 +116,7 @@ public class WeatherNotification {
     public void show() {
         if (isNotReady()) return;
 
-        // Posts only once per instance, since notifyShown is never reset in this class.
+        // Posts only once per change: the update methods clear notifyShown.
         if (notifyShown) return;
 
         Notification notification = builder.build();
@@ -154,6 +154,7 @@ public class WeatherNotification {
 
         //天气图标
         remoteViews.setImageViewResource(R.id.notify_icon, WeatherUtils.getWeatherTinyIconRes(bean.getIconCode()));
+        notifyShown = false;
 
 
     }
@@ -167,5 +168,6 @@ public class WeatherNotification {
         int minTemp = bean.getTempNight();
         int maxTemp = bean.getTempDay();
         remoteViews.setTextViewText(R.id.notify_temp_range, minTemp + "°~" + maxTemp + "°");
+        notifyShown = false;
     }
 }

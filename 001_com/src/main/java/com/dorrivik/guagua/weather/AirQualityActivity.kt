@@ -194,9 +194,9 @@ class AirQualityActivity : MvvMActivity<ActivityAirQualityBinding, WeatherViewMo
                 // The 200–300 band is halved onto 200–250, so 300 maps to 250.
                 findViewById<CustomProgress>(id.progress).setValue( 200 + (aqiValue-200)/2);
             }else if (aqiValue<=500 &&aqiValue>300){
-                // 500 maps to 300, the maximum set in initView. Readings above 500 leave the
-                // progress value unchanged.
-                findViewById<CustomProgress>(id.progress).setValue( 250 + (aqiValue-400)/2);
+                // The 300–500 band is quartered onto 250–300, so 500 maps to 300, the maximum set
+                // in initView. Readings above 500 leave the progress value unchanged.
+                findViewById<CustomProgress>(id.progress).setValue( 250 + (aqiValue-300)/4);
             }
 
             WeatherUtils.setAirQualityIconAndText(

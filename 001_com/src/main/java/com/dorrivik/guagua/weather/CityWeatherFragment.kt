@@ -156,7 +156,8 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
         }
 
         // The order matters: fixedTime coins fill these views from the first, and videoFixedTime
-        // coins fill them from the last.
+        // coins fill them from the last. A recreated view replaces the previous view's entries.
+        energyViews.clear()
         mViewDataBinding.home1.energyView1.let { energyViews.add(it) }
         mViewDataBinding.home1.energyView2.let { energyViews.add(it) }
         mViewDataBinding.home1.energyView3.let { energyViews.add(it) }
@@ -179,7 +180,7 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
         mViewDataBinding.live.recyclerLiveView.setLayoutManager(layoutManager)
         val adapter = LiveAdapter(liveIndexInfoList)
         mViewDataBinding.live.recyclerLiveView.setAdapter(adapter)
-        mViewDataBinding.live.recyclerLiveView.addItemDecoration(DottedItemDecoration(SmartUtil.dp2px(0.5f), resources.getColor(R.color.white_80), SmartUtil.dp2px(1f), SmartUtil.dp2px(1f)))
+        if (mViewDataBinding.live.recyclerLiveView.itemDecorationCount == 0) mViewDataBinding.live.recyclerLiveView.addItemDecoration(DottedItemDecoration(SmartUtil.dp2px(0.5f), resources.getColor(R.color.white_80), SmartUtil.dp2px(1f), SmartUtil.dp2px(1f)))
     }
 
     override fun allCitiesLoaded(map: Map<String, AllCityBean>) {}
@@ -242,8 +243,8 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
     }
 
     private fun bindHourlyForecast(twentyFourHours: List<DayWeatherBean>) {
-        // Bound only once per fragment instance, so later refreshes leave the 24-hour chart as it
-        // was first drawn.
+        // Bound only once per view (onDestroyView clears the flag), so later refreshes leave the
+        // 24-hour chart as it was first drawn.
         if (hourlyBound) {
             return
         }
@@ -408,6 +409,7 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
 
     override fun onDestroyView() {
         super.onDestroyView()
+        hourlyBound = false
     }
 
     override fun onDestroy() {

@@ -84,12 +84,10 @@ class Day15Fragment : Fragment() {
 
         val hourFormat = SimpleDateFormat("HH")
 
-        // The next branch also matches position 0 and runs after this call.
+        // Yesterday (position 0) shows the finished sun state.
         if (position != null && position == 0) {
             setSunProgress(0, 100)
-        }
-
-        if (position!= null && (position == 1 || position == 0)){
+        } else if (position!= null && position == 1){
             // The current hour is compared with these hours in setSunProgress.
             setSunProgress(hourFormat.format(weatherBean.sunrise).toInt(),hourFormat.format(weatherBean.sunset).toInt())
         }else{

@@ -7,9 +7,12 @@ import static com.dorrivik.guagua.weather.WeatherTestSupport.temp;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.text;
 import static com.dorrivik.guagua.weather.WeatherTestSupport.weatherTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,10 +20,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.guagua.weather.bean.RealTimeBean;
 import com.dorrivik.wtjs.R;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -57,7 +69,7 @@ public class CityWeatherFragmentTest {
     private void showBeijing() throws Exception {
         System.setProperty("amap.location", "北京市,116.407112,39.904138");
         host = weatherTab();
-        await(() -> pages(host).size() == 1 && pages(host).get(0).getView() != null);
+        await(() -> !pages(host).isEmpty() && pages(host).get(0).getView() != null);
         page = pages(host).get(0).getView();
         String temp = temp("2");
         await(() -> temp.equals(text(page, R.id.temperature_tv)) && !text(page, R.id.today_weather_tv).isEmpty()
@@ -85,6 +97,13 @@ public class CityWeatherFragmentTest {
         assertEquals(pollutants.get("pm25").getAsString(), text(air.getWindow().getDecorView(), R.id.number_tv));
         assertEquals(beijing.getAsJsonArray("aqi").get(1).getAsString(), text(air.getWindow().getDecorView(), R.id.air_quality_num_tv));
         assertEquals(beijing.getAsJsonArray("aqi").get(0).getAsString(), text(air.getWindow().getDecorView(), R.id.day_num_tv));
+        // above 300 the bar goes on rising: 300..500 fill 250..300 of its scale
+        page.findViewById(R.id.air_quality_ll).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        RealTimeBean bean = (RealTimeBean) intent.getSerializableExtra("data");
+        bean.getAqiInfo().setValue(310);
+        air = Robolectric.buildActivity(AirQualityActivity.class, intent.putExtra("data", bean)).setup().get();
+        assertEquals(252, (int) ReflectionHelpers.getField(air.findViewById(R.id.progress), "value"));
 
         RainActivity rain = open(R.id.rain_ll, RainActivity.class);
         assertEquals(beijing.get("rainNotice").getAsString() + "。", text(rain.getWindow().getDecorView(), R.id.tips_tv));
@@ -107,6 +126,47 @@ public class CityWeatherFragmentTest {
         assertEquals(format.format(new Date(now)), dates.get(1));
         assertEquals(format.format(new Date(now + 13 * 86_400_000L)), dates.get(14));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) days.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void eachRefreshRepostsTheNotificationAndKeepsOneDivider() throws Exception {
+        showBeijing();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE));
+        await(() -> notifications.getActiveNotifications().length == 1);
+        long posted = notifications.getActiveNotifications()[0].getPostTime();
+        RecyclerView live = page.findViewById(R.id.recycler_live_view);
+        for (int i = 0; i < 2; i++) {
+            Object shown = live.getAdapter();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((SmartRefreshLayout) page.findViewById(R.id.smart_layout)).autoRefresh();
+            await(() -> live.getAdapter() != shown);
+        }
+        assertEquals(1, live.getItemDecorationCount());
+        assertNotEquals(posted, notifications.getActiveNotifications()[0].getPostTime());
+    }
+
+    /** Page 0's view is destroyed while page 2 shows, and made anew on the way back. */
+    @Test
+    public void aPageShownAgainFillsItsHourlyChartAndCoins() throws Exception {
+        MMKV.defaultMMKV().encode("LOCATION_LIST", "2,39,886");
+        MMKV.defaultMMKV().encode("LOCATION_CITY", "北京市,上海市,广州市");
+        showBeijing();
+        ViewPager pager = host.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2, false);
+        await(() -> pages(host).get(0).getView() == null);
+        Thread.sleep(1100); // the coin list is asked at most once a second, also across pages
+        pager.setCurrentItem(0, false);
+        await(() -> pages(host).get(0).getView() != null);
+        page = pages(host).get(0).getView();
+        int min = 99, max = -99;
+        for (JsonElement temp : city("2").getAsJsonArray("hourTemp")) {
+            min = Math.min(min, temp.getAsInt());
+            max = Math.max(max, temp.getAsInt());
+        }
+        String low = min + "°", high = max + "°";
+        await(() -> low.equals(text(page, R.id.min_temp_tv)) && high.equals(text(page, R.id.max_temp_tv))
+                && bubble(R.id.energy_view1).getVisibility() == View.VISIBLE);
+        assertEquals("30", text(bubble(R.id.energy_view1), R.id.energy_count_text));
     }
 
     private static void collect(View view, List<String> titles, List<String> dates) {

@@ -90,14 +90,17 @@ public class CustNestedScrollView extends NestedScrollView {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 x2 = ev.getX();
                 y2 = ev.getY();
-                // Polling starts only if the lift lands more than 20 px from the press on either
-                // axis, e.g. y1=100, y2=75.
+                // Polling starts if the lift (or cancel) lands more than 20 px from the press on either
+                // axis, e.g. y1=100, y2=75, or once onStart was raised, so onStop follows it.
                 if (y1 - y2 > 20 || y2 - y1 > 20) {
                     mHandler.sendEmptyMessageDelayed(0, 10);
                 } else if (x1 - x2 > 20 || x2 - x1 > 20) {
+                    mHandler.sendEmptyMessageDelayed(0, 10);
+                } else if (isStart) {
                     mHandler.sendEmptyMessageDelayed(0, 10);
                 }
                 break;

@@ -192,7 +192,8 @@ public class Today24HourView extends View {
     private Point calculateTempPoint(int leftX, int rightX, int crtTemp) {
         double topY = tempBaseTop;
         double bottomY = tempBaseBottom;
-        double yDecimal = (crtTemp - minTemp) * 1.0 / (maxTemp - minTemp);
+        // Equal (or unset) max and min put every point on the bottom line instead of dividing 0 by 0.
+        double yDecimal = maxTemp == minTemp ? 0 : (crtTemp - minTemp) * 1.0 / (maxTemp - minTemp);
         int y = (int) (bottomY - yDecimal * (bottomY - topY));
         Point temp = new Point((leftX + rightX) / 2, y);
         return temp;
@@ -328,7 +329,7 @@ public class Today24HourView extends View {
     private void initWindyBoxRect(int i) {
         if (i == 0) {
             int count = 1;
-            for (int j = i; j < mWeatherList.size() - 1 - 1; j++) {
+            for (int j = i; j < mWeatherList.size() - 1; j++) {
                 if (mWeatherList.get(j).getWindLevel() != mWeatherList.get(j + 1).getWindLevel()) {
                     break;
                 }
@@ -467,7 +468,7 @@ public class Today24HourView extends View {
             linePaint.setColor(getContext().getResources().getColor(R.color.white_03));
             for (int j = 1; j < mSize; j++) {
                 String condition = mWeatherList.get(currentItemIndex).getCondition();
-                if (currentItemIndex - j > 0 && condition.equals(mWeatherList.get(currentItemIndex - j).getCondition())) {
+                if (currentItemIndex - j >= 0 && condition.equals(mWeatherList.get(currentItemIndex - j).getCondition())) {
                     countList.add(currentItemIndex - j);
                 } else {
                     break;

@@ -31,7 +31,7 @@ public class WeatherBubbleBehavior extends ViewOffsetBehavior<View> {
     public int downY;
     /**点击区域顶部位置（状态栏高度加标题栏高度），-1表示尚未计算*/
     public int topLimit = -1;
-    public int touchSlop;
+    public int touchSlop = -1;
     public View touchedView;
 
     public WeatherBubbleBehavior() {
@@ -115,12 +115,10 @@ public class WeatherBubbleBehavior extends ViewOffsetBehavior<View> {
                 downX = x;
                 downY = y;
                 break;
-            // Any MOVE clears the candidate whatever its distance. A click fires only when DOWN is
-            // followed by UP with no MOVE in between.
+            // A MOVE beyond the touch slop clears the candidate. A click fires only when DOWN is
+            // followed by UP with no MOVE beyond the slop in between.
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs((int) (ev.getX() - downX)) > touchSlop || Math.abs((int) (ev.getY() - downY)) > touchSlop) {
-                    touchedView = null;
-                } else {
                     touchedView = null;
                 }
                 break;
