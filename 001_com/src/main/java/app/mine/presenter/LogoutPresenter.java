@@ -1,6 +1,7 @@
 package app.mine.presenter;
 
 import com.dorrivik.guagua.mine.api.MineApi;
+import com.dorrivik.guagua.mine.api.bean.UpdateBean;
 import com.dorrivik.network_api.errorhandler.ExceptionHandle;
 
 import app.event.core.message.MessageEvent;
@@ -50,5 +51,20 @@ public class LogoutPresenter extends BasePresenter {
         });
     }
 
+    /**
+     * 查询app版本
+     */
+    public void queryVersion() {
+        MineApi.getInstance().queryAppVersion(new ApiObserver<BaseResponse<UpdateBean>>(this) {
+            @Override
+            public void onNext(BaseResponse<UpdateBean> response) {
+                loadSuccess(response.getData());
+            }
 
+            @Override
+            public void onFailure(ExceptionHandle.ResponseThrowable responseThrowable) {
+                loadFail(responseThrowable.getMessage());
+            }
+        });
+    }
 }

@@ -94,9 +94,9 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
     }
 
     /**
-     * 从brisk_days中找到第一个不小于它的天数，没有则取最大的
+     * 从brisk_days中找到第一个不小于它的天数，没有则取最大的；列表为空时为null
      */
-    fun findBriskDay(activeDays: Int, briskDayList: List<CheckInStatusDailyBean>) : CheckInStatusDailyBean {
+    fun findBriskDay(activeDays: Int, briskDayList: List<CheckInStatusDailyBean>) : CheckInStatusDailyBean? {
         val copyList = briskDayList.toMutableList()
         copyList.sort()
         for (bean in copyList) {
@@ -104,7 +104,7 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                 return bean
             }
         }
-        return copyList[copyList.size-1]
+        return copyList.lastOrNull()
     }
 
     /**
@@ -182,14 +182,16 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                 }
             }
             arrangeGrid(checkInList)
+            checkInRecordAdapter.padLastRow()
             checkInRecordAdapter.setNewInstance(checkInList)
             checkInRecordAdapter.notifyDataSetChanged()
         }
         //天数
         mViewDataBinding.tvTotalCheckIn.text = "${data.activeDays}"
-        // Runs even when maxDays is 0, so briskDailyList needs at least one entry here.
+        // Runs even when maxDays is 0; with no reward days there is nothing to unlock.
         val briskDay = findBriskDay(data.activeDays, data.briskDailyList)
-        if (briskDay.days <= data.activeDays) {//立即领取
+        if (briskDay == null) {//没有奖励天数
+        } else if (briskDay.days <= data.activeDays) {//立即领取
             mViewDataBinding.tvRemindCheckIn.text = Html.fromHtml(getString(R.string.check_in_withdraw,data.activeDays,data.withdrawAmount))
         } else {//打卡xx天解锁更多
             val unlockDay = briskDay.days - data.activeDays
@@ -354,6 +356,12 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
         countDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The end time stays stored, so reopening the page resumes the wait.
+        countDownTimer?.cancel()
+    }
+
     fun withdraw() {
         LoadingUtils.show(this)
         mViewModel.withdraw()
@@ -372,17 +380,19 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
 
     inner class CheckInRecordAdapter : BaseQuickAdapter<CheckInBean, BaseViewHolder>(R.layout.item_check_in_record) {
 
-        init {
-            // Pads only when the count is not a multiple of 3 and the number of full rows is odd.
-            // Blank cells are the ones convert and the decoration treat as day 0.
+        /**
+         * Run on each load, after arrangeGrid. Pads only when the count is not a multiple of 3 and
+         * the number of full rows is odd. Blank cells are the ones convert and the decoration treat as day 0.
+         */
+        fun padLastRow() {
             if (checkInList.size%3!=0
                 && (checkInList.size/3)%2!=0) {
                 val tmepList = mutableListOf<CheckInBean>()
                 tmepList.addAll(checkInList.subList(0,checkInList.size-checkInList.size%3))
                 val appendSize = 3 - checkInList.size%3
-                // The range is inclusive, so size 5 (appendSize 1) inserts two blank cells before
-                // the last partial row.
-                for (item in 0..appendSize) {
+                // Size 5 (appendSize 1) inserts one blank cell before the last partial row, which
+                // then ends under the row above.
+                for (item in 1..appendSize) {
                     tmepList.add(CheckInBean())
                 }
                 tmepList.addAll(checkInList.subList(checkInList.size-checkInList.size%3,checkInList.size))

@@ -1,5 +1,6 @@
 package com.dorrivik.guagua.mine;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lanxi.base.viewmodel.MvvmBaseViewModel;
 import com.dorrivik.guagua.mine.api.bean.UpdateBean;
 
@@ -26,21 +27,27 @@ public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutLis
     }
 
     /**
-     * Forwards to the presenter's getCompleteOpeningReminder2().
-     */
-    public void logout(){
-        ((LogoutPresenter) model).getCompleteOpeningReminder2();
-    }
-    /**
      * Forwards to the presenter's load(), the logout request. Its result reaches logoutSuccessfully().
      */
-    public void queryVersion(){
+    public void logout(){
         ((LogoutPresenter) model).load();
+    }
+    /**
+     * Forwards to the presenter's queryVersion(). Its UpdateBean reaches queryVersonSuccess().
+     */
+    public void queryVersion(){
+        ((LogoutPresenter) model).queryVersion();
+    }
+    /**
+     * Forwards to the presenter's getCompleteOpeningReminder2().
+     */
+    public void completeOpeningReminder(){
+        ((LogoutPresenter) model).getCompleteOpeningReminder2();
     }
 
     @Override
     public void onError(BasePresenter presenter, String error) {
-
+        ToastUtils.showShort(error);
     }
 
     public interface LogoutListener {

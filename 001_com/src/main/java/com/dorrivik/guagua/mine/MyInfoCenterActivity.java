@@ -71,11 +71,12 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
     public void refreshInfo(MyInfoBean bean) {
         ImageLoader.loadImage(this, bean.getAvatar(), viewDataBinding.avatarImg);
         getViewModel().setNickname(bean.getNickname());
-        // A bound phone hides the arrow and gets no click handler. Only unbound rows open the
+        // A bound phone hides the arrow and loses its click handler. Only unbound rows open the
         // binding screen.
         if (bean.getPhoneBound()) {
             getViewModel().setPhone(bean.getPhone());
             viewDataBinding.phoneArrow.setVisibility(View.GONE);
+            viewDataBinding.phoneLayout.setOnClickListener(null);
         }else{
             viewDataBinding.phoneLayout.setOnClickListener(view -> {
                 onBindPhoneClick(view);
@@ -85,6 +86,7 @@ public class MyInfoCenterActivity extends MvvMActivity<ActivityMyInfoCenterBindi
         if (bean.getWechatBound()) {
             getViewModel().setWechatStatus("已绑定");
             viewDataBinding.wechatArrow.setVisibility(View.GONE);
+            viewDataBinding.wechatLayout.setOnClickListener(null);
         }else{
             viewDataBinding.wechatLayout.setOnClickListener(view -> {
                 SendAuth.Req req = new SendAuth.Req();

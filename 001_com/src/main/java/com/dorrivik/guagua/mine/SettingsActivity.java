@@ -129,9 +129,9 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
     }
 
     private void onLogoutClick(View view) {
-        // queryVersion() calls the presenter's load(), the logout request. The non-UpdateBean result ends in
+        // logout() calls the presenter's load(), the logout request. The non-UpdateBean result ends in
         // logoutSuccessfully().
-        getViewModel().queryVersion();
+        getViewModel().logout();
         UmengUtils.profileSignOff();
         UmengUtils.onEvent("click_logout");
     }
@@ -161,8 +161,8 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
                             // Runs even when only some of the calendar permissions were granted,
                             // since isAll is not checked.
                             UserSession.syncCalendar(SettingsActivity.this);
-                            // logout() forwards to the presenter's getCompleteOpeningReminder2().
-                            viewModel.logout();
+                            // completeOpeningReminder() forwards to the presenter's getCompleteOpeningReminder2().
+                            viewModel.completeOpeningReminder();
                         }
 
                         @Override
@@ -201,10 +201,9 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
         tvTitle2.setVisibility(View.GONE);
         tvTitle.setText("确认清除缓存？");
         dialog.setOnConfirm(() -> {
+            QbSdk.clearAllWebViewCache(getApplicationContext(),true);
             refreshCacheSize();
         });
-        // This runs when the dialog opens, whether or not the user confirms.
-        QbSdk.clearAllWebViewCache(getApplicationContext(),true);
     }
 
     @Override

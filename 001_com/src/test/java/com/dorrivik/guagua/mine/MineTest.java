@@ -4,7 +4,9 @@ import static com.dorrivik.guagua.LoginMineSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +14,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.guagua.basic.gold.CompensationFragment;
 import com.dorrivik.guagua.databinding.ActivityMyInfoCenterBindingImpl;
 import com.dorrivik.wtjs.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -91,6 +96,16 @@ public class MineTest {
         assertEquals("165", ((EditText) again.findViewById(R.id.height_input)).getText().toString());
         assertEquals("55", ((EditText) again.findViewById(R.id.weight_input)).getText().toString());
         assertEquals("8000", ((EditText) again.findViewById(R.id.target_steps_input)).getText().toString());
+    }
+
+    @Test
+    public void theCompensationDialogKeepsItsStepsWhenTheScreenIsRecreated() {
+        ActivityController<AboutUsActivity> controller = Robolectric.buildActivity(AboutUsActivity.class).setup();
+        new CompensationFragment(1200).show(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        Fragment again = controller.get().getSupportFragmentManager().findFragmentByTag("CompensationFragment");
+        assertEquals("1200", ((TextView) again.requireView().findViewById(R.id.step_tv)).getText().toString());
     }
 
     @Test

@@ -68,6 +68,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void checkingTheVersionKeepsTheUserLoggedIn() throws Exception {
+        LoginMineSupport.loginByPhone(server, "13800000022");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.getViewModel().queryVersion();
+        await(() -> "当前已是最新版本".equals(LoginMineSupport.toast()));
+        assertTrue(UserSession.isLoggedIn());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void signReminderSwitchPersists() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();

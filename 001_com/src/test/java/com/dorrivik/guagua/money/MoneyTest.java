@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivik.guagua.LoginMainActivity;
 import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.checkin.CheckInRecordActivity;
 import com.dorrivik.guagua.checkin.CheckInStatus;
@@ -21,6 +22,7 @@ import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.game.ImmediatelyWithdrawLogActivity;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.guagua.mine.SettingsActivity;
 import com.dorrivik.guagua.utils.browser.BaseBrowserActivity;
 import com.dorrivik.wtjs.R;
 
@@ -33,7 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.util.config.DynamicTabConfig;
@@ -144,6 +150,52 @@ public class MoneyTest {
         await(() -> activity.getString(R.string.check_in_complete_play).contentEquals(go.getText()));
         go.performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTaskTappedAfterLoggingOutOpensTheLogin() throws Exception {
+        await(() -> money.adapter.getData().size() == 13);
+        SettingsActivity settings = HomeTestSupport.start(SettingsActivity.class, new Intent());
+        settings.findViewById(R.id.log_out_view).performClick();
+        await(settings::isFinishing);
+        while (nextStarted(money.requireActivity()) != null) ;
+        money.adapter.getViewByPosition(money.adapter.getHeaderLayoutCount(), R.id.root_rv).performClick(); // 看视频赚金币
+        assertEquals(LoginMainActivity.class.getName(), nextStarted(money.requireActivity()).getComponent().getClassName());
+    }
+
+    /** With no reward days the screen still shows today's task; reward days up to 5 end in a part row under its turn. */
+    @Test
+    public void theCheckInGridFollowsTheServersRewardDays() throws Exception {
+        CheckInRecordActivity none = openCheckInWithRewardDays();
+        await(() -> "去看视频(0/3)".contentEquals(((TextView) none.findViewById(R.id.tvGetActive)).getText()));
+        CheckInRecordActivity five = openCheckInWithRewardDays(2, 5);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) five.findViewById(R.id.rvCheckInRecord)).getAdapter();
+        await(() -> !adapter.getData().isEmpty());
+        List<Integer> days = new ArrayList<>();
+        adapter.getData().forEach(cell -> days.add(((CheckInBean) cell).getDay()));
+        assertEquals(Arrays.asList(1, 2, 3, 0, 5, 4), days);
+    }
+
+    /** The check-in screen, opened from the tab while the server names these reward days. */
+    @SuppressWarnings("unchecked")
+    private CheckInRecordActivity openCheckInWithRewardDays(int... days) throws Exception {
+        Field field = Server.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        Server.Handler info = ((Map<String, Server.Handler>) field.get(server)).get("v1/checkIn/getInfo");
+        List<Map<String, Object>> brisk = new ArrayList<>();
+        for (int day : days) brisk.add(Map.of("days", day, "amount", 100));
+        server.on("v1/checkIn/getInfo", r -> {
+            Map<String, Object> data = new HashMap<>((Map<String, Object>) info.handle(r));
+            data.put("briskDailyList", brisk);
+            return data;
+        });
+        try {
+            CheckInRecordActivity activity = open(money.header.tvCheckIn, CheckInRecordActivity.class);
+            await(() -> ((TextView) activity.findViewById(R.id.tvTotalCheckIn)).length() > 0);
+            return activity;
+        } finally {
+            server.on("v1/checkIn/getInfo", info);
+        }
     }
 
     static CheckInStatus status(BaseQuickAdapter<?, ?> adapter, int day) {

@@ -21,8 +21,17 @@ public class CompensationFragment extends BaseDialogFragment {
      */
     public int step=0;
 
+    /**
+     * Used by the fragment manager when it restores the dialog; step comes back from the arguments.
+     */
+    public CompensationFragment() {
+    }
+
     public CompensationFragment(int step) {
         this.step = step;
+        Bundle args = new Bundle();
+        args.putInt("step", step);
+        setArguments(args);
     }
 
     public interface BeginListener{
@@ -34,6 +43,9 @@ public class CompensationFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            step = getArguments().getInt("step");
+        }
         setStyle(STYLE_NO_TITLE, R.style.base_dialog_theme);
     }
 

@@ -18,6 +18,7 @@ import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
 
 import app.util.UserSession;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.MapUtils;
 import base.util.ClickUtils;
 
@@ -118,10 +119,10 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
         // 倒计时结束后重新挂到根布局上的点击
         View.OnClickListener rootClick = v -> handleRootClick(item, v);
 
-        // 根布局点击 1 秒节流后回调监听
+        // 根布局点击 1 秒节流后按 handleRootClick 的检查回调监听
         com.jakewharton.rxbinding3.view.RxView.clicks(rootRv)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .subscribe(o -> dispatchClick(item, o));
+                .subscribe(o -> dispatchClick(item, rootRv));
 
         // 取消并清除按钮上残留的倒计时
         CountDownTimer oldTimer = (CountDownTimer) mvBtn.getTag(R.id.videoCountDownTimerKey);
@@ -131,6 +132,10 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
             oldTimer.cancel();
         }
         mvBtn.setTag(R.id.videoCountDownTimerKey, null);
+        // 只有待完成的提现任务呼吸缩放，清除复用按钮上残留的动画
+        if (item.getSource() != 7 || item.getStatus() != 0) {
+            mvBtn.clearAnimation();
+        }
 
         // Status values other than 0, 1 and 2 leave the button text and style from the previous
         // binding.
@@ -151,6 +156,11 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
                     CountDownTimer timer = new CountDownTimer(absDiff, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            // 页面已销毁：停止倒计时，不再持有按钮和页面
+                            if (!ActivityUtils.isActivityAlive(getContext())) {
+                                cancel();
+                                return;
+                            }
                             // Whole seconds, rounded down. Example: 125400 ms gives 02:05.
                             long sLast = millisUntilFinished / 1000;
                             long mLast = sLast / 60;
@@ -232,9 +242,9 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
         if (listener != null) listener.onTaskClick(item);
     }
 
-    /** 节流后的根布局点击，直接回调监听 */
-    private void dispatchClick(TaskInfo item, Unit o) throws Exception {
-        if (listener != null) listener.onTaskClick(item);
+    /** 节流后的根布局点击，同样经过登录和完成状态检查 */
+    private void dispatchClick(TaskInfo item, View v) throws Exception {
+        handleRootClick(item, v);
     }
 
     public void setOnTaskClickListener(OnTaskClickListener listener) {
