@@ -22,4 +22,6 @@ public class AMapLocationClient {
     public void stopLocation() {
         handler.removeCallbacksAndMessages(null);
     }
+
+    public void onDestroy() { stopLocation(); listener = null; }
 }

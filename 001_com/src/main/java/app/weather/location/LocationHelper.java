@@ -49,17 +49,18 @@ public class LocationHelper {
 
 
     public void startLocation(Context context, LocationCallback callback) {
-        // Each call builds a new client and replaces the field, so the listener below stops only
-        // the latest client.
-        locationClient = new AMapLocationClient(context);
+        // Each call builds a new client and replaces the field; the listener below stops and
+        // destroys its own client, so an earlier request still answers.
+        final AMapLocationClient client = new AMapLocationClient(context);
+        locationClient = client;
 
         //设置定位监听
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Stopping on the first callback makes each request one-shot. A null location
-                // stops the client without calling back at all.
-                locationClient.stopLocation();
+                // stops the client without calling back at all. Either way the client is destroyed.
+                client.stopLocation();
                 if (aMapLocation != null) {
                     // An error code of 0 means success. Any other code reports onError(false) to
                     // tell it apart from a permission failure.
@@ -77,8 +78,9 @@ public class LocationHelper {
                         callback.onError(false);
                     }
 
-                    locationClient.stopLocation();
+                    client.stopLocation();
                 }
+                client.onDestroy();
             }
         });
 

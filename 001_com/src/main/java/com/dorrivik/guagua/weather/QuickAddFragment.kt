@@ -48,7 +48,8 @@ class QuickAddFragment : Fragment() {
         )
 
         // Fixed grid of cities. The order here is the display order, and each entry's cityId is
-        // returned as the "id" extra.
+        // returned as the "id" extra. A recreated view refills it from the start.
+        cities.clear()
         cities.add(CityInfo(2, "北京市", "北京市", "北京市", 39.904138, 116.407112))
         cities.add(CityInfo(24, "天津市", "天津市", "天津市", 39.13000573, 117.1999887))
         cities.add(CityInfo(250, "哈尔滨市", "黑龙江省", "哈尔滨市", 45.75521417, 126.6225811))
@@ -129,13 +130,14 @@ class QuickAddFragment : Fragment() {
         LocationHelper.getInstance().requestLocation(AppContext.getContext(), object : LocationHelper.LocationCallback {
             override fun onSuccess(location: LocatedCity) {
                 currentCity = location.city
-                current_tv.text = currentCity
+                // An answer that comes after the view is gone only keeps the city.
+                if (view != null) current_tv.text = currentCity
             }
 
             override fun onError(isFailed: Boolean) {
                 // Only the label shows the failure. currentCity is cleared, so tapping location_ll
                 // then does nothing.
-                current_tv.text = "定位失败"
+                if (view != null) current_tv.text = "定位失败"
                 currentCity = ""
             }
         })

@@ -56,6 +56,9 @@ class QuickFindFragment : Fragment() {
         // 所有城市
         mDBManager = CityDatabase(AppContext.getContext())
         allCities = ArrayList(mDBManager.queryProvinces())
+        // A recreated view starts again at the top level, so the deeper lists are cleared.
+        filteredProvinces.clear()
+        filteredCities.clear()
 
         recycler_view.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         recycler_view.addItemDecoration(
@@ -181,11 +184,12 @@ class QuickFindFragment : Fragment() {
         LocationHelper.getInstance().requestLocation(AppContext.getContext(), object : LocationHelper.LocationCallback {
             override fun onSuccess(location: LocatedCity) {
                 locatedCity = location.city
-                current_tv.text = locatedCity
+                // An answer that comes after the view is gone only keeps the city.
+                if (view != null) current_tv.text = locatedCity
             }
 
             override fun onError(isFailed: Boolean) {
-                current_tv.text = "定位失败"
+                if (view != null) current_tv.text = "定位失败"
                 locatedCity = ""
             }
         })
