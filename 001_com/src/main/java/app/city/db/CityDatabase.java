@@ -38,9 +38,8 @@ public class CityDatabase {
         Log.e("xxxxxx",dbFile.exists()+"");
         if (!dbFile.exists()) {
             long startTime=System.currentTimeMillis();
-            try {
-                InputStream is = context.getResources().getAssets().open("city_db.db");
-                OutputStream os = new FileOutputStream(dbFile);
+            try (InputStream is = context.getResources().getAssets().open("city_db.db");
+                 OutputStream os = new FileOutputStream(dbFile)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = is.read(buffer, 0, buffer.length)) > 0) {
@@ -53,6 +52,8 @@ public class CityDatabase {
                 Log.e("xxxxxx",String.valueOf(endTime-startTime));
             } catch (IOException e) {
                 e.printStackTrace();
+                // a partial copy is removed, so the next use copies it again
+                dbFile.delete();
             }
         }
     }

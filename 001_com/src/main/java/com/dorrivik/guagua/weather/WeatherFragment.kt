@@ -295,6 +295,8 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                         mViewDataBinding.main.pointLayout.removeAllViews()
                     }
                     mViewDataBinding.main.viewPager.currentItem = 0
+                    // Page 0 may already be current, when no selection is reported.
+                    pageChangeListener.onPageSelected(0)
                     if (editCityAdapter != null) {
                         editCityAdapter!!.notifyDataSetChanged()
                     }
@@ -645,10 +647,10 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     // With nothing saved, the located city becomes the only entry. If the database
                     // can't resolve it, this is handled as a location failure.
                     if (TextUtils.isEmpty(locationList)) {
-                        cityNames.add(cityName)
                         //根据cityName去查询cityId
                         val list = dbManager.searchCities(cityName)
                         if (CollectionHelper.isNotEmpty(list)) {
+                            cityNames.add(cityName)
                             val cityId = list[0].cityId
                             locationList = "" + cityId
                             cityList = cityName
@@ -657,6 +659,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                         } else {
                             //没查到城市，按定位失败处理
                             onError(true)
+                            return
                         }
                     } else {
                         // With cities already saved, the located city is moved or added to the
@@ -673,7 +676,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
         // Result 10001 replaces both lists with a single fixed city whose id is "2".
         if (requestCode == 1000 && resultCode == 10001) {
             mViewDataBinding.main.titleTv.text = "北京市"
-            cityNames.add("北京市")
+            cityNames = mutableListOf("北京市")
             locationList = "2"
             cityList = "北京市"
             MMKV.defaultMMKV().encode("LOCATION_LIST", "2")

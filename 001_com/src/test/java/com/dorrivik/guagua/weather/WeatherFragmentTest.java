@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.guagua.weather.util.WeatherUtils;
 import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
 
@@ -74,6 +76,22 @@ public class WeatherFragmentTest {
         assertEquals(city("39").get("rainNotice").getAsString() + "。", pageText(host, 1, R.id.marquee_view));
     }
 
+    /** A located district the database lacks opens the picker, as a failed location does, and no page; backing out of it gives Beijing. */
+    @Test
+    public void unknownLocatedDistrictOpensThePickerAndBackingOutGivesBeijing() throws Exception {
+        System.setProperty("amap.location", "火星区,1,1");
+        FragmentActivity host = weatherTab();
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals("location_fail", request.getStringExtra("type"));
+        assertEquals(0, pages(host).size());
+        AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class, request).setup().get();
+        add.onBackPressed();
+        shadowOf(host).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        await(() -> pages(host).size() == 1);
+        assertEquals("2", MMKV.defaultMMKV().getString("LOCATION_LIST", ""));
+        assertEquals("北京市", MMKV.defaultMMKV().getString("LOCATION_CITY", ""));
+    }
+
     @Test
     public void deletingStopsAtTheLastCity() throws Exception {
         MMKV.defaultMMKV().encode("LOCATION_LIST", "2,39");
@@ -88,6 +106,8 @@ public class WeatherFragmentTest {
         await(() -> cities.getChildCount() == 1);
         assertEquals("39", MMKV.defaultMMKV().getString("LOCATION_LIST", ""));
         assertEquals(1, pages(host).size());
+        assertEquals("上海市", ((TextView) host.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("39", WeatherUtils.cityName);
 
         cities.getChildAt(0).findViewById(R.id.delete_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
