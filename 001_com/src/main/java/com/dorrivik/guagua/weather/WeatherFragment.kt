@@ -634,12 +634,15 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             object : LocationHelper.LocationCallback {
 
                 override fun onError(z: Boolean) {
+                    // An answer that comes after the screen is gone is dropped.
+                    if (view == null) return
                     loadingDialog.dismiss()
                     Log.e("startLocation", "onLocationFailed")
                     showCityOrAddCity()
                 }
 
                 override fun onSuccess(locatedCity: LocatedCity) {
+                    if (view == null) return
                     loadingDialog.dismiss()
                     val cityName = locatedCity.city
                     Log.e("startLocation", "startLocation--$cityName")

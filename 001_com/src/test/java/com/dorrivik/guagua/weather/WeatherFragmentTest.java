@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.guagua.basic.helper.VideoGate;
+import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.guagua.walk.PermissionAlertDialogFragment;
 import com.dorrivik.guagua.weather.util.WeatherUtils;
 import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -90,6 +94,18 @@ public class WeatherFragmentTest {
         await(() -> pages(host).size() == 1);
         assertEquals("2", MMKV.defaultMMKV().getString("LOCATION_LIST", ""));
         assertEquals("北京市", MMKV.defaultMMKV().getString("LOCATION_CITY", ""));
+    }
+
+    /** Agreeing to Home's permission alert locates again; Home closed before the answer, the answer is dropped. */
+    @Test
+    public void closingHomeWhileLocatingDropsTheLateAnswer() throws Exception {
+        System.setProperty("amap.location", "北京市,116.407112,39.904138");
+        FragmentActivity host = weatherTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VideoGate.getPermissions().toArray(new String[0]));
+        host.getSupportFragmentManager().findFragmentByTag(PermissionAlertDialogFragment.class.getSimpleName())
+                .requireView().findViewById(R.id.permission_authenticate).performClick();
+        HomeTestSupport.finishAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
