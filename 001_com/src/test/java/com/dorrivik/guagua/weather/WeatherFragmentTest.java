@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.guagua.LoginMineSupport;
+import com.dorrivik.guagua.basic.helper.VideoGate;
+import com.dorrivik.guagua.home.HomeTestSupport;
+import com.dorrivik.guagua.walk.PermissionAlertDialogFragment;
+import com.dorrivik.guagua.weather.util.WeatherUtils;
 import com.dorrivik.wtjs.R;
 import com.tencent.mmkv.MMKV;
 
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -74,6 +80,34 @@ public class WeatherFragmentTest {
         assertEquals(city("39").get("rainNotice").getAsString() + "。", pageText(host, 1, R.id.marquee_view));
     }
 
+    /** A located district the database lacks opens the picker, as a failed location does, and no page; backing out of it gives Beijing. */
+    @Test
+    public void unknownLocatedDistrictOpensThePickerAndBackingOutGivesBeijing() throws Exception {
+        System.setProperty("amap.location", "火星区,1,1");
+        FragmentActivity host = weatherTab();
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals("location_fail", request.getStringExtra("type"));
+        assertEquals(0, pages(host).size());
+        AddCityActivity add = Robolectric.buildActivity(AddCityActivity.class, request).setup().get();
+        add.onBackPressed();
+        shadowOf(host).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        await(() -> pages(host).size() == 1);
+        assertEquals("2", MMKV.defaultMMKV().getString("LOCATION_LIST", ""));
+        assertEquals("北京市", MMKV.defaultMMKV().getString("LOCATION_CITY", ""));
+    }
+
+    /** Agreeing to Home's permission alert locates again; Home closed before the answer, the answer is dropped. */
+    @Test
+    public void closingHomeWhileLocatingDropsTheLateAnswer() throws Exception {
+        System.setProperty("amap.location", "北京市,116.407112,39.904138");
+        FragmentActivity host = weatherTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VideoGate.getPermissions().toArray(new String[0]));
+        host.getSupportFragmentManager().findFragmentByTag(PermissionAlertDialogFragment.class.getSimpleName())
+                .requireView().findViewById(R.id.permission_authenticate).performClick();
+        HomeTestSupport.finishAll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void deletingStopsAtTheLastCity() throws Exception {
         MMKV.defaultMMKV().encode("LOCATION_LIST", "2,39");
@@ -88,6 +122,8 @@ public class WeatherFragmentTest {
         await(() -> cities.getChildCount() == 1);
         assertEquals("39", MMKV.defaultMMKV().getString("LOCATION_LIST", ""));
         assertEquals(1, pages(host).size());
+        assertEquals("上海市", ((TextView) host.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("39", WeatherUtils.cityName);
 
         cities.getChildAt(0).findViewById(R.id.delete_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
