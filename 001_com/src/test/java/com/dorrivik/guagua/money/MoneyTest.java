@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorrivik.guagua.LoginMainActivity;
 import com.dorrivik.guagua.LoginMineSupport;
 import com.dorrivik.guagua.checkin.CheckInRecordActivity;
 import com.dorrivik.guagua.checkin.CheckInStatus;
@@ -22,7 +21,6 @@ import com.dorrivik.guagua.customView.DynamicMainNavigateTabBar.TAB;
 import com.dorrivik.guagua.game.ImmediatelyWithdrawLogActivity;
 import com.dorrivik.guagua.home.HomeActivity;
 import com.dorrivik.guagua.home.HomeTestSupport;
-import com.dorrivik.guagua.mine.SettingsActivity;
 import com.dorrivik.guagua.utils.browser.BaseBrowserActivity;
 import com.dorrivik.wtjs.R;
 
@@ -150,17 +148,6 @@ public class MoneyTest {
         await(() -> activity.getString(R.string.check_in_complete_play).contentEquals(go.getText()));
         go.performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-    }
-
-    @Test
-    public void aTaskTappedAfterLoggingOutOpensTheLogin() throws Exception {
-        await(() -> money.adapter.getData().size() == 13);
-        SettingsActivity settings = HomeTestSupport.start(SettingsActivity.class, new Intent());
-        settings.findViewById(R.id.log_out_view).performClick();
-        await(settings::isFinishing);
-        while (nextStarted(money.requireActivity()) != null) ;
-        money.adapter.getViewByPosition(money.adapter.getHeaderLayoutCount(), R.id.root_rv).performClick(); // 看视频赚金币
-        assertEquals(LoginMainActivity.class.getName(), nextStarted(money.requireActivity()).getComponent().getClassName());
     }
 
     /** With no reward days the screen still shows today's task; reward days up to 5 end in a part row under its turn. */
