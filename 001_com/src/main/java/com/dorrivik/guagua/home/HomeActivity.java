@@ -448,10 +448,15 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             for (DynamicMainNavigateTabBar.TAB tab : tabs) {
                 // Any failure while creating or adding a tab fragment skips the whole commit, so
                 // none of the tabs are added.
-                Fragment fragmentInstance = ((Fragment) tab.getFragmentClass().newInstance());
+                // A tab fragment restored with a recreated activity is reused, not added again.
+                Fragment fragmentInstance = null;
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    if (tab.getFragmentClass().isInstance(restored)) fragmentInstance = restored;
+                }
+                if (fragmentInstance == null) fragmentInstance = ((Fragment) tab.getFragmentClass().newInstance());
                 fragmentInstances.add(fragmentInstance);
                 fragments.put(tab.getTabName(), fragmentInstance);
-                transaction.add(R.id.home_container, fragmentInstance);
+                if (!fragmentInstance.isAdded()) transaction.add(R.id.home_container, fragmentInstance);
             }
             // drop entries whose tab is not part of the current tab set
             for (Iterator<String> iter = EntryStore.getEntryKeys().iterator(); iter.hasNext();) {

@@ -179,7 +179,7 @@ public class WalkTest {
 
     /** Recreated (as on a rotation), the WALK page restored with Home keeps one walk and one sports page. */
     @Test
-    public void aRecreatedWalkPageKeepsItsTwoPages() throws Exception {
+    public void aRecreatedHomeKeepsOneWalkPageWithItsTwoPages() throws Exception {
         walkSetUp("13900000244");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
         try {
@@ -192,7 +192,7 @@ public class WalkTest {
                     pages++;
                 }
             }
-            assertTrue(pages > 0);
+            assertEquals(1, pages);
         } finally {
             controller.pause().stop().destroy();
         }
