@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -166,9 +167,7 @@ public class MoneyTest {
     /** The check-in screen, opened from the tab while the server names these reward days. */
     @SuppressWarnings("unchecked")
     private CheckInRecordActivity openCheckInWithRewardDays(int... days) throws Exception {
-        Field field = Server.class.getDeclaredField("handlers");
-        field.setAccessible(true);
-        Server.Handler info = ((Map<String, Server.Handler>) field.get(server)).get("v1/checkIn/getInfo");
+        Server.Handler info = ReflectionHelpers.<Map<String, Server.Handler>>getField(server, "handlers").get("v1/checkIn/getInfo");
         List<Map<String, Object>> brisk = new ArrayList<>();
         for (int day : days) brisk.add(Map.of("days", day, "amount", 100));
         server.on("v1/checkIn/getInfo", r -> {
