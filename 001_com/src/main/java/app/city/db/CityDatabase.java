@@ -52,7 +52,7 @@ public class CityDatabase {
                 Log.e("xxxxxx",String.valueOf(endTime-startTime));
             } catch (IOException e) {
                 e.printStackTrace();
-                // a partial copy is removed, so the next use copies it again
+                // a partial copy is removed, and the queries open without creating the file, so the next use copies it again
                 dbFile.delete();
             }
         }
@@ -60,7 +60,7 @@ public class CityDatabase {
 
     public List<CityInfo> queryAllCities() {
 
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(databasePath + "city_db.db", null);
+        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(databasePath + "city_db.db", null, SQLiteDatabase.OPEN_READWRITE);
         String sql = "select * from city";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         List<CityInfo> cityNames = new ArrayList<>();
@@ -84,7 +84,7 @@ public class CityDatabase {
         // the column name is quoted as an SQL identifier
         String column = type == null ? null : "\"" + type.replace("\"", "\"\"") + "\"";
         String sql = "select * from city where "+column+" like ? ";
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(databasePath + "city_db.db", null);
+        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(databasePath + "city_db.db", null, SQLiteDatabase.OPEN_READWRITE);
         Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{"%" + cityName + "%"});
         LinkedHashSet<String> cityNames = new LinkedHashSet<>();
 
@@ -109,7 +109,7 @@ public class CityDatabase {
 
     public LinkedHashSet<String> queryProvinces() {
 
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(databasePath + "city_db.db", null);
+        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(databasePath + "city_db.db", null, SQLiteDatabase.OPEN_READWRITE);
         String sql = "select * from city";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         LinkedHashSet<String> cityNames =  new LinkedHashSet<>();
@@ -133,7 +133,7 @@ public class CityDatabase {
 
     public List<CityInfo> searchCities(String cityName) {
         String sql = "select * from city where city like ? or province like ? or area like ? ";
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(databasePath + "city_db.db", null);
+        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(databasePath + "city_db.db", null, SQLiteDatabase.OPEN_READWRITE);
         Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{"%" + cityName + "%",cityName+"%",cityName+"%"});
         List<CityInfo> cityNames = new ArrayList<>();
 
@@ -160,7 +160,7 @@ public class CityDatabase {
             placeholders.append(i == 0 ? "?" : ",?");
         }
         String sql = "select * from city where _id in ("+placeholders+")";
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(databasePath + "city_db.db", null);
+        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(databasePath + "city_db.db", null, SQLiteDatabase.OPEN_READWRITE);
         Cursor cursor = sqLiteDatabase.rawQuery(sql, ids);
         List<CityInfo> cityNames = new ArrayList<>();
 
