@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
 
 /**
  * Binds task rows. RecyclerView reuses row views, so each bind resets or overwrites the counter,
