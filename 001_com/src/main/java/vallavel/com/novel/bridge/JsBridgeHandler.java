@@ -54,10 +54,10 @@ public class JsBridgeHandler extends Handler {
         Bundle bundle = msg.getData();
         String method = bundle.getString("method");
         String params = bundle.getString("params");
-        String wrapper = bundle.getString("callback");
+        String callback = bundle.getString("callback");
 
         try {
-            dispatchJsMethod(method, params, wrapper);
+            dispatchJsMethod(method, params, callback);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
