@@ -322,11 +322,11 @@ public class JsBridgeHandler extends Handler {
         }
     }
 
-    public final void loadBdApiAd(String params) {
+    public final void reportBdApiExposure(String params) {
         AdManager.getInstance().fromParams(params).reportExposure();
     }
 
-    public final void showBdApiAd(String params) {
+    public final void reportBdApiClick(String params) {
         AdManager.getInstance().fromParams(params).reportClick();
     }
 
@@ -343,7 +343,7 @@ public class JsBridgeHandler extends Handler {
                 reportExposure(params);
                 break;
             case "expbdApi":
-                loadBdApiAd(params);
+                reportBdApiExposure(params);
                 break;
             case "showToast":
                 postShowToast(params);
@@ -386,7 +386,7 @@ public class JsBridgeHandler extends Handler {
                 reportClick(params);
                 break;
             case "clkbdApi":
-                showBdApiAd(params);
+                reportBdApiClick(params);
                 break;
             case "scrollViewDidEndDragging":
                 notifyScrollEnd();
