@@ -67,7 +67,7 @@ public class JsBridgeHandler extends Handler {
         return fragment != null && fragment instanceof NovelAllFragment;
     }
 
-    public final void forwardToFragment(String params) {
+    public final void showTxcDialog(String params) {
         if (fragment instanceof NovelAllFragment) {
             ((NovelAllFragment) fragment).showTxcDialog(params);
         }
@@ -279,7 +279,7 @@ public class JsBridgeHandler extends Handler {
         }
     }
 
-    public final void callFragmentWithParams(String params, String callback) {
+    public final void getHdSdkInfo(String params, String callback) {
         if (fragment instanceof NovelAllFragment) {
             ((NovelAllFragment) fragment).getHdSdkInfo(params, callback);
         }
@@ -361,7 +361,7 @@ public class JsBridgeHandler extends Handler {
                 break;
             case "showTxcDialog":
                 if (FeatureGate.isEnabled()) {
-                    forwardToFragment(params);
+                    showTxcDialog(params);
                 }
                 break;
             case "interactiveTasks":
@@ -411,7 +411,7 @@ public class JsBridgeHandler extends Handler {
                 break;
             case "getHDSDKInfo":
                 DebugLog.debug("ta广告", "获取推啊广告");
-                callFragmentWithParams(params, callback);
+                getHdSdkInfo(params, callback);
                 break;
             default:
                 break;
