@@ -134,21 +134,21 @@ public class JsBridgeHandler extends Handler {
         handleAdClick(adBean);
     }
 
-    public final boolean handleAdClick(WyAdBean adInfoBean) {
-        int fromType = adInfoBean.adShowType;
-        if (fromType == 0) {
-            AdClickReporter.reportClickUrls(adInfoBean.clkTrack, adInfoBean);
+    public final boolean handleAdClick(WyAdBean adBean) {
+        int showType = adBean.adShowType;
+        if (showType == 0) {
+            AdClickReporter.reportClickUrls(adBean.clkTrack, adBean);
             return true;
-        } else if (fromType == 1) {
+        } else if (showType == 1) {
             DebugLog.debug("广告下载上报>>>>>>>>>>>>>>>");
-            String deepLink = adInfoBean.deepLink;
+            String deepLink = adBean.deepLink;
             if (!TextUtils.isEmpty(deepLink) && IntentUtil.openDeepLink(fragment.getActivity(), deepLink)) {
                 DebugLog.debug("广告下载上报>>>>>>>>>>>>>>>deeplink");
-                AdClickReporter.reportClickUrls(adInfoBean.dpTrackers, adInfoBean);
+                AdClickReporter.reportClickUrls(adBean.dpTrackers, adBean);
                 return true;
             } else {
                 DebugLog.debug("广告下载上报>>>>>>>>>>>>>>>clkTrack");
-                AdClickReporter.reportClickUrls(adInfoBean.clkTrack, adInfoBean);
+                AdClickReporter.reportClickUrls(adBean.clkTrack, adBean);
                 return true;
             }
         }
@@ -224,14 +224,14 @@ public class JsBridgeHandler extends Handler {
                 if (TextUtils.isEmpty(params)) {
                     return;
                 }
-                AdBean adBean1 = JsonUtil.getInstance().fromJson(params, AdBean.class);
-                if (adBean1 == null) {
+                AdBean adBean = JsonUtil.getInstance().fromJson(params, AdBean.class);
+                if (adBean == null) {
                     return;
                 }
-                adBean1.placeId = ((NovelAllFragment) fragment).getPlaceId();
-                String adString = JsonUtil.getInstance().toJson(adBean1);
+                adBean.placeId = ((NovelAllFragment) fragment).getPlaceId();
+                String adString = JsonUtil.getInstance().toJson(adBean);
                 webView.onAdStart();
-                AdLoader.loadAd(fragment.getActivity(), adString, adBean1.adFrom, new AdEventListener() {
+                AdLoader.loadAd(fragment.getActivity(), adString, adBean.adFrom, new AdEventListener() {
                     public boolean isLoadFail = false;
 
                     @Override
