@@ -89,8 +89,7 @@ public class JsBridgeHandler extends Handler {
     }
 
     public final void injectAdParams(String callback) {
-        final JSONObject jobject = new JSONObject(RequestParams.buildDeviceParams(fragment.getActivity()));
-        String adParams = jobject.toString();
+        String adParams = new JSONObject(RequestParams.buildDeviceParams(fragment.getActivity())).toString();
         DebugLog.debug("adparams---" + adParams + "----" + callback);
         if (!TextUtils.isEmpty(adParams)) {
             final String url = String.format("javascript:%s(%s)", callback, adParams);
