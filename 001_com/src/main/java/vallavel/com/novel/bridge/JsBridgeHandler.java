@@ -64,7 +64,7 @@ public class JsBridgeHandler extends Handler {
     }
 
     public boolean isNovelFragment() {
-        return fragment != null && fragment instanceof NovelAllFragment;
+        return fragment instanceof NovelAllFragment;
     }
 
     public final void showTxcDialog(String params) {
@@ -170,7 +170,7 @@ public class JsBridgeHandler extends Handler {
      */
     public void runInteractiveTasks(String params) {
         try {
-            if (!TextUtils.isEmpty(params) && fragment != null && fragment instanceof NovelAllFragment) {
+            if (!TextUtils.isEmpty(params) && fragment instanceof NovelAllFragment) {
                 ((NovelAllFragment) fragment).interactiveTasks(params);
             }
         } catch (Exception e) {
