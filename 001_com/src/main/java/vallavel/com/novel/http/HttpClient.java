@@ -42,7 +42,7 @@ public class HttpClient {
         // With zero core threads and an unbounded queue, tasks are queued and served by a single
         // worker, so requests run one after another and the large maximum is never reached. The
         // idle worker ends after 60 seconds.
-        executor = new ThreadPoolExecutor(0, 2147483647, 60L, TimeUnit.SECONDS, new LinkedBlockingDeque());
+        executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new LinkedBlockingDeque());
     }
 
     /**
