@@ -113,7 +113,7 @@ public class HttpClient {
                     Object value = params.get(key);
                     if (value == null)
                         continue;
-                    param.append(String.format("%s=%s", new Object[]{key, value}));
+                    param.append(String.format("%s=%s", key, value));
                     param.append("&");
                 }
                 String query = param.toString();
