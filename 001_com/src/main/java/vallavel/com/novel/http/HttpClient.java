@@ -182,7 +182,7 @@ public class HttpClient {
         post(ApiConfig.serverUrl, path, body, callback);
     }
 
-    public final void doRequest(String baseurl, String path, String method, String paramB, ResponseCallback callback) {
+    public final void doRequest(String baseurl, String path, String method, String param, ResponseCallback callback) {
         // This error goes straight to the callback on the worker thread, unlike every other
         // result, which is posted through handler.
         if (TextUtils.isEmpty(baseurl)) {
@@ -192,34 +192,34 @@ public class HttpClient {
             return;
         }
         StringBuilder requestStr = new StringBuilder("开始请求\n");
-        requestStr.append("请求参数:" + paramB);
+        requestStr.append("请求参数:" + param);
         requestStr.append("\n");
         ResponsBean bean = new ResponsBean();
         bean.mCallback = callback;
         HttpURLConnection urlConnection = null;
         Message msg = Message.obtain();
         try {
-            StringBuilder ure = new StringBuilder(baseurl);
+            StringBuilder url = new StringBuilder(baseurl);
             if (!TextUtils.isEmpty(path)) {
-                ure.append(path);
+                url.append(path);
             }
             // Only GET puts parameters in the url; for POST they are written as the body.
-            if ("GET".equals(method) && !TextUtils.isEmpty(paramB)) {
-                ure.append("?");
-                ure.append(paramB);
+            if ("GET".equals(method) && !TextUtils.isEmpty(param)) {
+                url.append("?");
+                url.append(param);
             }
             requestStr.append("请求方法:" + method);
             requestStr.append("\n");
-            requestStr.append("请求url:" + ure.toString());
+            requestStr.append("请求url:" + url.toString());
             requestStr.append("\n");
-            urlConnection = openConnection2(ure.toString(),method, paramB);
+            urlConnection = openConnection2(url.toString(),method, param);
             int code = urlConnection.getResponseCode();
             requestStr.append("返回code:" + code);
             requestStr.append("\n");
             // Only 200 counts as success; any other code, including other 2xx codes, takes the
             // error path.
             if (code == 200) {
-                handleSuccess(requestStr, bean, msg, urlConnection, ure);
+                handleSuccess(requestStr, bean, msg, urlConnection, url);
             } else {
                 // readStream returns null when there is no error stream; the text is only logged.
                 InputStream errorStream = urlConnection.getErrorStream();
@@ -246,7 +246,7 @@ public class HttpClient {
     }
 
     public final void handleSuccess(StringBuilder requestStr, ResponsBean bean, Message msg,
-                                    HttpURLConnection urlConnection, StringBuilder ure) throws IOException {
+                                    HttpURLConnection urlConnection, StringBuilder url) throws IOException {
         requestStr.append("请求成功:");
         requestStr.append("\n");
         InputStream is = new BufferedInputStream(urlConnection.getInputStream());
@@ -261,7 +261,7 @@ public class HttpClient {
         if (json) {
             parseJson(result, bean);
         } else if (htmlStr) {
-            bean.responsStr = ure.toString();
+            bean.responsStr = url.toString();
         } else {
             fillBean(result, bean);
         }
