@@ -212,7 +212,7 @@ public class HttpClient {
             requestStr.append("\n");
             requestStr.append("请求url:" + url.toString());
             requestStr.append("\n");
-            urlConnection = openConnection2(url.toString(),method, param);
+            urlConnection = openConnection(url.toString(),method, param);
             int code = urlConnection.getResponseCode();
             requestStr.append("返回code:" + code);
             requestStr.append("\n");
@@ -301,8 +301,8 @@ public class HttpClient {
         }
     }
 
-    public final HttpURLConnection openConnection2(String ure,String method, String body) throws IOException {
-        URL url = new URL(ure);
+    public final HttpURLConnection openConnection(String spec,String method, String body) throws IOException {
+        URL url = new URL(spec);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // A server that exceeds 3 seconds to connect or to answer raises an IOException and ends
         // up in the failure path.
