@@ -342,8 +342,7 @@ public class HttpClient {
             bos.close();
             is.close();
             byte[] data = bos.toByteArray();
-            String result = new String(data);
-            return result;
+            return new String(data);
         } catch (Exception e) {
             Log.e("HttpUtils", e.toString());
         }
