@@ -64,7 +64,7 @@ public class HttpClient {
                 case 1:
                     ResponseCallback callback = bean.mCallback;
                     if (callback != null) {
-                        bean.mCallback.onResponse(bean);
+                        callback.onResponse(bean);
                     }
 
                     break;
@@ -73,7 +73,7 @@ public class HttpClient {
                     if (errorCallback != null) {
                         // Failure always reports "-1"; the stored exception and the server's error
                         // body are not passed to the callback.
-                        bean.mCallback.onError("-1", "连接失败");
+                        errorCallback.onError("-1", "连接失败");
                     }
                     break;
             }
