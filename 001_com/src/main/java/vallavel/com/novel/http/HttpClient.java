@@ -257,10 +257,10 @@ public class HttpClient {
         // keeps only the request url in responsStr. Anything else, including a null result from a
         // failed read, becomes code "0" with the raw text as data.
         boolean json = !TextUtils.isEmpty(result) && !result.contains("!DOCTYPE") && (result.startsWith("{") || result.startsWith("["));
-        boolean htmlStr = !TextUtils.isEmpty(result) && result.contains("!DOCTYPE");
+        boolean html = !TextUtils.isEmpty(result) && result.contains("!DOCTYPE");
         if (json) {
             parseJson(result, bean);
-        } else if (htmlStr) {
+        } else if (html) {
             bean.responsStr = url.toString();
         } else {
             fillBean(result, bean);
