@@ -27,8 +27,7 @@ public class AdStatReporter {
             placeId = adBean.placeId;
         }
 
-        Map<String, Object> logParams = RequestParams.buildAdLogParams(placeId, positionValue, adFrom, advertId);
-        return logParams;
+        return RequestParams.buildAdLogParams(placeId, positionValue, adFrom, advertId);
     }
 
     public static void sendLog(String infoJson, String eventType) {

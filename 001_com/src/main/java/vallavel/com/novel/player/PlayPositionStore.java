@@ -12,8 +12,7 @@ public class PlayPositionStore {
 
     public static long getPlayPosition(Context context, String url) {
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME_PLAY_POSITION, Context.MODE_PRIVATE);
-        long time = sp.getLong(url, 0l);
-        return time;
+        return sp.getLong(url, 0L);
     }
 
     public static void savePlayPosition(Context context, String url, long positionInMillis) {
