@@ -26,18 +26,18 @@ public class RequestParams {
     /**
      * 拼接当前的签名 appkey signsdkKey consumerid deviceid placeid
      */
-    public static String buildSignedQuery(String ck, String sdkKey, String consumerId, String deviceId, String placeId) {
+    public static String buildSignedQuery(String appKey, String sdkKey, String consumerId, String deviceId, String placeId) {
 
         // The same time value goes into the signature and the timestamp field so the server can
         // recompute the sign; rt is read again and may differ by a few milliseconds.
         long time = System.currentTimeMillis();
-        String sign = SignUtils.sign(sdkKey, ck, time, consumerId);
+        String sign = SignUtils.sign(sdkKey, appKey, time, consumerId);
 
         StringBuilder sb = new StringBuilder();
 
         // Values are appended without URL encoding, so they must not contain '&', '=' or spaces.
         // The result already starts with '?' and is meant to follow a path directly.
-        sb.append("?appKey=").append(ck).append("&timestamp=").append(time)
+        sb.append("?appKey=").append(appKey).append("&timestamp=").append(time)
                 .append("&consumerId=").append(consumerId)
                 .append("&sign=").append(sign)
                 .append("&deviceId=").append(deviceId)
@@ -52,14 +52,14 @@ public class RequestParams {
      * 关于行为上报的
      */
     public static Map<String, Object> buildLogParams(int clickType, String taskID,
-                                                     String consumerId, String ck, String placeId) {
+                                                     String consumerId, String appKey, String placeId) {
         Map<String, Object> params = new HashMap<>(6);
         // Every value is put as a string, e.g. clickType 3 becomes "3"; bizType is always "1".
         params.put("bizType", 1 + "");
         params.put("logType", clickType + "");
         params.put("id", taskID);
         params.put("consumerId", consumerId);
-        params.put("appKey", ck);
+        params.put("appKey", appKey);
         params.put("placeId", placeId);
         return params;
     }
