@@ -156,14 +156,14 @@ public class RequestParams {
      * literal as in buildSignedQuery; change both together.
      */
     public static Map<String, Object> buildAdParams(String placeId, int positionId) {
-        Map<String, Object> docParams = new HashMap<>(6);
-        docParams.put("appKey", SdkConfig.getAppKey());
-        docParams.put("consumerId", SdkConfig.getConsumerId());
-        docParams.put("positionValue", String.valueOf(positionId));
-        docParams.put("osType", "1");
-        docParams.put("sdkVersion", "3.1.7");
-        docParams.put("placeId", placeId);
-        return docParams;
+        Map<String, Object> adParams = new HashMap<>(6);
+        adParams.put("appKey", SdkConfig.getAppKey());
+        adParams.put("consumerId", SdkConfig.getConsumerId());
+        adParams.put("positionValue", String.valueOf(positionId));
+        adParams.put("osType", "1");
+        adParams.put("sdkVersion", "3.1.7");
+        adParams.put("placeId", placeId);
+        return adParams;
     }
 
     public static Map<String, Object> buildAdLogParams(String placeId, int positionValue, int adFrom, String advertId) {
