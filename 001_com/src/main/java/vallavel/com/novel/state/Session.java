@@ -1,6 +1,5 @@
 package vallavel.com.novel.state;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -12,7 +11,6 @@ public class Session {
     public static AtomicInteger counter;
 
     static {
-        new ArrayList<>();
         counter = new AtomicInteger();
     }
 
