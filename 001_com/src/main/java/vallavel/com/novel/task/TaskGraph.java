@@ -23,36 +23,36 @@ public class TaskGraph {
 
     // 实现拓扑排序
     public Vector<Integer> topologicalSort() {
-        int[] ind = new int[mSize]; // 创建一个新数组用于保存任务的入度
-        int index = 0;
+        int[] inDegree = new int[mSize]; // 创建一个新数组用于保存任务的入度
+        int visited = 0;
         for (int i = 0; i < mSize; i++) {
-            for (int a : mAdj[i]) {
-                ind[a]++;
+            for (int dependent : mAdj[i]) {
+                inDegree[dependent]++;
             }
         }
         Queue<Integer> queue = new LinkedList<>();
         for (int i = 0; i < mSize; i++) {
             // 找到一个入度为0的任务
-            if (ind[i] == 0) {
+            if (inDegree[i] == 0) {
                 queue.add(i);
             }
         }
-        Vector<Integer> vector = new Vector<>();
+        Vector<Integer> sorted = new Vector<>();
         while (!queue.isEmpty()) {
-            int u = queue.poll();
-            vector.add(u);
-            for (int a : mAdj[u]) {
-                ind[a]--;
-                if (ind[a] == 0) {
-                    queue.add(a);
+            int task = queue.poll();
+            sorted.add(task);
+            for (int dependent : mAdj[task]) {
+                inDegree[dependent]--;
+                if (inDegree[dependent] == 0) {
+                    queue.add(dependent);
                 }
             }
-            index++;
+            visited++;
         }
-        if (index != mSize) {
+        if (visited != mSize) {
             throw new IllegalStateException("Exists a cycle in the graph");
         }
-        return vector;
+        return sorted;
     }
 
     public void addEdge(int x, int y) {
