@@ -64,23 +64,23 @@ public class TaskSorter {
         List<Task> sortedTasks = new ArrayList<>(dispatchedTasks.size());
         List<Task> dependedTaskList = new ArrayList<>();
         List<Task> mainTaskList = new ArrayList<>();
-        List<Task> ioTaskList = new ArrayList<>();
+        List<Task> highPriorityTaskList = new ArrayList<>();
         for (Integer indexTemp : taskSetList) {
             if (set.contains(indexTemp)) {
                 dependedTaskList.add(dispatchedTasks.get(indexTemp));
             } else {
                 Task task = dispatchedTasks.get(indexTemp);
                 if (task.isHighPriority()) {
-                    ioTaskList.add(task);
+                    highPriorityTaskList.add(task);
                 } else {
                     mainTaskList.add(task);
                 }
             }
         }
         TaskSorter.sortedTasks.addAll(dependedTaskList);
-        TaskSorter.sortedTasks.addAll(ioTaskList);
+        TaskSorter.sortedTasks.addAll(highPriorityTaskList);
         sortedTasks.addAll(dependedTaskList);
-        sortedTasks.addAll(ioTaskList);
+        sortedTasks.addAll(highPriorityTaskList);
         sortedTasks.addAll(mainTaskList);
         return sortedTasks;
     }
