@@ -19,9 +19,9 @@ public class TaskSorter {
     public static List<Task> sortedTasks = new ArrayList<>();
 
     public static int indexOfTask(List<Task> dispatchedTasks, List<Class<? extends Task>> clsList, Class cls) {
-        int ind = clsList.indexOf(cls);
-        if (ind >= 0) {
-            return ind;
+        int index = clsList.indexOf(cls);
+        if (index >= 0) {
+            return index;
         }
         int count = dispatchedTasks.size();
         for (int i = 0; i < count; ++i) {
@@ -29,30 +29,30 @@ public class TaskSorter {
                 return i;
             }
         }
-        return ind;
+        return index;
     }
 
     public static synchronized List<Task> sortTasks(List<Task> dispatchedTasks, List<Class<? extends Task>> clsList) {
         long makeTime = System.currentTimeMillis();
         // 被其他任务依赖的任务下标
-        Set<Integer> set = new ArraySet<>();
+        Set<Integer> dependedIndexes = new ArraySet<>();
         TaskGraph graph = new TaskGraph(dispatchedTasks.size());
-        int indexTemp;
+        int dependencyIndex;
         for (int i = 0; i < dispatchedTasks.size(); ++i) {
             Task task = dispatchedTasks.get(i);
             if (task.ignoresDependencies() || task.dependsOn() == null || task.dependsOn().size() == 0) {
                 continue;
             }
             for (Class cls : task.dependsOn()) {
-                indexTemp = indexOfTask(dispatchedTasks, clsList, cls);
-                if (indexTemp < 0) {
+                dependencyIndex = indexOfTask(dispatchedTasks, clsList, cls);
+                if (dependencyIndex < 0) {
                     throw new IllegalStateException(task.getClass().getSimpleName() + " depends on " + cls.getSimpleName() + " can not be found in task list ");
                 }
-                set.add(indexTemp);
-                graph.addEdge(indexTemp, i);
+                dependedIndexes.add(dependencyIndex);
+                graph.addEdge(dependencyIndex, i);
             }
         }
-        List<Task> sortedTasks = orderTasks(dispatchedTasks, set, graph.topologicalSort());
+        List<Task> sortedTasks = orderTasks(dispatchedTasks, dependedIndexes, graph.topologicalSort());
         DebugLog.info("task analyse cost makeTime " + (System.currentTimeMillis() - makeTime));
         onTasksSorted(sortedTasks);
         return sortedTasks;
@@ -60,16 +60,16 @@ public class TaskSorter {
 
     // 按拓扑结果分组：被依赖任务、优先任务在前，其余任务在后
     @NonNull
-    public static List<Task> orderTasks(List<Task> dispatchedTasks, Set<Integer> set, List<Integer> taskSetList) {
+    public static List<Task> orderTasks(List<Task> dispatchedTasks, Set<Integer> dependedIndexes, List<Integer> sortedIndexes) {
         List<Task> sortedTasks = new ArrayList<>(dispatchedTasks.size());
         List<Task> dependedTaskList = new ArrayList<>();
         List<Task> mainTaskList = new ArrayList<>();
         List<Task> highPriorityTaskList = new ArrayList<>();
-        for (Integer indexTemp : taskSetList) {
-            if (set.contains(indexTemp)) {
-                dependedTaskList.add(dispatchedTasks.get(indexTemp));
+        for (Integer index : sortedIndexes) {
+            if (dependedIndexes.contains(index)) {
+                dependedTaskList.add(dispatchedTasks.get(index));
             } else {
-                Task task = dispatchedTasks.get(indexTemp);
+                Task task = dispatchedTasks.get(index);
                 if (task.isHighPriority()) {
                     highPriorityTaskList.add(task);
                 } else {
