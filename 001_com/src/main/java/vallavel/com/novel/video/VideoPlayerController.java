@@ -66,10 +66,6 @@ public class VideoPlayerController extends FrameLayout implements View.OnClickLi
         initViews();
     }
 
-    public static TextView getTimeText(VideoPlayerController videoPlayerController) {
-        return videoPlayerController.timeText;
-    }
-
     public final void initViews() {
         LayoutInflater.from(this.context).inflate(R.layout.vallavel_tx_video_palyer_controller, this, true);
         volumeIcon = findViewById(R.id.iv_volume);//音量开关
@@ -255,8 +251,8 @@ public class VideoPlayerController extends FrameLayout implements View.OnClickLi
                 @Override
                 public void onTick(long millisUntilFinished) {
                     remainingMillis = millisUntilFinished;
-                    if (null != getTimeText(VideoPlayerController.this)) {
-                        getTimeText(VideoPlayerController.this).setText((millisUntilFinished / 1000) + "");
+                    if (null != timeText) {
+                        timeText.setText((millisUntilFinished / 1000) + "");
                     }
                 }
 
