@@ -28,8 +28,6 @@ import vallavel.com.novel.util.JsonUtil;
 import vallavel.com.novel.util.ToastUtil;
 import vallavel.com.novel.widget.XwebView;
 
-import java.lang.ref.SoftReference;
-
 import org.json.JSONObject;
 
 public class JsBridgeHandler extends Handler {
@@ -39,10 +37,8 @@ public class JsBridgeHandler extends Handler {
     public XwebView webView;
 
     public JsBridgeHandler(Fragment fragment, XwebView webView) {
-        SoftReference<Fragment> refFragment = new SoftReference<>(fragment);
-        SoftReference<XwebView> refWebView = new SoftReference<>(webView);
-        this.fragment = refFragment.get();
-        this.webView = refWebView.get();
+        this.fragment = fragment;
+        this.webView = webView;
     }
 
     public final void noop(String params) {
