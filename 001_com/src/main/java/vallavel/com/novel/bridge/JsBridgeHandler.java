@@ -28,8 +28,6 @@ import vallavel.com.novel.util.JsonUtil;
 import vallavel.com.novel.util.ToastUtil;
 import vallavel.com.novel.widget.XwebView;
 
-import java.lang.ref.SoftReference;
-
 import org.json.JSONObject;
 
 public class JsBridgeHandler extends Handler {
@@ -39,10 +37,8 @@ public class JsBridgeHandler extends Handler {
     public XwebView webView;
 
     public JsBridgeHandler(Fragment fragment, XwebView webView) {
-        SoftReference<Fragment> refFragment = new SoftReference<>(fragment);
-        SoftReference<XwebView> refWebView = new SoftReference<>(webView);
-        this.fragment = refFragment.get();
-        this.webView = refWebView.get();
+        this.fragment = fragment;
+        this.webView = webView;
     }
 
     public final void noop(String params) {
@@ -54,20 +50,20 @@ public class JsBridgeHandler extends Handler {
         Bundle bundle = msg.getData();
         String method = bundle.getString("method");
         String params = bundle.getString("params");
-        String wrapper = bundle.getString("callback");
+        String callback = bundle.getString("callback");
 
         try {
-            dispatchJsMethod(method, params, wrapper);
+            dispatchJsMethod(method, params, callback);
         } catch (Exception e) {
             DebugLog.error(e.getMessage());
         }
     }
 
     public boolean isNovelFragment() {
-        return fragment != null && fragment instanceof NovelAllFragment;
+        return fragment instanceof NovelAllFragment;
     }
 
-    public final void forwardToFragment(String params) {
+    public final void showTxcDialog(String params) {
         if (fragment instanceof NovelAllFragment) {
             ((NovelAllFragment) fragment).showTxcDialog(params);
         }
@@ -89,8 +85,7 @@ public class JsBridgeHandler extends Handler {
     }
 
     public final void injectAdParams(String callback) {
-        final JSONObject jobject = new JSONObject(RequestParams.buildDeviceParams(fragment.getActivity()));
-        String adParams = jobject.toString();
+        String adParams = new JSONObject(RequestParams.buildDeviceParams(fragment.getActivity())).toString();
         DebugLog.debug("adparams---" + adParams + "----" + callback);
         if (!TextUtils.isEmpty(adParams)) {
             final String url = String.format("javascript:%s(%s)", callback, adParams);
@@ -134,21 +129,21 @@ public class JsBridgeHandler extends Handler {
         handleAdClick(adBean);
     }
 
-    public final boolean handleAdClick(WyAdBean adInfoBean) {
-        int fromType = adInfoBean.adShowType;
-        if (fromType == 0) {
-            AdClickReporter.reportClickUrls(adInfoBean.clkTrack, adInfoBean);
+    public final boolean handleAdClick(WyAdBean adBean) {
+        int showType = adBean.adShowType;
+        if (showType == 0) {
+            AdClickReporter.reportClickUrls(adBean.clkTrack, adBean);
             return true;
-        } else if (fromType == 1) {
+        } else if (showType == 1) {
             DebugLog.debug("广告下载上报>>>>>>>>>>>>>>>");
-            String deepLink = adInfoBean.deepLink;
+            String deepLink = adBean.deepLink;
             if (!TextUtils.isEmpty(deepLink) && IntentUtil.openDeepLink(fragment.getActivity(), deepLink)) {
                 DebugLog.debug("广告下载上报>>>>>>>>>>>>>>>deeplink");
-                AdClickReporter.reportClickUrls(adInfoBean.dpTrackers, adInfoBean);
+                AdClickReporter.reportClickUrls(adBean.dpTrackers, adBean);
                 return true;
             } else {
                 DebugLog.debug("广告下载上报>>>>>>>>>>>>>>>clkTrack");
-                AdClickReporter.reportClickUrls(adInfoBean.clkTrack, adInfoBean);
+                AdClickReporter.reportClickUrls(adBean.clkTrack, adBean);
                 return true;
             }
         }
@@ -171,7 +166,7 @@ public class JsBridgeHandler extends Handler {
      */
     public void runInteractiveTasks(String params) {
         try {
-            if (!TextUtils.isEmpty(params) && fragment != null && fragment instanceof NovelAllFragment) {
+            if (!TextUtils.isEmpty(params) && fragment instanceof NovelAllFragment) {
                 ((NovelAllFragment) fragment).interactiveTasks(params);
             }
         } catch (Exception e) {
@@ -224,14 +219,14 @@ public class JsBridgeHandler extends Handler {
                 if (TextUtils.isEmpty(params)) {
                     return;
                 }
-                AdBean adBean1 = JsonUtil.getInstance().fromJson(params, AdBean.class);
-                if (adBean1 == null) {
+                AdBean adBean = JsonUtil.getInstance().fromJson(params, AdBean.class);
+                if (adBean == null) {
                     return;
                 }
-                adBean1.placeId = ((NovelAllFragment) fragment).getPlaceId();
-                String adString = JsonUtil.getInstance().toJson(adBean1);
+                adBean.placeId = ((NovelAllFragment) fragment).getPlaceId();
+                String adString = JsonUtil.getInstance().toJson(adBean);
                 webView.onAdStart();
-                AdLoader.loadAd(fragment.getActivity(), adString, adBean1.adFrom, new AdEventListener() {
+                AdLoader.loadAd(fragment.getActivity(), adString, adBean.adFrom, new AdEventListener() {
                     public boolean isLoadFail = false;
 
                     @Override
@@ -279,7 +274,7 @@ public class JsBridgeHandler extends Handler {
         }
     }
 
-    public final void callFragmentWithParams(String params, String callback) {
+    public final void getHdSdkInfo(String params, String callback) {
         if (fragment instanceof NovelAllFragment) {
             ((NovelAllFragment) fragment).getHdSdkInfo(params, callback);
         }
@@ -322,11 +317,11 @@ public class JsBridgeHandler extends Handler {
         }
     }
 
-    public final void loadBdApiAd(String params) {
+    public final void reportBdApiExposure(String params) {
         AdManager.getInstance().fromParams(params).reportExposure();
     }
 
-    public final void showBdApiAd(String params) {
+    public final void reportBdApiClick(String params) {
         AdManager.getInstance().fromParams(params).reportClick();
     }
 
@@ -343,7 +338,7 @@ public class JsBridgeHandler extends Handler {
                 reportExposure(params);
                 break;
             case "expbdApi":
-                loadBdApiAd(params);
+                reportBdApiExposure(params);
                 break;
             case "showToast":
                 postShowToast(params);
@@ -361,7 +356,7 @@ public class JsBridgeHandler extends Handler {
                 break;
             case "showTxcDialog":
                 if (FeatureGate.isEnabled()) {
-                    forwardToFragment(params);
+                    showTxcDialog(params);
                 }
                 break;
             case "interactiveTasks":
@@ -386,7 +381,7 @@ public class JsBridgeHandler extends Handler {
                 reportClick(params);
                 break;
             case "clkbdApi":
-                showBdApiAd(params);
+                reportBdApiClick(params);
                 break;
             case "scrollViewDidEndDragging":
                 notifyScrollEnd();
@@ -411,7 +406,7 @@ public class JsBridgeHandler extends Handler {
                 break;
             case "getHDSDKInfo":
                 DebugLog.debug("ta广告", "获取推啊广告");
-                callFragmentWithParams(params, callback);
+                getHdSdkInfo(params, callback);
                 break;
             default:
                 break;

@@ -42,7 +42,7 @@ public class HttpClient {
         // With zero core threads and an unbounded queue, tasks are queued and served by a single
         // worker, so requests run one after another and the large maximum is never reached. The
         // idle worker ends after 60 seconds.
-        executor = new ThreadPoolExecutor(0, 2147483647, 60L, TimeUnit.SECONDS, new LinkedBlockingDeque());
+        executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new LinkedBlockingDeque());
     }
 
     /**
@@ -64,7 +64,7 @@ public class HttpClient {
                 case 1:
                     ResponseCallback callback = bean.mCallback;
                     if (callback != null) {
-                        bean.mCallback.onResponse(bean);
+                        callback.onResponse(bean);
                     }
 
                     break;
@@ -73,7 +73,7 @@ public class HttpClient {
                     if (errorCallback != null) {
                         // Failure always reports "-1"; the stored exception and the server's error
                         // body are not passed to the callback.
-                        bean.mCallback.onError("-1", "连接失败");
+                        errorCallback.onError("-1", "连接失败");
                     }
                     break;
             }
@@ -113,7 +113,7 @@ public class HttpClient {
                     Object value = params.get(key);
                     if (value == null)
                         continue;
-                    param.append(String.format("%s=%s", new Object[]{key, value}));
+                    param.append(String.format("%s=%s", key, value));
                     param.append("&");
                 }
                 String query = param.toString();
@@ -182,7 +182,7 @@ public class HttpClient {
         post(ApiConfig.serverUrl, path, body, callback);
     }
 
-    public final void doRequest(String baseurl, String path, String method, String paramB, ResponseCallback callback) {
+    public final void doRequest(String baseurl, String path, String method, String param, ResponseCallback callback) {
         // This error goes straight to the callback on the worker thread, unlike every other
         // result, which is posted through handler.
         if (TextUtils.isEmpty(baseurl)) {
@@ -192,34 +192,34 @@ public class HttpClient {
             return;
         }
         StringBuilder requestStr = new StringBuilder("开始请求\n");
-        requestStr.append("请求参数:" + paramB);
+        requestStr.append("请求参数:" + param);
         requestStr.append("\n");
         ResponsBean bean = new ResponsBean();
         bean.mCallback = callback;
         HttpURLConnection urlConnection = null;
         Message msg = Message.obtain();
         try {
-            StringBuilder ure = new StringBuilder(baseurl);
+            StringBuilder url = new StringBuilder(baseurl);
             if (!TextUtils.isEmpty(path)) {
-                ure.append(path);
+                url.append(path);
             }
             // Only GET puts parameters in the url; for POST they are written as the body.
-            if ("GET".equals(method) && !TextUtils.isEmpty(paramB)) {
-                ure.append("?");
-                ure.append(paramB);
+            if ("GET".equals(method) && !TextUtils.isEmpty(param)) {
+                url.append("?");
+                url.append(param);
             }
             requestStr.append("请求方法:" + method);
             requestStr.append("\n");
-            requestStr.append("请求url:" + ure.toString());
+            requestStr.append("请求url:" + url.toString());
             requestStr.append("\n");
-            urlConnection = openConnection2(ure.toString(),method, paramB);
+            urlConnection = openConnection(url.toString(),method, param);
             int code = urlConnection.getResponseCode();
             requestStr.append("返回code:" + code);
             requestStr.append("\n");
             // Only 200 counts as success; any other code, including other 2xx codes, takes the
             // error path.
             if (code == 200) {
-                handleSuccess(requestStr, bean, msg, urlConnection, ure);
+                handleSuccess(requestStr, bean, msg, urlConnection, url);
             } else {
                 // readStream returns null when there is no error stream; the text is only logged.
                 InputStream errorStream = urlConnection.getErrorStream();
@@ -246,7 +246,7 @@ public class HttpClient {
     }
 
     public final void handleSuccess(StringBuilder requestStr, ResponsBean bean, Message msg,
-                                    HttpURLConnection urlConnection, StringBuilder ure) throws IOException {
+                                    HttpURLConnection urlConnection, StringBuilder url) throws IOException {
         requestStr.append("请求成功:");
         requestStr.append("\n");
         InputStream is = new BufferedInputStream(urlConnection.getInputStream());
@@ -257,11 +257,11 @@ public class HttpClient {
         // keeps only the request url in responsStr. Anything else, including a null result from a
         // failed read, becomes code "0" with the raw text as data.
         boolean json = !TextUtils.isEmpty(result) && !result.contains("!DOCTYPE") && (result.startsWith("{") || result.startsWith("["));
-        boolean htmlStr = !TextUtils.isEmpty(result) && result.contains("!DOCTYPE");
+        boolean html = !TextUtils.isEmpty(result) && result.contains("!DOCTYPE");
         if (json) {
             parseJson(result, bean);
-        } else if (htmlStr) {
-            bean.responsStr = ure.toString();
+        } else if (html) {
+            bean.responsStr = url.toString();
         } else {
             fillBean(result, bean);
         }
@@ -301,8 +301,8 @@ public class HttpClient {
         }
     }
 
-    public final HttpURLConnection openConnection2(String ure,String method, String body) throws IOException {
-        URL url = new URL(ure);
+    public final HttpURLConnection openConnection(String spec,String method, String body) throws IOException {
+        URL url = new URL(spec);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // A server that exceeds 3 seconds to connect or to answer raises an IOException and ends
         // up in the failure path.
@@ -342,8 +342,7 @@ public class HttpClient {
             bos.close();
             is.close();
             byte[] data = bos.toByteArray();
-            String result = new String(data);
-            return result;
+            return new String(data);
         } catch (Exception e) {
             Log.e("HttpUtils", e.toString());
         }
