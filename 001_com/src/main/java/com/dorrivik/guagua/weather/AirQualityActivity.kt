@@ -30,11 +30,11 @@ class AirQualityActivity : MvvMActivity<ActivityAirQualityBinding, WeatherViewMo
         // is a ForecastBean.
         intent.getSerializableExtra("air_data")?.let {
             showForecast(it as ForecastBean)
-        } ?: mViewModel?.loadForecast(WeatherUtils.getCityName())
+        } ?: mViewModel?.loadForecast(WeatherUtils.getCityId())
         // Same fallback for real-time data, which arrives through realTimeDataLoaded.
         intent.getSerializableExtra("data")?.let {
             showRealTimeAqi(it as RealTimeBean)
-        } ?: mViewModel?.loadRealTime(WeatherUtils.getCityName())
+        } ?: mViewModel?.loadRealTime(WeatherUtils.getCityId())
 
         findViewById<TextView>(id.top_title_tv).setText(WeatherUtils.getRegionName()+"空气质量")
         // 300 is the top of the compressed scale used in showRealTimeAqi, where an AQI of 500 maps

@@ -273,11 +273,11 @@ class Day15Activity : MvvMActivity<ActivityDay15Binding, WeatherViewModel>(),
         val cityName = intent.getStringExtra(CITY_NAME)
         findViewById<TextView>(id.top_title_tv).text = cityName
         position = intent.getIntExtra(POSITION, 0)
-        // The DATA extra is optional. Without it, the forecast for WeatherUtils.getCityName() is
+        // The DATA extra is optional. Without it, the forecast for WeatherUtils.getCityId() is
         // loaded and bound when forecastDataLoaded fires.
         val forecastBean = intent.getSerializableExtra(DATA) as ForecastBean?
         if (forecastBean == null) {
-            viewModel.loadForecast(WeatherUtils.getCityName())
+            viewModel.loadForecast(WeatherUtils.getCityId())
 
         } else {
             bindForecast(forecastBean)

@@ -153,7 +153,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
     override fun initData() {
         ViewHelper.fitStatusBar(mViewDataBinding.main.statusBar)
         // Cleared here and refilled by onPageSelected once a page is chosen.
-        WeatherUtils.cityName = ""
+        WeatherUtils.cityId = ""
         WeatherUtils.regionName = ""
         WeatherNotification.getInstance()
             .init(AppContext.get())
@@ -424,7 +424,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                 val fragment =
                     pagerAdapter!!.getFragments()[position] as CityWeatherFragment
                 // save selected city
-                WeatherUtils.cityName = fragment.cityId
+                WeatherUtils.cityId = fragment.cityId
                 WeatherUtils.regionName = fragment.cityName
                 mViewDataBinding.main.titleTv.text = cityNames[position]
                 // -1 means the page has no icon code yet, so the header icon is left as it is.

@@ -123,7 +123,7 @@ public class WeatherFragmentTest {
         assertEquals("39", MMKV.defaultMMKV().getString("LOCATION_LIST", ""));
         assertEquals(1, pages(host).size());
         assertEquals("上海市", ((TextView) host.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("39", WeatherUtils.cityName);
+        assertEquals("39", WeatherUtils.cityId);
 
         cities.getChildAt(0).findViewById(R.id.delete_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,7 +10,7 @@ import com.dorrivik.wtjs.R;
 
 /**
  * Maps integer weather codes to image resources, and air-quality levels 1 to 7 to icons, colors
- * and labels. It also holds the current city and region names in static fields.
+ * and labels. It also holds the current city's id and region name in static fields.
  */
 public class WeatherUtils {
 
@@ -87,12 +87,12 @@ public class WeatherUtils {
      * These are public and static, so one value is shared by the whole process and can be assigned
      * without the setters. Both are null until something sets them.
      */
-    public static String cityName;
+    public static String cityId;
     public static String regionName;
 
 
-    public static String getCityName() {
-        return cityName;
+    public static String getCityId() {
+        return cityId;
     }
 
     public static String getRegionName() {
@@ -196,8 +196,8 @@ public class WeatherUtils {
         }
     }
 
-    public static void setCityName(String cityName) {
-        WeatherUtils.cityName = cityName;
+    public static void setCityId(String cityId) {
+        WeatherUtils.cityId = cityId;
     }
 
     public static void setRegionName(String regionName) {
