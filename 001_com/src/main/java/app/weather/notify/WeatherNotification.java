@@ -143,7 +143,7 @@ public class WeatherNotification {
 
         // The same air level drives both the text colour and the short label.
         remoteViews.setTextColor(R.id.notify_air, Color.parseColor(WeatherUtils.getAirColorCode(bean.getAirLevel())));
-        remoteViews.setTextViewText(R.id.notify_air, "空气" + WeatherUtils.getAirLevelShortText(bean.getAirLevel()));
+        remoteViews.setTextViewText(R.id.notify_air, "空气" + WeatherUtils.getAirLevelFullText(bean.getAirLevel()));
 
         //city
         remoteViews.setTextViewText(R.id.notify_city, city);

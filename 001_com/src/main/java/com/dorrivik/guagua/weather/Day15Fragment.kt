@@ -51,7 +51,7 @@ class Day15Fragment : Fragment() {
         requireView().findViewById<TextView>(R.id.content1_tv).text = WeatherUtils.getUvLevelText(weatherBean.uvi)
         requireView().findViewById<TextView>(R.id.content2_tv).text = weatherBean.humidity.toString() + "%"
         requireView().findViewById<TextView>(R.id.content3_tv).text = weatherBean.windLevelDay.toString() + "级"
-        requireView().findViewById<TextView>(R.id.content4_tv).text = WeatherUtils.getAirLevelShortText(weatherBean.aqiLevel)
+        requireView().findViewById<TextView>(R.id.content4_tv).text = WeatherUtils.getAirLevelFullText(weatherBean.aqiLevel)
         requireView().findViewById<TextView>(R.id.title3_tv).text = weatherBean.windDirDay
 
         // The day icon and condition are used when isWithinPeriod(sunrise, sunset) is true,

@@ -568,10 +568,9 @@ public class WeatherUtils {
     /**
      * 读取空气质量等级
      */
-    public static String getAirLevelShortText(int quality) {
+    public static String getAirLevelFullText(int quality) {
         // For levels 3 to 6 this returns the four-character labels that end in "污染".
-        // getAirLevelText returns the two-character forms, so this one is the longer of the two
-        // despite its name.
+        // getAirLevelText returns the two-character forms, so this one is the longer of the two.
         switch (quality) {
             case 1:
                 return "优";

@@ -27,7 +27,7 @@ public class WeatherItemView extends LinearLayout {
         WeatherUtils.setWeatherBackground(WeatherUtils.WeatherBG.TINY, (ImageView) findViewById(R.id.iv_day_weather), bean.getIconCodeDay());
         WeatherUtils.setWeatherBackground(WeatherUtils.WeatherBG.TINY, (ImageView) findViewById(R.id.iv_night_weather), bean.getIconCodeNight());
         TextView air = findViewById(R.id.tv_air_level);
-        air.setText(WeatherUtils.getAirLevelShortText(bean.getAqiLevel()));
+        air.setText(WeatherUtils.getAirLevelFullText(bean.getAqiLevel()));
         WeatherUtils.setAirQualityBackground(context, air, bean.getAqiLevel());
         ttvTemp = findViewById(R.id.ttv_day);
         ttvTemp.setMaxTemp(maxTemp);
