@@ -134,7 +134,7 @@ class QuickAddFragment : Fragment() {
                 if (view != null) current_tv.text = currentCity
             }
 
-            override fun onError(isFailed: Boolean) {
+            override fun onError(permissionError: Boolean) {
                 // Only the label shows the failure. currentCity is cleared, so tapping location_ll
                 // then does nothing.
                 if (view != null) current_tv.text = "定位失败"

@@ -188,7 +188,7 @@ class QuickFindFragment : Fragment() {
                 if (view != null) current_tv.text = locatedCity
             }
 
-            override fun onError(isFailed: Boolean) {
+            override fun onError(permissionError: Boolean) {
                 if (view != null) current_tv.text = "定位失败"
                 locatedCity = ""
             }

@@ -603,11 +603,11 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             )
             .request(object : OnPermission {
 
-                // Location starts only when z is true. Otherwise saved cities are shown.
-                override fun hasPermission(granted: MutableList<String>, z: Boolean) {
+                // Location starts only when isAll is true. Otherwise saved cities are shown.
+                override fun hasPermission(granted: MutableList<String>, isAll: Boolean) {
                     // 所有权限申请成功
-                    Log.e("startLocation", "hasPermission$z")
-                    if (z) {
+                    Log.e("startLocation", "hasPermission$isAll")
+                    if (isAll) {
                         mViewDataBinding.main.loactionLl.visibility = View.GONE
                         startLocation()
                     } else {
@@ -615,7 +615,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     }
                 }
 
-                override fun noPermission(denied: MutableList<String>, z: Boolean) {
+                override fun noPermission(denied: MutableList<String>, quick: Boolean) {
                     Log.e("startLocation", "noPermission")
                     showCityOrAddCity()
                 }
@@ -633,7 +633,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             AppContext.get(),
             object : LocationHelper.LocationCallback {
 
-                override fun onError(z: Boolean) {
+                override fun onError(permissionError: Boolean) {
                     // An answer that comes after the screen is gone is dropped.
                     if (view == null) return
                     loadingDialog.dismiss()
