@@ -450,9 +450,9 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             // Drag reports state 1, settling 2 and idle 0. pageIdle stays true only when a drag
             // reaches idle without settling, as happens when pulling past an edge page.
             override fun onPageScrollStateChanged(state: Int) {
-                if (state == 2) {
+                if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     pageIdle = false
-                } else if (state == 0 && pageIdle) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE && pageIdle) {
                     // dragging past the first or last page without settling jumps to the other end
                     if (cityNames.size != 1 && currentPosition == cityNames.size - 1) {
                         mViewDataBinding.main.viewPager.setCurrentItem(0, false)
