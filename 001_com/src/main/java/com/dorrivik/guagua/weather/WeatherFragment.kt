@@ -218,8 +218,8 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     val cityId = list[0].cityId
                     // Ids are stored as strings, so the id is removed by its string value before
                     // being re-inserted at index 0.
-                    mAreaIds.remove(cityId.toString() + "")
-                    mAreaIds.add(0, cityId.toString() + "")
+                    mAreaIds.remove(cityId.toString())
+                    mAreaIds.add(0, cityId.toString())
                     cityNames.add(0, city)
                     val cityBuilder = java.lang.StringBuilder()
                     val builder = java.lang.StringBuilder()
@@ -428,7 +428,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                 WeatherUtils.regionName = fragment.cityName
                 mViewDataBinding.main.titleTv.text = cityNames[position]
                 // -1 means the page has no icon code yet, so the header icon is left as it is.
-                if (fragment != null && fragment.iconCode != -1) {
+                if (fragment.iconCode != -1) {
                     WeatherUtils.setWeatherImage(
                         mViewDataBinding.main.weatherIcon,
                         fragment.iconCode
@@ -534,7 +534,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                 childFragmentManager, fragments
             )
             mViewDataBinding.main.viewPager.adapter = pagerAdapter
-        } else if (pagerAdapter != null) {
+        } else {
             pagerAdapter!!.setFragments(fragments)
         }
         // ViewPager treats any limit below 1 as 1, so neighbours of the current page stay loaded.
