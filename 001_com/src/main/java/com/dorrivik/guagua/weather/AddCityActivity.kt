@@ -166,7 +166,6 @@ class AddCityActivity : FragmentActivity() {
                         if (CollectionUtils.isNotEmpty(cityList)) {
                             no_city_ll.visibility = View.GONE
                             city_search_rv.visibility = View.VISIBLE
-                            val list = ArrayList<CityInfo>()
                             cityAdapter.setNewData(cityList)
                             // Replacing the data can leave the list scrolled partway, so results
                             // are shown from the first item.

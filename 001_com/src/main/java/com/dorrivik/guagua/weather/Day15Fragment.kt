@@ -137,8 +137,7 @@ class Day15Fragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // With a null parent, the root's layout_* attributes are not applied.
-        val view = inflater.inflate(R.layout.fragment_day15, null)
-        return view
+        return inflater.inflate(R.layout.fragment_day15, null)
     }
 
     /**

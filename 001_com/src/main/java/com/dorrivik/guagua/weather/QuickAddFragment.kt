@@ -33,8 +33,7 @@ class QuickAddFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_city_find, null)
-        return view
+        return inflater.inflate(R.layout.fragment_city_find, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,8 +46,7 @@ class QuickFindFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_city_quick_find, null)
-        return view
+        return inflater.inflate(R.layout.fragment_city_quick_find, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

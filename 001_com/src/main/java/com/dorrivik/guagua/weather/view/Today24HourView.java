@@ -195,8 +195,7 @@ public class Today24HourView extends View {
         // Equal (or unset) max and min put every point on the bottom line instead of dividing 0 by 0.
         double yDecimal = maxTemp == minTemp ? 0 : (crtTemp - minTemp) * 1.0 / (maxTemp - minTemp);
         int y = (int) (bottomY - yDecimal * (bottomY - topY));
-        Point temp = new Point((leftX + rightX) / 2, y);
-        return temp;
+        return new Point((leftX + rightX) / 2, y);
     }
 
     public void setMaxTemp(int maxTemp) {
