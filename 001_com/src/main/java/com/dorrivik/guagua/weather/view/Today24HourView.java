@@ -706,9 +706,9 @@ public class Today24HourView extends View {
      *
      * @param path     路径
      */
-    private void drawBottomLine(Canvas canvas, Path path, Point point_i, Object pointX) {
+    private void drawBottomLine(Canvas canvas, Path path, Point point_i, Point pointX) {
         path.lineTo(point_i.x, DensityUtils.dp2px(113));
-        path.lineTo(((Point) pointX).x, DensityUtils.dp2px(113));
+        path.lineTo(pointX.x, DensityUtils.dp2px(113));
         path.close();
         canvas.drawPath(path, linePaint);
     }
