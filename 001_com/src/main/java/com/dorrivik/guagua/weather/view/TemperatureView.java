@@ -56,7 +56,7 @@ public class TemperatureView extends View {
         invalidate();
     }
 
-    public void setVieWidth(int viewWidth) {
+    public void setViewWidth(int viewWidth) {
         this.viewWidth = viewWidth;
         requestLayout();
     }

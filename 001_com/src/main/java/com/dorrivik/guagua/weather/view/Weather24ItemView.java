@@ -169,7 +169,7 @@ public class Weather24ItemView extends LinearLayout {
      */
     public void setTemperatureViewWidth(int viewWidth) {
         if (ttvTemp != null) {
-            ttvTemp.setVieWidth(viewWidth);
+            ttvTemp.setViewWidth(viewWidth);
         }
     }
 

@@ -35,7 +35,7 @@ public class WeatherItemView extends LinearLayout {
         ttvTemp.setTemperatureDay(bean.getTempDay());
         ttvTemp.setTemperatureNight(bean.getTempNight());
         ttvTemp.setDrawType(DrawType.DAY_AND_NIGHT);
-        ttvTemp.setVieWidth(width);
+        ttvTemp.setViewWidth(width);
     }
 
     public int getTempY() {
