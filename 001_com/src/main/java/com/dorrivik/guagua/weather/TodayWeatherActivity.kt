@@ -51,12 +51,12 @@ class TodayWeatherActivity : Activity() {
         content6_tv.text = "${data.pressure}hpa"
 
         // Only the hour is kept, so 06:50 becomes 6 for the progress fraction.
-        val sdf1 = SimpleDateFormat("HH")
-        val sdf2 = SimpleDateFormat("HH:mm")
-        sun_up_tv.text = "日出${sdf2.format(data.sunrise)}"
-        sun_down_tv.text = "日落${sdf2.format(data.sunset)}"
-        current_time_tv.text = "实况天气${sdf2.format(currentTimeMillis)}发布"
+        val hourFormat = SimpleDateFormat("HH")
+        val timeFormat = SimpleDateFormat("HH:mm")
+        sun_up_tv.text = "日出${timeFormat.format(data.sunrise)}"
+        sun_down_tv.text = "日落${timeFormat.format(data.sunset)}"
+        current_time_tv.text = "实况天气${timeFormat.format(currentTimeMillis)}发布"
         close_iv.setOnClickListener { finish() }
-        updateSunProgress(sdf1.format(data.sunrise).toInt(), sdf1.format(data.sunset).toInt())
+        updateSunProgress(hourFormat.format(data.sunrise).toInt(), hourFormat.format(data.sunset).toInt())
     }
 }
