@@ -27,14 +27,14 @@ class QuickFindFragment : Fragment() {
 
     // Top level of the drill-down: province names from the database, copied into a mutable list
     // for the adapter.
-    var allCities: MutableList<String> = mutableListOf()
+    var provinces: MutableList<String> = mutableListOf()
 
     // Non-empty only while the second level is shown, meaning the matches for a chosen province.
     // The click and back handlers read the current level from which lists are non-empty.
-    var filteredProvinces: MutableList<String> = mutableListOf()
+    var provinceCities: MutableList<String> = mutableListOf()
 
     // Non-empty only on the last level. A tap there returns the city as the result.
-    var filteredCities: MutableList<String> = mutableListOf()
+    var cityAreas: MutableList<String> = mutableListOf()
 
     var selectedProvince = ""
 
@@ -54,10 +54,10 @@ class QuickFindFragment : Fragment() {
 
         // 所有城市
         mDBManager = CityDatabase(AppContext.getContext())
-        allCities = ArrayList(mDBManager.queryProvinces())
+        provinces = ArrayList(mDBManager.queryProvinces())
         // A recreated view starts again at the top level, so the deeper lists are cleared.
-        filteredProvinces.clear()
-        filteredCities.clear()
+        provinceCities.clear()
+        cityAreas.clear()
 
         recycler_view.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         recycler_view.addItemDecoration(
@@ -67,7 +67,7 @@ class QuickFindFragment : Fragment() {
         // Hidden at the top level and shown once the user drills into a province or municipality.
         location_ll.visibility = View.GONE
 
-        adapter = QuickCityAdapter(allCities)
+        adapter = QuickCityAdapter(provinces)
 
         recycler_view.adapter = adapter
 
@@ -78,7 +78,7 @@ class QuickFindFragment : Fragment() {
                 // Branch order is the level test, so the deepest level must be checked first. An
                 // empty search result leaves the list empty, and the level then reads as the one
                 // above.
-                if (CollectionUtils.isNotEmpty(filteredCities)) {
+                if (CollectionUtils.isNotEmpty(cityAreas)) {
                     activity!!.setResult(10000, Intent().putExtra("city", city))
                     activity!!.finish()
 
@@ -90,17 +90,17 @@ class QuickFindFragment : Fragment() {
                     selectedProvince = city
                     location_tv.text = city
 
-                    filteredCities = ArrayList(mDBManager.searchCityNames("city", city))
-                    adapter.setCities(filteredCities)
+                    cityAreas = ArrayList(mDBManager.searchCityNames("city", city))
+                    adapter.setCities(cityAreas)
                     recycler_view.scrollToPosition(0)
 
-                } else if (CollectionUtils.isNotEmpty(filteredProvinces)) {
+                } else if (CollectionUtils.isNotEmpty(provinceCities)) {
                     // Second level: the tapped name is searched as a "city".
                     selectedCity = city
                     location_tv.text = city
 
-                    filteredCities = ArrayList(mDBManager.searchCityNames("city", city))
-                    adapter.setCities(filteredCities)
+                    cityAreas = ArrayList(mDBManager.searchCityNames("city", city))
+                    adapter.setCities(cityAreas)
                     recycler_view.scrollToPosition(0)
 
                 } else {
@@ -108,8 +108,8 @@ class QuickFindFragment : Fragment() {
                     selectedProvince = city
                     location_tv.text = city
 
-                    filteredProvinces = ArrayList(mDBManager.searchCityNames("province", city))
-                    adapter.setCities(filteredProvinces)
+                    provinceCities = ArrayList(mDBManager.searchCityNames("province", city))
+                    adapter.setCities(provinceCities)
                     recycler_view.scrollToPosition(0)
                 }
             }
@@ -120,35 +120,35 @@ class QuickFindFragment : Fragment() {
             // province level was shown.
             if ((TextUtils.equals(selectedCity, "北京市") || TextUtils.equals(selectedCity, "天津市") ||
                 TextUtils.equals(selectedCity, "上海市") || TextUtils.equals(selectedCity, "重庆市")) &&
-                CollectionUtils.isNotEmpty(filteredCities) &&
-                CollectionUtils.isNotEmpty(allCities)) {
+                CollectionUtils.isNotEmpty(cityAreas) &&
+                CollectionUtils.isNotEmpty(provinces)) {
                 location_ll.visibility = View.GONE
-                adapter.setCities(allCities)
+                adapter.setCities(provinces)
                 recycler_view.scrollToPosition(0)
                 location_tv.text = selectedCity
                 // Clearing the list moves the level test in the click handler back up a level.
-                filteredCities.clear()
+                cityAreas.clear()
                 return@OnClickListener
             }
 
             // Last level inside a province returns to that province's list and keeps location_ll
             // visible.
-            if (CollectionUtils.isNotEmpty(filteredProvinces) && CollectionUtils.isNotEmpty(filteredCities)) {
+            if (CollectionUtils.isNotEmpty(provinceCities) && CollectionUtils.isNotEmpty(cityAreas)) {
                 location_ll.visibility = View.VISIBLE
-                adapter.setCities(filteredProvinces)
+                adapter.setCities(provinceCities)
                 recycler_view.scrollToPosition(0)
                 location_tv.text = selectedProvince
-                filteredCities.clear()
+                cityAreas.clear()
                 return@OnClickListener
             }
 
             // From the second level back to the top. At the top level, back does nothing.
-            if (CollectionUtils.isNotEmpty(filteredProvinces) && CollectionUtils.isNotEmpty(allCities)) {
+            if (CollectionUtils.isNotEmpty(provinceCities) && CollectionUtils.isNotEmpty(provinces)) {
                 location_ll.visibility = View.GONE
-                adapter.setCities(allCities)
+                adapter.setCities(provinces)
                 recycler_view.scrollToPosition(0)
                 location_tv.text = selectedCity
-                filteredProvinces.clear()
+                provinceCities.clear()
             }
         })
 
