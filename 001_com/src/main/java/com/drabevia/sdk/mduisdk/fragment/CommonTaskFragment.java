@@ -891,8 +891,8 @@ public class CommonTaskFragment extends BaseWebFragment {
     }
 
     public final void initViews(View view) {
-        webView = (WebView) view.findViewById(R.id.webview);
-        progressBar=(ProgressBar)view.findViewById(R.id.progressBar1);
+        webView = view.findViewById(R.id.webview);
+        progressBar=view.findViewById(R.id.progressBar1);
         initWebSettingForX5(webView,progressBar);
         if(DeviceUtil.isProxyEnabled(context)){
             showProxyDialog();
@@ -900,11 +900,11 @@ public class CommonTaskFragment extends BaseWebFragment {
             webView.loadUrl(buildTaskUrl());
         }
 
-        bottomText = (TextView) view.findViewById(R.id.tv_bottom_text);
+        bottomText = view.findViewById(R.id.tv_bottom_text);
 
-        progressText = (TextView) view.findViewById(R.id.tv_progress);
-        bottomLayout = (RelativeLayout) view.findViewById(R.id.rl_bottom);
-        bottomProgressBar = (ProgressBar) view.findViewById(R.id.pb_bottom);
+        progressText = view.findViewById(R.id.tv_progress);
+        bottomLayout = view.findViewById(R.id.rl_bottom);
+        bottomProgressBar = view.findViewById(R.id.pb_bottom);
     }
 
     public final void setupWebViewClient() {
