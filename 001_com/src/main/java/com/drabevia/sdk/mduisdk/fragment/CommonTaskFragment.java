@@ -1234,9 +1234,9 @@ public class CommonTaskFragment extends BaseWebFragment {
         TaskExecutor.execute(new ReportTask(getActivity(), Constants.POST_TYPE_618_STATUS));
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long length) {
-                Log.e("hyw","onDownloadStart22:" + s);
-                startAdDownload(s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long length) {
+                Log.e("hyw","onDownloadStart22:" + url);
+                startAdDownload(url);
             }
         });
     }
