@@ -1028,7 +1028,7 @@ public class CommonTaskFragment extends BaseWebFragment {
                         MiniProgramUtil.shareMiniProgram(activity, url);
                         return true;
                     }  else if ("capItemClick".equals(uri.getHost())) {
-                        if (Build.VERSION.SDK_INT >= 21 && AppUtil.isUsageStatsSupported(activity) && !AppUtil.hasUsagePermission(activity)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AppUtil.isUsageStatsSupported(activity) && !AppUtil.hasUsagePermission(activity)) {
                             final String finalUrl = url;
                             shouguanUtil.requestUsagesPermission(new ShougunaUtil.IrequestUsagesPermissionResult() {
                                 @Override
