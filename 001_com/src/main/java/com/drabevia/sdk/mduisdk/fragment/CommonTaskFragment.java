@@ -155,7 +155,6 @@ public class CommonTaskFragment extends BaseWebFragment {
         pageType = getArguments().getInt("pageType");
         context = getActivity();
         activity=getActivity();
-        System.currentTimeMillis();
         cpaParamReader = new CpaParamReader(getActivity());
         shouguanUtil = new ShougunaUtil(getActivity());
 
