@@ -37,8 +37,8 @@ import app.weather.location.LocatedCity
 import app.weather.location.LocationHelper
 import app.weather.notify.WeatherNotification
 import app.common.AppContext
-import app.ui.core.util.screen.DensityUtils as ScreenHelper
-import com.blankj.utilcode.util.CollectionUtils as CollectionHelper
+import app.ui.core.util.screen.DensityUtils
+import com.blankj.utilcode.util.CollectionUtils
 import lib.base.common.util.ToastHelper
 import lib.util.core.common.ViewHelper
 import org.greenrobot.eventbus.EventBus
@@ -198,7 +198,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
 
         if (!cityNames.contains(city)) {
             val list = dbManager.searchCities(city)
-            if (CollectionHelper.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 val cityId = list[0].cityId
                 cityNames.add(0, city)
                 cityList = "$city,$cityList"
@@ -213,7 +213,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     locationList.split(",".toRegex()).toTypedArray()
                 val mAreaIds: MutableList<String> = mAreaIdList.toMutableList()
                 val list = dbManager.searchCities(city)
-                if (CollectionHelper.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     cityNames.remove(city)
                     val cityId = list[0].cityId
                     // Ids are stored as strings, so the id is removed by its string value before
@@ -486,9 +486,9 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
         for (index in cityNames.indices) {
             val iconView = ImageView(context)
             val params =
-                LinearLayout.LayoutParams(ScreenHelper.dpToPx(5F), ScreenHelper.dpToPx(5F))
+                LinearLayout.LayoutParams(DensityUtils.dpToPx(5F), DensityUtils.dpToPx(5F))
             if (index != 0) {
-                params.leftMargin = ScreenHelper.dpToPx(3F)
+                params.leftMargin = DensityUtils.dpToPx(3F)
                 iconView.setImageResource(R.drawable.point_normal)
             } else {
                 iconView.setImageResource(R.drawable.point_selected)
@@ -652,7 +652,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     if (TextUtils.isEmpty(locationList)) {
                         //根据cityName去查询cityId
                         val list = dbManager.searchCities(cityName)
-                        if (CollectionHelper.isNotEmpty(list)) {
+                        if (CollectionUtils.isNotEmpty(list)) {
                             cityNames.add(cityName)
                             val cityId = list[0].cityId
                             locationList = "" + cityId
@@ -690,7 +690,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             var cityId: String? = data.getStringExtra("id")
             if (TextUtils.isEmpty(cityId)) {
                 val list = dbManager.searchCities(cityName)
-                if (CollectionHelper.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     cityId = "" + list[0].cityId
                 }
             }
@@ -749,9 +749,9 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     while (index < cityNames.size) {
                         val iconView = ImageView(context)
                         val params =
-                            LinearLayout.LayoutParams(ScreenHelper.dpToPx(5F), ScreenHelper.dpToPx(5F))
+                            LinearLayout.LayoutParams(DensityUtils.dpToPx(5F), DensityUtils.dpToPx(5F))
                         if (index != 0) {
-                            params.leftMargin = ScreenHelper.dpToPx(3F)
+                            params.leftMargin = DensityUtils.dpToPx(3F)
                         }
                         // All dots start unselected, and dot 1 is highlighted below to match page
                         // 1.
