@@ -58,9 +58,9 @@ class Day15Activity : MvvMActivity<ActivityDay15Binding, WeatherViewModel>(),
     val dayLabels = mutableListOf<String>()
     val dateLabels = mutableListOf<String>()
 
-    fun bindForecast(listBean: ForecastBean) {
-        val fifteenDays = listBean.fifteenDays
-        val twentyFourHours = listBean.twentyFourHours
+    fun bindForecast(forecastBean: ForecastBean) {
+        val fifteenDays = forecastBean.fifteenDays
+        val twentyFourHours = forecastBean.twentyFourHours
 
         val currentTimeMillis = System.currentTimeMillis()
         val format = SimpleDateFormat("MM/dd", Locale.getDefault())

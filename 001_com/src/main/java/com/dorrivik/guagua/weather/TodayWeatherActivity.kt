@@ -23,8 +23,8 @@ class TodayWeatherActivity : Activity() {
      * 更新日出日落太阳图标动画
      */
     fun updateSunProgress(sunup: Int, sundown: Int) {
-        val c = Calendar.getInstance()
-        val currentHour = c.get(Calendar.HOUR_OF_DAY)
+        val calendar = Calendar.getInstance()
+        val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
         // Fraction of the daylight span by whole hours: sunrise 6, sunset 18, now 12 gives 0.5.
         // Before sunrise it is negative, after sunset above 1, and equal hours divide by zero,
         // giving a non-finite value.
