@@ -173,10 +173,10 @@ public class Today24HourView extends View {
      */
     private int calculateItemIndex(int crtOffset) {
         int scrollOffset = getScrollBarX();
-        int temp = -ITEM_WIDTH / 2;
+        int columnEnd = -ITEM_WIDTH / 2;
         for (int i = 0; i < 24; i++) {
-            temp += ITEM_WIDTH;
-            if (scrollOffset < temp) {
+            columnEnd += ITEM_WIDTH;
+            if (scrollOffset < columnEnd) {
                 return i;
             }
         }
@@ -239,12 +239,12 @@ public class Today24HourView extends View {
         if (listSize > 24) {
             listSize = 24;
         }
-        int temp = 20;
+        int columnEnd = 20;
         int i;
         Point upperPoint = null;
         for (i = 0; i < listSize; i++) {
-            temp = temp + ITEM_WIDTH;
-            if (scrollBarX < temp) {
+            columnEnd = columnEnd + ITEM_WIDTH;
+            if (scrollBarX < columnEnd) {
                 upperPoint = listItems.get(i).tempPoint;
                 break;
             }
