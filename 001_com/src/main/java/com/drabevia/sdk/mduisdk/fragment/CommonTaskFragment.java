@@ -634,10 +634,10 @@ public class CommonTaskFragment extends BaseWebFragment {
     }
 
     @JavascriptInterface
-    public void taskDetailShow(String adPo, String From, String link, String isSignType) {
-        LogUtil.d("CommonTaskFragment","taskDetailShow " + " id:" + adPo + "   from:" + From + "   packageName:" + link + "   isSignType:" + isSignType);
-        TaskExecutor.execute(new ReportTask(context, adPo, Constants.POST_TYPE_DETAIL_SHOW, From, link, "1".equals(isSignType)?1:0));
-        TaskExecutor.execute(new ReportTask(context, adPo, Constants.POST_TYPE_2WY_SHOW, From, link, "1".equals(isSignType)?1:0));
+    public void taskDetailShow(String adId, String from, String packageName, String isSignType) {
+        LogUtil.d("CommonTaskFragment","taskDetailShow " + " id:" + adId + "   from:" + from + "   packageName:" + packageName + "   isSignType:" + isSignType);
+        TaskExecutor.execute(new ReportTask(context, adId, Constants.POST_TYPE_DETAIL_SHOW, from, packageName, "1".equals(isSignType)?1:0));
+        TaskExecutor.execute(new ReportTask(context, adId, Constants.POST_TYPE_2WY_SHOW, from, packageName, "1".equals(isSignType)?1:0));
     }
     /**
      * 页面加载完毕
@@ -964,8 +964,8 @@ public class CommonTaskFragment extends BaseWebFragment {
                         webView.loadUrl(listPageUrl);
                     }
                     else if (url.contains("openApp")) {
-                        String packageNames = uri.getQueryParameter("packageName");
-                        LogUtil.i("CommonTaskFragment","openApp package:" + packageNames);
+                        String packageName = uri.getQueryParameter("packageName");
+                        LogUtil.i("CommonTaskFragment","openApp package:" + packageName);
 
                         if ("1".equals(uri.getQueryParameter("isDoActivedTask"))) {
                             isDoingJiaShengTask = true;
@@ -974,20 +974,20 @@ public class CommonTaskFragment extends BaseWebFragment {
 
                             remainTime = taskTime - elapsedTime;
                             isPopPending = true;
-                            CommonTaskFragment.this.packageName = packageNames;
+                            CommonTaskFragment.this.packageName = packageName;
                             LogUtil.i("CommonTaskFragment","openApp remainTime:" + remainTime);
 
-                            if (AppUtil.isAppInstalled(context, packageNames)) {
+                            if (AppUtil.isAppInstalled(context, packageName)) {
                                 taskStatus = 1;
                                 if (!pageHandler.hasMessages(1)) pageHandler.sendEmptyMessage(1);
                             }
                         }
 
-                        if (TextUtils.isEmpty(packageNames) || !AppUtil.isAppInstalled(context, packageNames)) {
+                        if (TextUtils.isEmpty(packageName) || !AppUtil.isAppInstalled(context, packageName)) {
                             ToastUtil.showLong(context, "应用不存在，请先下载安装");
                             return true;
                         } else {
-                            AppUtil.launchApp(context, packageNames);
+                            AppUtil.launchApp(context, packageName);
                         }
                     } else if (url.contains("jumpNewPage")) {
                         String newUrl = url;
@@ -1012,9 +1012,9 @@ public class CommonTaskFragment extends BaseWebFragment {
                         isClosePrepared = true;
                         return true;
                     } else if (url.contains("openTargetPage")) {
-                        String packageNames = uri.getQueryParameter("packageName");
+                        String packageName = uri.getQueryParameter("packageName");
                         String activities = uri.getQueryParameter("activities");
-                        if (AppUtil.isAppInstalled(context, packageNames) && !TextUtils.isEmpty(activities) && AppUtil.openActivity(context, packageNames, activities)) {
+                        if (AppUtil.isAppInstalled(context, packageName) && !TextUtils.isEmpty(activities) && AppUtil.openActivity(context, packageName, activities)) {
                             return true;
                         } else {
                             ToastUtil.showShort(context, "应用打开失败，请手动打开");
@@ -1041,9 +1041,9 @@ public class CommonTaskFragment extends BaseWebFragment {
                             return true;
                         }
                     } else if ("cpaDetailClick".equals(uri.getHost())) {
-                        String packageNames = cpaParamReader.getString(uri, "package_name");
-                        if (AppUtil.isAppInstalled(context, packageNames)) {
-                            AppUtil.launchApp(context, packageNames);
+                        String packageName = cpaParamReader.getString(uri, "package_name");
+                        if (AppUtil.isAppInstalled(context, packageName)) {
+                            AppUtil.launchApp(context, packageName);
                             TaskManager.getInstance(context).openTask(activity, cpaParamReader.parseAdInfo(uri), "1".equals(cpaParamReader.getString(uri, "isSignType"))?1:0);
                             return true;
                         } else {
