@@ -1028,11 +1028,10 @@ public class CommonTaskFragment extends BaseWebFragment {
                         return true;
                     }  else if ("capItemClick".equals(uri.getHost())) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AppUtil.isUsageStatsSupported(activity) && !AppUtil.hasUsagePermission(activity)) {
-                            final String finalUrl = url;
                             shouguanUtil.requestUsagesPermission(new ShougunaUtil.IrequestUsagesPermissionResult() {
                                 @Override
                                 public void onResult(boolean agree) {
-                                    openCpaPage(uri, finalUrl);
+                                    openCpaPage(uri, url);
                                 }
                             });
                             return true;
