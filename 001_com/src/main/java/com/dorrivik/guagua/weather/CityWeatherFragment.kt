@@ -219,23 +219,23 @@ class CityWeatherFragment : MvvmFragment<FragmentCityWeatherBinding, WeatherView
         val fifteenDays = forecastBean.fifteenDays
         val nowTime = System.currentTimeMillis()
         // Both formats use the default locale, so "E" gives the short weekday name in that locale.
-        val mDateFormat = SimpleDateFormat("MM/dd")
+        val dateFormat = SimpleDateFormat("MM/dd")
         val weekFormat = SimpleDateFormat("E")
         // Index 0 is yesterday, 1 today, 2 tomorrow and 3 the day after. Labels and dates come
         // from the device clock, not from the bean.
         for (i in fifteenDays.indices) {
             val bean = fifteenDays[i]
             if (i == 0) {
-                val mYesterDayDate = Date(nowTime - 24 * 60 * 60 * 1000)
+                val yesterdayDate = Date(nowTime - 24 * 60 * 60 * 1000)
                 bean.week = "昨天"
-                bean.date = mDateFormat.format(mYesterDayDate)
+                bean.date = dateFormat.format(yesterdayDate)
             } else {
                 // Entry i falls i - 1 days after now, e.g. i = 4 gives now + 3 × 86,400,000 ms.
                 // The product uses Int arithmetic and fits in an Int only while i - 1 is at most
                 // 24.
-                val pastDayDate = Date((i - 1) * 24 * 60 * 60 * 1000 + nowTime)
-                if (i == 1) bean.week = "今天" else if (i == 2) bean.week = "明天" else if (i == 3) bean.week = "后天" else bean.week = weekFormat.format(pastDayDate)
-                bean.date = mDateFormat.format(pastDayDate)
+                val dayDate = Date((i - 1) * 24 * 60 * 60 * 1000 + nowTime)
+                if (i == 1) bean.week = "今天" else if (i == 2) bean.week = "明天" else if (i == 3) bean.week = "后天" else bean.week = weekFormat.format(dayDate)
+                bean.date = dateFormat.format(dayDate)
             }
         }
         bindFifteenDays(fifteenDays)
