@@ -63,8 +63,8 @@ class Day15Activity : MvvMActivity<ActivityDay15Binding, WeatherViewModel>(),
         val twentyFourHours = forecastBean.twentyFourHours
 
         val currentTimeMillis = System.currentTimeMillis()
-        val format = SimpleDateFormat("MM/dd", Locale.getDefault())
-        val formatE = SimpleDateFormat("E", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("MM/dd", Locale.getDefault())
+        val weekFormat = SimpleDateFormat("E", Locale.getDefault())
 
         for (i in fifteenDays.indices) {
             when (i) {
@@ -72,7 +72,7 @@ class Day15Activity : MvvMActivity<ActivityDay15Binding, WeatherViewModel>(),
                     // 1000 * 60 * 60 * 24 = 86,400,000 ms, which is one day before now.
                     val date = Date(currentTimeMillis - 1000 * 60 * 60 * 24)
                     dayLabels.add("昨天")
-                    dateLabels.add(format.format(date))
+                    dateLabels.add(dateFormat.format(date))
                 }
 
                 else -> {
@@ -93,17 +93,17 @@ class Day15Activity : MvvMActivity<ActivityDay15Binding, WeatherViewModel>(),
 
                         else -> {
                             // From index 4 on, the label is the weekday name in the device locale.
-                            dayLabels.add(formatE.format(date))
+                            dayLabels.add(weekFormat.format(date))
                         }
                     }
-                    dateLabels.add(format.format(date))
+                    dateLabels.add(dateFormat.format(date))
                 }
             }
 
         }
 
-        val mCommonNavigator = CommonNavigator(this)
-        mCommonNavigator.adapter = object : CommonNavigatorAdapter() {
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 return dayLabels.size
@@ -146,7 +146,7 @@ class Day15Activity : MvvMActivity<ActivityDay15Binding, WeatherViewModel>(),
             }
         }
         val magicIndicator = findViewById<MagicIndicator>(id.indicator)
-        magicIndicator.setNavigator(mCommonNavigator)
+        magicIndicator.setNavigator(commonNavigator)
 
         val fragments = ArrayList<Fragment>()
         for (i in fifteenDays.indices) {
