@@ -311,7 +311,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
         mViewDataBinding.left.editTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (editCityAdapter != null) {
-                    editCityAdapter!!.setEditMode(editCityAdapter != null && !editCityAdapter!!.isEditMode())
+                    editCityAdapter!!.setEditMode(!editCityAdapter!!.isEditMode())
                 }
                 mViewDataBinding.left.editTv.text =
                     if (editCityAdapter != null && editCityAdapter!!.isEditMode()) "完成" else "编辑"
