@@ -1097,7 +1097,7 @@ public class CommonTaskFragment extends BaseWebFragment {
 
                 } else if (url.contains("mqqapi://microapp/open?")) {
                     String[] split = url.split("url=");
-                    if (split != null && split.length == 2) {
+                    if (split.length == 2) {
                         Intent intent;
                         try {
                             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
