@@ -29,8 +29,8 @@ class WeatherViewModel : MvvmBaseViewModel<WeatherViewModel.WeatherListener, Wea
         model?.fetchRainfall(lat, lng)
     }
 
-    fun loadForecast(areaId: String) {
-        model?.fetchForecast(areaId)
+    fun loadForecast(cityId: String) {
+        model?.fetchForecast(cityId)
     }
 
     fun loadAllCities(cityIdList: String) {
