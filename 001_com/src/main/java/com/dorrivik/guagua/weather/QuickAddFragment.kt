@@ -33,8 +33,7 @@ class QuickAddFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_city_find, null)
-        return view
+        return inflater.inflate(R.layout.fragment_city_find, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,7 +133,7 @@ class QuickAddFragment : Fragment() {
                 if (view != null) current_tv.text = currentCity
             }
 
-            override fun onError(isFailed: Boolean) {
+            override fun onError(permissionError: Boolean) {
                 // Only the label shows the failure. currentCity is cleared, so tapping location_ll
                 // then does nothing.
                 if (view != null) current_tv.text = "定位失败"

@@ -37,8 +37,8 @@ import app.weather.location.LocatedCity
 import app.weather.location.LocationHelper
 import app.weather.notify.WeatherNotification
 import app.common.AppContext
-import app.ui.core.util.screen.DensityUtils as ScreenHelper
-import com.blankj.utilcode.util.CollectionUtils as CollectionHelper
+import app.ui.core.util.screen.DensityUtils
+import com.blankj.utilcode.util.CollectionUtils
 import lib.base.common.util.ToastHelper
 import lib.util.core.common.ViewHelper
 import org.greenrobot.eventbus.EventBus
@@ -153,7 +153,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
     override fun initData() {
         ViewHelper.fitStatusBar(mViewDataBinding.main.statusBar)
         // Cleared here and refilled by onPageSelected once a page is chosen.
-        WeatherUtils.cityName = ""
+        WeatherUtils.cityId = ""
         WeatherUtils.regionName = ""
         WeatherNotification.getInstance()
             .init(AppContext.get())
@@ -198,7 +198,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
 
         if (!cityNames.contains(city)) {
             val list = dbManager.searchCities(city)
-            if (CollectionHelper.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 val cityId = list[0].cityId
                 cityNames.add(0, city)
                 cityList = "$city,$cityList"
@@ -213,13 +213,13 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     locationList.split(",".toRegex()).toTypedArray()
                 val mAreaIds: MutableList<String> = mAreaIdList.toMutableList()
                 val list = dbManager.searchCities(city)
-                if (CollectionHelper.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     cityNames.remove(city)
                     val cityId = list[0].cityId
                     // Ids are stored as strings, so the id is removed by its string value before
                     // being re-inserted at index 0.
-                    mAreaIds.remove(cityId.toString() + "")
-                    mAreaIds.add(0, cityId.toString() + "")
+                    mAreaIds.remove(cityId.toString())
+                    mAreaIds.add(0, cityId.toString())
                     cityNames.add(0, city)
                     val cityBuilder = java.lang.StringBuilder()
                     val builder = java.lang.StringBuilder()
@@ -311,7 +311,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
         mViewDataBinding.left.editTv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (editCityAdapter != null) {
-                    editCityAdapter!!.setEditMode(editCityAdapter != null && !editCityAdapter!!.isEditMode())
+                    editCityAdapter!!.setEditMode(!editCityAdapter!!.isEditMode())
                 }
                 mViewDataBinding.left.editTv.text =
                     if (editCityAdapter != null && editCityAdapter!!.isEditMode()) "完成" else "编辑"
@@ -424,11 +424,11 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                 val fragment =
                     pagerAdapter!!.getFragments()[position] as CityWeatherFragment
                 // save selected city
-                WeatherUtils.cityName = fragment.cityId
+                WeatherUtils.cityId = fragment.cityId
                 WeatherUtils.regionName = fragment.cityName
                 mViewDataBinding.main.titleTv.text = cityNames[position]
                 // -1 means the page has no icon code yet, so the header icon is left as it is.
-                if (fragment != null && fragment.iconCode != -1) {
+                if (fragment.iconCode != -1) {
                     WeatherUtils.setWeatherImage(
                         mViewDataBinding.main.weatherIcon,
                         fragment.iconCode
@@ -450,9 +450,9 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             // Drag reports state 1, settling 2 and idle 0. pageIdle stays true only when a drag
             // reaches idle without settling, as happens when pulling past an edge page.
             override fun onPageScrollStateChanged(state: Int) {
-                if (state == 2) {
+                if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     pageIdle = false
-                } else if (state == 0 && pageIdle) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE && pageIdle) {
                     // dragging past the first or last page without settling jumps to the other end
                     if (cityNames.size != 1 && currentPosition == cityNames.size - 1) {
                         mViewDataBinding.main.viewPager.setCurrentItem(0, false)
@@ -486,9 +486,9 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
         for (index in cityNames.indices) {
             val iconView = ImageView(context)
             val params =
-                LinearLayout.LayoutParams(ScreenHelper.dpToPx(5F), ScreenHelper.dpToPx(5F))
+                LinearLayout.LayoutParams(DensityUtils.dpToPx(5F), DensityUtils.dpToPx(5F))
             if (index != 0) {
-                params.leftMargin = ScreenHelper.dpToPx(3F)
+                params.leftMargin = DensityUtils.dpToPx(3F)
                 iconView.setImageResource(R.drawable.point_normal)
             } else {
                 iconView.setImageResource(R.drawable.point_selected)
@@ -534,7 +534,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                 childFragmentManager, fragments
             )
             mViewDataBinding.main.viewPager.adapter = pagerAdapter
-        } else if (pagerAdapter != null) {
+        } else {
             pagerAdapter!!.setFragments(fragments)
         }
         // ViewPager treats any limit below 1 as 1, so neighbours of the current page stay loaded.
@@ -603,11 +603,11 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             )
             .request(object : OnPermission {
 
-                // Location starts only when z is true. Otherwise saved cities are shown.
-                override fun hasPermission(granted: MutableList<String>, z: Boolean) {
+                // Location starts only when isAll is true. Otherwise saved cities are shown.
+                override fun hasPermission(granted: MutableList<String>, isAll: Boolean) {
                     // 所有权限申请成功
-                    Log.e("startLocation", "hasPermission$z")
-                    if (z) {
+                    Log.e("startLocation", "hasPermission$isAll")
+                    if (isAll) {
                         mViewDataBinding.main.loactionLl.visibility = View.GONE
                         startLocation()
                     } else {
@@ -615,7 +615,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     }
                 }
 
-                override fun noPermission(denied: MutableList<String>, z: Boolean) {
+                override fun noPermission(denied: MutableList<String>, quick: Boolean) {
                     Log.e("startLocation", "noPermission")
                     showCityOrAddCity()
                 }
@@ -633,7 +633,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             AppContext.get(),
             object : LocationHelper.LocationCallback {
 
-                override fun onError(z: Boolean) {
+                override fun onError(permissionError: Boolean) {
                     // An answer that comes after the screen is gone is dropped.
                     if (view == null) return
                     loadingDialog.dismiss()
@@ -652,7 +652,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     if (TextUtils.isEmpty(locationList)) {
                         //根据cityName去查询cityId
                         val list = dbManager.searchCities(cityName)
-                        if (CollectionHelper.isNotEmpty(list)) {
+                        if (CollectionUtils.isNotEmpty(list)) {
                             cityNames.add(cityName)
                             val cityId = list[0].cityId
                             locationList = "" + cityId
@@ -690,7 +690,7 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
             var cityId: String? = data.getStringExtra("id")
             if (TextUtils.isEmpty(cityId)) {
                 val list = dbManager.searchCities(cityName)
-                if (CollectionHelper.isNotEmpty(list)) {
+                if (CollectionUtils.isNotEmpty(list)) {
                     cityId = "" + list[0].cityId
                 }
             }
@@ -749,9 +749,9 @@ class WeatherFragment : MvvmFragment<FragmentWeatherBinding, WeatherViewModel>()
                     while (index < cityNames.size) {
                         val iconView = ImageView(context)
                         val params =
-                            LinearLayout.LayoutParams(ScreenHelper.dpToPx(5F), ScreenHelper.dpToPx(5F))
+                            LinearLayout.LayoutParams(DensityUtils.dpToPx(5F), DensityUtils.dpToPx(5F))
                         if (index != 0) {
-                            params.leftMargin = ScreenHelper.dpToPx(3F)
+                            params.leftMargin = DensityUtils.dpToPx(3F)
                         }
                         // All dots start unselected, and dot 1 is highlighted below to match page
                         // 1.

@@ -173,10 +173,10 @@ public class Today24HourView extends View {
      */
     private int calculateItemIndex(int crtOffset) {
         int scrollOffset = getScrollBarX();
-        int temp = -ITEM_WIDTH / 2;
+        int columnEnd = -ITEM_WIDTH / 2;
         for (int i = 0; i < 24; i++) {
-            temp += ITEM_WIDTH;
-            if (scrollOffset < temp) {
+            columnEnd += ITEM_WIDTH;
+            if (scrollOffset < columnEnd) {
                 return i;
             }
         }
@@ -195,8 +195,7 @@ public class Today24HourView extends View {
         // Equal (or unset) max and min put every point on the bottom line instead of dividing 0 by 0.
         double yDecimal = maxTemp == minTemp ? 0 : (crtTemp - minTemp) * 1.0 / (maxTemp - minTemp);
         int y = (int) (bottomY - yDecimal * (bottomY - topY));
-        Point temp = new Point((leftX + rightX) / 2, y);
-        return temp;
+        return new Point((leftX + rightX) / 2, y);
     }
 
     public void setMaxTemp(int maxTemp) {
@@ -240,12 +239,12 @@ public class Today24HourView extends View {
         if (listSize > 24) {
             listSize = 24;
         }
-        int temp = 20;
+        int columnEnd = 20;
         int i;
         Point upperPoint = null;
         for (i = 0; i < listSize; i++) {
-            temp = temp + ITEM_WIDTH;
-            if (scrollBarX < temp) {
+            columnEnd = columnEnd + ITEM_WIDTH;
+            if (scrollBarX < columnEnd) {
                 upperPoint = listItems.get(i).tempPoint;
                 break;
             }
@@ -707,9 +706,9 @@ public class Today24HourView extends View {
      *
      * @param path     路径
      */
-    private void drawBottomLine(Canvas canvas, Path path, Point point_i, Object pointX) {
+    private void drawBottomLine(Canvas canvas, Path path, Point point_i, Point pointX) {
         path.lineTo(point_i.x, DensityUtils.dp2px(113));
-        path.lineTo(((Point) pointX).x, DensityUtils.dp2px(113));
+        path.lineTo(pointX.x, DensityUtils.dp2px(113));
         path.close();
         canvas.drawPath(path, linePaint);
     }

@@ -155,7 +155,6 @@ public class CommonTaskFragment extends BaseWebFragment {
         pageType = getArguments().getInt("pageType");
         context = getActivity();
         activity=getActivity();
-        System.currentTimeMillis();
         cpaParamReader = new CpaParamReader(getActivity());
         shouguanUtil = new ShougunaUtil(getActivity());
 
@@ -635,10 +634,10 @@ public class CommonTaskFragment extends BaseWebFragment {
     }
 
     @JavascriptInterface
-    public void taskDetailShow(String adPo, String From, String link, String isSignType) {
-        LogUtil.d("CommonTaskFragment","taskDetailShow " + " id:" + adPo + "   from:" + From + "   packageName:" + link + "   isSignType:" + isSignType);
-        TaskExecutor.execute(new ReportTask(context, adPo, Constants.POST_TYPE_DETAIL_SHOW, From, link, "1".equals(isSignType)?1:0));
-        TaskExecutor.execute(new ReportTask(context, adPo, Constants.POST_TYPE_2WY_SHOW, From, link, "1".equals(isSignType)?1:0));
+    public void taskDetailShow(String adId, String from, String packageName, String isSignType) {
+        LogUtil.d("CommonTaskFragment","taskDetailShow " + " id:" + adId + "   from:" + from + "   packageName:" + packageName + "   isSignType:" + isSignType);
+        TaskExecutor.execute(new ReportTask(context, adId, Constants.POST_TYPE_DETAIL_SHOW, from, packageName, "1".equals(isSignType)?1:0));
+        TaskExecutor.execute(new ReportTask(context, adId, Constants.POST_TYPE_2WY_SHOW, from, packageName, "1".equals(isSignType)?1:0));
     }
     /**
      * 页面加载完毕
@@ -891,8 +890,8 @@ public class CommonTaskFragment extends BaseWebFragment {
     }
 
     public final void initViews(View view) {
-        webView = (WebView) view.findViewById(R.id.webview);
-        progressBar=(ProgressBar)view.findViewById(R.id.progressBar1);
+        webView = view.findViewById(R.id.webview);
+        progressBar=view.findViewById(R.id.progressBar1);
         initWebSettingForX5(webView,progressBar);
         if(DeviceUtil.isProxyEnabled(context)){
             showProxyDialog();
@@ -900,11 +899,11 @@ public class CommonTaskFragment extends BaseWebFragment {
             webView.loadUrl(buildTaskUrl());
         }
 
-        bottomText = (TextView) view.findViewById(R.id.tv_bottom_text);
+        bottomText = view.findViewById(R.id.tv_bottom_text);
 
-        progressText = (TextView) view.findViewById(R.id.tv_progress);
-        bottomLayout = (RelativeLayout) view.findViewById(R.id.rl_bottom);
-        bottomProgressBar = (ProgressBar) view.findViewById(R.id.pb_bottom);
+        progressText = view.findViewById(R.id.tv_progress);
+        bottomLayout = view.findViewById(R.id.rl_bottom);
+        bottomProgressBar = view.findViewById(R.id.pb_bottom);
     }
 
     public final void setupWebViewClient() {
@@ -965,8 +964,8 @@ public class CommonTaskFragment extends BaseWebFragment {
                         webView.loadUrl(listPageUrl);
                     }
                     else if (url.contains("openApp")) {
-                        String packageNames = uri.getQueryParameter("packageName");
-                        LogUtil.i("CommonTaskFragment","openApp package:" + packageNames);
+                        String packageName = uri.getQueryParameter("packageName");
+                        LogUtil.i("CommonTaskFragment","openApp package:" + packageName);
 
                         if ("1".equals(uri.getQueryParameter("isDoActivedTask"))) {
                             isDoingJiaShengTask = true;
@@ -975,20 +974,20 @@ public class CommonTaskFragment extends BaseWebFragment {
 
                             remainTime = taskTime - elapsedTime;
                             isPopPending = true;
-                            CommonTaskFragment.this.packageName = packageNames;
+                            CommonTaskFragment.this.packageName = packageName;
                             LogUtil.i("CommonTaskFragment","openApp remainTime:" + remainTime);
 
-                            if (AppUtil.isAppInstalled(context, packageNames)) {
+                            if (AppUtil.isAppInstalled(context, packageName)) {
                                 taskStatus = 1;
                                 if (!pageHandler.hasMessages(1)) pageHandler.sendEmptyMessage(1);
                             }
                         }
 
-                        if (TextUtils.isEmpty(packageNames) || !AppUtil.isAppInstalled(context, packageNames)) {
+                        if (TextUtils.isEmpty(packageName) || !AppUtil.isAppInstalled(context, packageName)) {
                             ToastUtil.showLong(context, "应用不存在，请先下载安装");
                             return true;
                         } else {
-                            AppUtil.launchApp(context, packageNames);
+                            AppUtil.launchApp(context, packageName);
                         }
                     } else if (url.contains("jumpNewPage")) {
                         String newUrl = url;
@@ -1013,9 +1012,9 @@ public class CommonTaskFragment extends BaseWebFragment {
                         isClosePrepared = true;
                         return true;
                     } else if (url.contains("openTargetPage")) {
-                        String packageNames = uri.getQueryParameter("packageName");
+                        String packageName = uri.getQueryParameter("packageName");
                         String activities = uri.getQueryParameter("activities");
-                        if (AppUtil.isAppInstalled(context, packageNames) && !TextUtils.isEmpty(activities) && AppUtil.openActivity(context, packageNames, activities)) {
+                        if (AppUtil.isAppInstalled(context, packageName) && !TextUtils.isEmpty(activities) && AppUtil.openActivity(context, packageName, activities)) {
                             return true;
                         } else {
                             ToastUtil.showShort(context, "应用打开失败，请手动打开");
@@ -1028,12 +1027,11 @@ public class CommonTaskFragment extends BaseWebFragment {
                         MiniProgramUtil.shareMiniProgram(activity, url);
                         return true;
                     }  else if ("capItemClick".equals(uri.getHost())) {
-                        if (Build.VERSION.SDK_INT >= 21 && AppUtil.isUsageStatsSupported(activity) && !AppUtil.hasUsagePermission(activity)) {
-                            final String finalUrl = url;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AppUtil.isUsageStatsSupported(activity) && !AppUtil.hasUsagePermission(activity)) {
                             shouguanUtil.requestUsagesPermission(new ShougunaUtil.IrequestUsagesPermissionResult() {
                                 @Override
                                 public void onResult(boolean agree) {
-                                    openCpaPage(uri, finalUrl);
+                                    openCpaPage(uri, url);
                                 }
                             });
                             return true;
@@ -1042,9 +1040,9 @@ public class CommonTaskFragment extends BaseWebFragment {
                             return true;
                         }
                     } else if ("cpaDetailClick".equals(uri.getHost())) {
-                        String packageNames = cpaParamReader.getString(uri, "package_name");
-                        if (AppUtil.isAppInstalled(context, packageNames)) {
-                            AppUtil.launchApp(context, packageNames);
+                        String packageName = cpaParamReader.getString(uri, "package_name");
+                        if (AppUtil.isAppInstalled(context, packageName)) {
+                            AppUtil.launchApp(context, packageName);
                             TaskManager.getInstance(context).openTask(activity, cpaParamReader.parseAdInfo(uri), "1".equals(cpaParamReader.getString(uri, "isSignType"))?1:0);
                             return true;
                         } else {
@@ -1099,7 +1097,7 @@ public class CommonTaskFragment extends BaseWebFragment {
 
                 } else if (url.contains("mqqapi://microapp/open?")) {
                     String[] split = url.split("url=");
-                    if (split != null && split.length == 2) {
+                    if (split.length == 2) {
                         Intent intent;
                         try {
                             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -1234,9 +1232,9 @@ public class CommonTaskFragment extends BaseWebFragment {
         TaskExecutor.execute(new ReportTask(getActivity(), Constants.POST_TYPE_618_STATUS));
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long length) {
-                Log.e("hyw","onDownloadStart22:" + s);
-                startAdDownload(s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long length) {
+                Log.e("hyw","onDownloadStart22:" + url);
+                startAdDownload(url);
             }
         });
     }
