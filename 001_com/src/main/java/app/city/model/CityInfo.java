@@ -10,22 +10,22 @@ public class CityInfo {
      */
     public int cityId;//id
     public String name;//城市名称
-    public String code;//区域代码
-    public String category;//所属分类
+    public String province;//省份
+    public String area;//区县
     public double longitude;//经度
     public double latitude;//纬度
 
-    public CityInfo(int cityId, String name, String code, String category, double longitude, double latitude) {
+    public CityInfo(int cityId, String name, String province, String area, double longitude, double latitude) {
         this.cityId = cityId;
         this.name = name;
-        this.code = code;
-        this.category = category;
+        this.province = province;
+        this.area = area;
         this.longitude = longitude;
         this.latitude = latitude;
     }
 
-    public String getCategory() {
-        return category;
+    public String getArea() {
+        return area;
     }
 
     public int getCityId() {
@@ -44,8 +44,8 @@ public class CityInfo {
         return name;
     }
 
-    public String getCode() {
-        return code;
+    public String getProvince() {
+        return province;
     }
 
     /**

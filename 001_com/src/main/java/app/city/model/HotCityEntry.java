@@ -6,9 +6,9 @@ package app.city.model;
 public class HotCityEntry extends CityInfo {
 
     /**
-     * Same as HotCity: the suffix is dropped, and the id, coordinates and category are fixed.
+     * Same as HotCity: the suffix is dropped, and the id, coordinates and area are fixed.
      */
-    public HotCityEntry(String name, String code, String suffix) {
-        super(0, name, code, "热门城市", 0, 0);
+    public HotCityEntry(String name, String province, String suffix) {
+        super(0, name, province, "热门城市", 0, 0);
     }
 }

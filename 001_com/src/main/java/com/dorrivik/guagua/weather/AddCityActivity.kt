@@ -136,11 +136,11 @@ class AddCityActivity : FragmentActivity() {
 
             cityAdapter.setClickListener(object : CitySearchAdapter.CityClickListener{
                 override fun onCityClick(cityInfo: CityInfo) {
-                    // Result extras are "city" (from getCategory) and "id" (the city id converted
+                    // Result extras are "city" (from getArea) and "id" (the city id converted
                     // to a String).
                     setResult(
                         10000,
-                        Intent().putExtra("city", cityInfo.getCategory())
+                        Intent().putExtra("city", cityInfo.getArea())
                             .putExtra("id", cityInfo.getCityId().toString())
                     )
                     finish()

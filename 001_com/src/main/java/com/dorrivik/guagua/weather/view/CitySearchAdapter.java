@@ -25,13 +25,13 @@ public class CitySearchAdapter extends BaseQuickAdapter<CityInfo, BaseViewHolder
     public void convert(BaseViewHolder helper, final CityInfo cityInfo) {
         TextView textView = helper.getView(R.id.search_tv);
         // Municipalities are shown without the trailing level
-        if (TextUtils.equals(cityInfo.getCode(), "北京市") || TextUtils.equals(cityInfo.getCode(), "天津市") || TextUtils.equals(cityInfo.getCode(), "上海市") || TextUtils.equals(cityInfo.getCode(), "重庆市")) {
-            // When getCode() matches one of these four names, the code segment is dropped and only
+        if (TextUtils.equals(cityInfo.getProvince(), "北京市") || TextUtils.equals(cityInfo.getProvince(), "天津市") || TextUtils.equals(cityInfo.getProvince(), "上海市") || TextUtils.equals(cityInfo.getProvince(), "重庆市")) {
+            // When getProvince() matches one of these four names, the province segment is dropped and only
             // two segments are joined.
-            textView.setText(cityInfo.getCategory() + "  ·  " + cityInfo.getName());
+            textView.setText(cityInfo.getArea() + "  ·  " + cityInfo.getName());
         } else {
-            // Example: category A, name B, code C gives "A  ·  B  ·  C".
-            textView.setText(cityInfo.getCategory() + "  ·  " + cityInfo.getName() + "  ·  " + cityInfo.getCode());
+            // Example: area A, name B, province C gives "A  ·  B  ·  C".
+            textView.setText(cityInfo.getArea() + "  ·  " + cityInfo.getName() + "  ·  " + cityInfo.getProvince());
         }
         // A new listener on every bind captures this row's cityInfo, so a recycled view reports
         // its current item.
