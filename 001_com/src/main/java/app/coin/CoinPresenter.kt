@@ -25,7 +25,7 @@ class CoinPresenter : BasePresenter<Any>() {
      * Tags the result with vmSource = 3 before showSuccess; a response with null data produces
      * neither success nor error.
      */
-    fun collectNewBeeCoin2() {
+    fun collectNewBeeCoin() {
         WalkApi.getInstance().collectNewBeeCoin(
             object : ApiObserver<BaseResponse<CoinCollectionResultBean?>>(this@CoinPresenter) {
                 override fun onError(throwable: ExceptionHandle.ResponseThrowable) {
@@ -45,7 +45,7 @@ class CoinPresenter : BasePresenter<Any>() {
     }
 
     /**
-     * Same endpoint as collectNewBeeCoin2, but the result goes to callback without vmSource being
+     * Same endpoint as collectNewBeeCoin, but the result goes to callback without vmSource being
      * set; callback is skipped on null data, while errors still reach showError.
      */
     fun collectRedVideoCoin(callback: CoinCollectCallback) {
@@ -99,7 +99,7 @@ class CoinPresenter : BasePresenter<Any>() {
     /**
      * steps is passed on as given, with no range check here.
      */
-    fun syncSteps2(steps: Int) {
+    fun syncSteps(steps: Int) {
         WalkApi.getInstance().syncSteps(
             steps,
             object : ApiObserver<BaseResponse<TotalWalkingInfoBean?>>(this@CoinPresenter) {
@@ -117,7 +117,7 @@ class CoinPresenter : BasePresenter<Any>() {
     }
 
     /**
-     * Unlike collectNewBeeCoin2, no vmSource is set before showSuccess.
+     * Unlike collectNewBeeCoin, no vmSource is set before showSuccess.
      */
     fun collectLadderCoin() {
         WalkApi.getInstance().collectLadderStepsCoin(

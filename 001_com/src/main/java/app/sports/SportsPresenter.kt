@@ -38,7 +38,7 @@ class SportsPresenter : BasePresenter<Any>() {
     /**
      * Like load, silently ignores a response whose data is null.
      */
-    fun collectCoin2(coinId: Long) {
+    fun collectCoin(coinId: Long) {
         SportsApi.getInstance()
             .collectCoin(coinId, object : ApiObserver<BaseResponse<CoinCollectionResultBean>>(this) {
                 override fun onNext(response: BaseResponse<CoinCollectionResultBean>) {

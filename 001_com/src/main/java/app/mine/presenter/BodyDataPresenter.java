@@ -19,7 +19,7 @@ public class BodyDataPresenter extends BasePresenter<BodyDataBean> {
     /**
      * 同步基础数据
      */
-    public void syncBodyData2( BodyDataBean bodyDataBean) {
+    public void syncBodyData( BodyDataBean bodyDataBean) {
         // The bean returned by the server, not the argument, is what goes to loadSuccess.
         MineApi.getInstance().syncBodyData(bodyDataBean, new ApiObserver<BaseResponse<BodyDataBean>>(this) {
             @Override

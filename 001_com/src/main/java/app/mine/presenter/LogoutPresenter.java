@@ -18,7 +18,7 @@ public class LogoutPresenter extends BasePresenter {
     /**
      * 完成开启消息提醒任务
      */
-    public void getCompleteOpeningReminder2() {
+    public void completeOpeningReminder() {
         MineApi.getInstance().getCompleteOpeningReminder(new ApiObserver<BaseResponse<Void>>(this) {
             @Override
             public void onFailure(ExceptionHandle.ResponseThrowable responseThrowable) {

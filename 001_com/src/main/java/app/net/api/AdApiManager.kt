@@ -68,7 +68,7 @@ object AdApiManager {
      * Runs the request and its disposal on the IO pool and delivers every callback on the Android
      * main thread.
      */
-    private fun <T> subscribe2(observable: Observable<T>, observer: Observer<T>) {
+    private fun <T> subscribe(observable: Observable<T>, observer: Observer<T>) {
         observable.subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ object AdApiManager {
         pagesize: Int,
         observer: Observer<XianwanResponse>
     ) {
-        subscribe2(
+        subscribe(
             xianwanApi.fetchQuickEarnList(
                 ptype,
                 deviceid,
@@ -135,7 +135,7 @@ object AdApiManager {
         sign: String,
         observer: Observer<DuoyouResponse>
     ) {
-        subscribe2(
+        subscribe(
             duoyouApi.fetchEarnList(
                 media_id,
                 user_id,

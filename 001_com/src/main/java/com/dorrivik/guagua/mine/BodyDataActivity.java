@@ -42,7 +42,7 @@ public class BodyDataActivity extends AppCompatActivity implements BasePresenter
         bean.setWeight(number(binding.weightInput));
         bean.setTargetSteps(number(binding.targetStepsInput));
         saving = true;
-        presenter.syncBodyData2(bean);
+        presenter.syncBodyData(bean);
     }
 
     private static Integer number(EditText input) {

@@ -39,10 +39,10 @@ public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutLis
         ((LogoutPresenter) model).queryVersion();
     }
     /**
-     * Forwards to the presenter's getCompleteOpeningReminder2().
+     * Forwards to the presenter's completeOpeningReminder().
      */
     public void completeOpeningReminder(){
-        ((LogoutPresenter) model).getCompleteOpeningReminder2();
+        ((LogoutPresenter) model).completeOpeningReminder();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class SettingsActivity extends MvvMActivity<ActivitySettingsBinding, Logo
                             // Runs even when only some of the calendar permissions were granted,
                             // since isAll is not checked.
                             UserSession.syncCalendar(SettingsActivity.this);
-                            // completeOpeningReminder() forwards to the presenter's getCompleteOpeningReminder2().
+                            // completeOpeningReminder() forwards to the presenter's completeOpeningReminder().
                             viewModel.completeOpeningReminder();
                         }
 

@@ -72,7 +72,7 @@ class SportsFragment : MvvmFragment<FragmentSportsBinding, MvvmBaseViewModel<*, 
                     } else if (left == null) {
                         presenter.startSports(sport.id)
                     } else if (left == 0L && !sport.collected) {
-                        presenter.collectCoin2(sport.id)
+                        presenter.collectCoin(sport.id)
                     }
                 }
             })

@@ -76,7 +76,7 @@ class WalkFragment : MvvmFragment<FragmentWalkNewBinding, MvvmBaseViewModel<*, *
 
     override fun onResume() {
         super.onResume()
-        presenter.syncSteps2(steps)
+        presenter.syncSteps(steps)
         XXPermissions.with(requireActivity()).permission(Manifest.permission.ACTIVITY_RECOGNITION).request(object : OnPermission {
             override fun hasPermission(granted: MutableList<String>, isAll: Boolean) {
                 val sensorManager = requireContext().getSystemService(SensorManager::class.java)
@@ -101,7 +101,7 @@ class WalkFragment : MvvmFragment<FragmentWalkNewBinding, MvvmBaseViewModel<*, *
         if (MMKV.defaultMMKV().getInt(key, -1) < 0) {
             MMKV.defaultMMKV().encode(key, reading)
         }
-        presenter.syncSteps2(reading - MMKV.defaultMMKV().getInt(key, reading))
+        presenter.syncSteps(reading - MMKV.defaultMMKV().getInt(key, reading))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
