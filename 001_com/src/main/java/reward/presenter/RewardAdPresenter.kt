@@ -101,10 +101,10 @@ class RewardAdPresenter {
         LoadingUtils.showLoading(activity)
         when {
             // Unknown types fall back to csj.
-            AdConfigHolder.isTypeTwo(type) -> loadGdt(activity)
-            AdConfigHolder.isTypeOne(type) -> loadCsj(activity)
-            AdConfigHolder.isTypeThree(type) -> loadSigmob(activity)
-            AdConfigHolder.isTypeFour(type) -> loadJuhe(activity)
+            AdConfigHolder.isGdtType(type) -> loadGdt(activity)
+            AdConfigHolder.isCsjType(type) -> loadCsj(activity)
+            AdConfigHolder.isSigmobType(type) -> loadSigmob(activity)
+            AdConfigHolder.isJuheType(type) -> loadJuhe(activity)
             else -> loadCsj(activity)
         }
         // After 10 seconds the loading view is hidden only if no network has shown or cached an

@@ -86,22 +86,22 @@ object AdConfigHolder {
     }
 
     @JvmStatic
-    fun isTypeOne(type: Int): Boolean {
+    fun isCsjType(type: Int): Boolean {
         return 1 == type
     }
 
     @JvmStatic
-    fun isTypeTwo(type: Int): Boolean {
+    fun isGdtType(type: Int): Boolean {
         return 2 == type
     }
 
     @JvmStatic
-    fun isTypeFour(type: Int): Boolean {
+    fun isJuheType(type: Int): Boolean {
         return 4 == type
     }
 
     @JvmStatic
-    fun isTypeThree(type: Int): Boolean {
+    fun isSigmobType(type: Int): Boolean {
         return 3 == type
     }
 

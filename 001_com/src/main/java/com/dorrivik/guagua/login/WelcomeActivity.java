@@ -255,9 +255,9 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
     }
     ScreenUtils.setFullScreen(this);
     int nextAdType = AdConfigHolder.nextSplashAdType();
-    if (AdConfigHolder.isTypeOne(nextAdType)) {
+    if (AdConfigHolder.isCsjType(nextAdType)) {
       loadTtSplash();
-    } else if (AdConfigHolder.isTypeFour(nextAdType)) {
+    } else if (AdConfigHolder.isJuheType(nextAdType)) {
       loadJuheSplash();
     } else {
       loadFallbackSplash();

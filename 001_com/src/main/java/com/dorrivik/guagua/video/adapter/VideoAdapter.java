@@ -445,7 +445,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
      */
     public final void loadAdForItem(BaseViewHolder holder, VideoDataBean videoDataBean) {
         int type = AdConfigHolder.nextFeedAdType();
-        if (AdConfigHolder.isTypeOne(type)) {
+        if (AdConfigHolder.isCsjType(type)) {
             loadExpressAd(holder, videoDataBean);
         } else {
             loadGdtFeedAd(holder, videoDataBean);
