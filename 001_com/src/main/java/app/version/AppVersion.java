@@ -4,7 +4,7 @@ import app.util.config.AdConfigHolder;
 
 public class AppVersion {
 
-    public static int getVersionCode() {
+    public static int getInteractionAdType() {
         return AdConfigHolder.getInteractionAd();
     }
 }

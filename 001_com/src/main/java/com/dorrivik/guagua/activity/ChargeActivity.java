@@ -281,7 +281,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
             coinView.setSportCoinListener(new ChargeCoinView.Listener() {
                 @Override
                 public void onCollect(long coinId, boolean isNeedVideo) {
-                    int versionType = AppVersion.getVersionCode();
+                    int versionType = AppVersion.getInteractionAdType();
                     if(isNeedVideo) {
                         RewardAdPresenter.create("charging", () -> {
                             UmengUtils.report("video_finish", new UmengEntity("source", "chongdian"));
@@ -337,7 +337,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         pendingChargeBean = null;
         AppApplication.getInstance().setmSyncChargeBean(chargeBean);
         binding.tvBonus.setText(String.valueOf(Math.max(bonus, 0)));
-        int banner = AppVersion.getVersionCode();
+        int banner = AppVersion.getInteractionAdType();
         String adCode = banner == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID";
         CoinCollectionResultFragment resultFragment = CoinCollectionResultFragment.Companion.createResult(3,
                 banner, adCode, bonusResultBean, CoinCollectionType.NORMAL);

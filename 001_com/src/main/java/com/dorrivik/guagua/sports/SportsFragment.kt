@@ -41,7 +41,7 @@ class SportsFragment : MvvmFragment<FragmentSportsBinding, MvvmBaseViewModel<*, 
         if (data is SportsInfoBean) {
             showSports(data)
         } else if (data is CoinCollectionResultBean && isAdded) {
-            CoinCollectionResultFragment.newInstance(3, AppVersion.getVersionCode(), null, data, CoinCollectionType.NORMAL)
+            CoinCollectionResultFragment.newInstance(3, AppVersion.getInteractionAdType(), null, data, CoinCollectionType.NORMAL)
                 .show(requireActivity(), "sports")
             presenter.load()
         }

@@ -121,7 +121,7 @@ class WalkFragment : MvvmFragment<FragmentWalkNewBinding, MvvmBaseViewModel<*, *
                 mViewDataBinding.stepBubbles.addView(bubble)
             }
         } else if (data is CoinCollectionResultBean && isAdded) {
-            CoinCollectionResultFragment.newInstance(3, AppVersion.getVersionCode(), null, data, CoinCollectionType.STEP)
+            CoinCollectionResultFragment.newInstance(3, AppVersion.getInteractionAdType(), null, data, CoinCollectionType.STEP)
                 .show(requireActivity(), "walk")
         }
     }

@@ -207,13 +207,13 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
                 val adCode = if (model?.energyType == EnergyType.FIXED_STEPS.type) {
                     // AppVersion types 1 and 3 share one ad code set; every other type uses the
                     // other set.
-                    if (AppVersion.getVersionCode() == 1 || AppVersion.getVersionCode() == 3) {
+                    if (AppVersion.getInteractionAdType() == 1 || AppVersion.getInteractionAdType() == 3) {
                         "945041934"
                     } else {
                         "3051300170580517"
                     }
                 } else {
-                    if (AppVersion.getVersionCode() == 1 || AppVersion.getVersionCode() == 3) {
+                    if (AppVersion.getInteractionAdType() == 1 || AppVersion.getInteractionAdType() == 3) {
                         "945041928"
                     } else {
                         "8091005150886644"
@@ -230,7 +230,7 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
                     )
                     CoinCollectionResultFragment.newInstance(
                         3,
-                        AppVersion.getVersionCode(),
+                        AppVersion.getInteractionAdType(),
                         adCode,
                         data.copy(),
                         coinCollectionType
