@@ -98,11 +98,11 @@ open class ApiBase {
     fun <T> limitedApiSub(observable: Observable<BaseResponse<T?>>, observer: Observer<BaseResponse<T?>>, methodName: String) {
         // Does nothing when methodName matches no public method name of the runtime class, or
         // after cleanUp. The observer is then never called.
-        val observer1 = tagObservers[methodName]
-        if (observer1 != null) {
+        val tagObserver = tagObservers[methodName]
+        if (tagObserver != null) {
             // The Runnable is dropped, and the observer hears nothing, if a request under the same
             // name passed within the last 1000 ms.
-            observer1.onNext(object : Runnable {
+            tagObserver.onNext(object : Runnable {
                 override fun run() {
                     apiSubscribe(observable, observer)
                 }

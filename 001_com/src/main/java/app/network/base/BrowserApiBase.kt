@@ -102,11 +102,11 @@ open class BrowserApiBase {
     fun <T> limitedApiSub(observable: Observable<BaseResponse<T?>>, observer: Observer<BaseResponse<T?>>, methodName: String) {
         // When no observer exists for methodName, because the name is not a public method of the
         // runtime class or cleanUp ran, the request is skipped and the observer never hears back.
-        val observer1 = tagObservers[methodName]
-        if (observer1 != null) {
+        val tagObserver = tagObservers[methodName]
+        if (tagObserver != null) {
             // If the same name already sent within the last 1000 ms, throttleFirst drops this
             // Runnable without notice.
-            observer1.onNext(object : Runnable {
+            tagObserver.onNext(object : Runnable {
                 override fun run() {
                     apiSubscribe(observable, observer)
                 }
