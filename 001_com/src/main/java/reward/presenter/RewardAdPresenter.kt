@@ -159,9 +159,9 @@ class RewardAdPresenter {
                 .build()
         TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
 
-            override fun onError(i: Int, s: String) {
-                UmengUtils.onEventMap("video_ad_error", mapOf("csj" to i.toString()))
-                LogUtils.e("rewardAdPresenter", String.format("code: %d, msg: %s", i, s))
+            override fun onError(code: Int, message: String) {
+                UmengUtils.onEventMap("video_ad_error", mapOf("csj" to code.toString()))
+                LogUtils.e("rewardAdPresenter", String.format("code: %d, msg: %s", code, message))
                 // A csj load error always falls back to gdt. A gdt error comes back here only
                 // under the retryCount rule.
                 loadGdt(activity)
