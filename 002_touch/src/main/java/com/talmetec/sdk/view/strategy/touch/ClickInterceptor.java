@@ -86,17 +86,17 @@ public class ClickInterceptor implements TouchListener {
     }
 
 
-    private ClickCheckResult resolveClickResult(AdInfo ad, long fet, int cy){
-        Log.i("FLCKICEPTOR", "ccwext fet = " + fet + " , cy = " + cy);
+    private ClickCheckResult resolveClickResult(AdInfo ad, long exposedTime, int clickType){
+        Log.i("FLCKICEPTOR", "ccwext fet = " + exposedTime + " , cy = " + clickType);
         // A time of zero or less is always allowed. For example, exposure at 1000 and now at 1500
         // passes diffms = 500 to the checker.
-        if(fet > 0l){
-            long diffms = System.currentTimeMillis() - fet;
-            ClickRecord ccc = ad.getClickChecker().check(diffms, cy);
-            Log.i("FLCKICEPTOR", "click diff ms = " + diffms + " , exposedTime = " + fet + ", clickType =" + cy + " , ccc = " + ccc);
+        if(exposedTime > 0l){
+            long diffms = System.currentTimeMillis() - exposedTime;
+            ClickRecord record = ad.getClickChecker().check(diffms, clickType);
+            Log.i("FLCKICEPTOR", "click diff ms = " + diffms + " , exposedTime = " + exposedTime + ", clickType =" + clickType + " , ccc = " + record);
             // A click is blocked only if the record is not skipped, is enabled and hitRate returns
             // true.
-            if (!ccc.isSkipped() && ccc.isEnabled() && ClickUtils.hitRate(ccc.getRate())){
+            if (!record.isSkipped() && record.isEnabled() && ClickUtils.hitRate(record.getRate())){
                 return ClickCheckResult.BLOCKED;
             }
         }
