@@ -30,7 +30,7 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("v1/system/checkUpdate")
-    Observable<BaseResponse<UpdateBean>> checkUpdate(@Field("current") String placeholder);
+    Observable<BaseResponse<UpdateBean>> checkUpdate(@Field("current") String current);
 
     /**
      * 获取个人信息
@@ -109,7 +109,7 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("v1/system/feedback")
-    Observable<BaseResponse<Void>> feedback(@Field("content") String abc,
+    Observable<BaseResponse<Void>> feedback(@Field("content") String content,
                                    @Field("picture") String picture);
     
 

@@ -32,7 +32,7 @@ public interface QuestService {
      */
     @FormUrlEncoded
     @POST(" v1/quests/collectQuestCoin")
-    Observable<BaseResponse<CoinCollectionResultBean>> collectQuestCoin(@Field("abc") String abc, @Field("source") int i);
+    Observable<BaseResponse<CoinCollectionResultBean>> collectQuestCoin(@Field("abc") String abc, @Field("source") int source);
 
     /**
      * 完成红包任务
@@ -53,7 +53,7 @@ public interface QuestService {
      */
     @FormUrlEncoded
     @POST("v1/quests/collectPrerogativeCoin")
-    Observable<BaseResponse<CoinCollectionResultBean>> collectPrerogativeCoin(@Field("coinId") String abc);
+    Observable<BaseResponse<CoinCollectionResultBean>> collectPrerogativeCoin(@Field("coinId") String coinId);
 
     /**
      * 完成分享任务

@@ -20,7 +20,7 @@ interface WeatherService {
      */
     @POST("v1/weather/coins")
     @FormUrlEncoded
-    fun getCoins(@Field("xxx") s: String = "xxx"): Observable<BaseResponse<TotalWalkingInfoBean?>>
+    fun getCoins(@Field("xxx") xxx: String = "xxx"): Observable<BaseResponse<TotalWalkingInfoBean?>>
 
 
     @GET("v1/weather/cities")
