@@ -64,9 +64,9 @@ public class DeepLinkRouter {
             return true;
         } else if (TextUtils.equals("/native", path)) {
             // 某个Activity
-            String aName = parsedUrl.getParam("name");
+            String activityName = parsedUrl.getParam("name");
             Bundle options = new Bundle();
-            Class<?> cls = routeTable.get(aName);
+            Class<?> cls = routeTable.get(activityName);
             if (cls == null) {
                 return false;
             }
@@ -81,10 +81,10 @@ public class DeepLinkRouter {
             SchemeRouter.openNative(activity, cls, options);
         } else if (TextUtils.equals("/native_no_params", path)) {
             // 某个Activity
-            String aName = parsedUrl.getParam("a_name");
+            String activityName = parsedUrl.getParam("a_name");
             Bundle options = new Bundle();
             try {
-                Class<?> cls = Class.forName("com.dorrivik.guagua" + aName);
+                Class<?> cls = Class.forName("com.dorrivik.guagua" + activityName);
                 if (!routeTable.containsValue(cls)) {
                     return false;
                 }
