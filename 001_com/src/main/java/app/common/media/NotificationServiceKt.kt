@@ -12,7 +12,7 @@ import app.common.AppContext
 /**
  * No-op: the flag is accepted and ignored.
  */
-fun setEnabled(b: Boolean) {
+fun setEnabled(enabled: Boolean) {
 }
 
 /**
