@@ -56,7 +56,7 @@ public class MakeMoneyRepository extends BasePresenter {
     }
 
     /** Claims the coins of a completed task. */
-    public void loadByType(int source) {
+    public void collectQuestCoin(int source) {
         api.getCllectQuestCoin(source, observer(data -> {
             showSuccess(data);
             loadData();
@@ -64,7 +64,7 @@ public class MakeMoneyRepository extends BasePresenter {
     }
 
     /** Reports a task of the given source as done. */
-    public void loadByKey(String source) {
+    public void completeQuest(String source) {
         api.completeQuest(source, observer(data -> loadData()));
     }
 
@@ -84,20 +84,20 @@ public class MakeMoneyRepository extends BasePresenter {
     }
 
     /** Video task: the coins come at once, and the task's cooldown starts. */
-    public void loadResult(ResultCallback callback) {
+    public void completeWatching(ResultCallback callback) {
         api.getCompleteWatching(timed("last_video_quest_time", callback));
     }
 
-    public void loadResultAlt(ResultCallback callback) {
+    public void completeDailyWeather(ResultCallback callback) {
         api.completeDailyWeather(timed("last_weather_quest_time", callback));
     }
 
-    public void loadResultOther(ResultCallback callback) {
+    public void completeDailyAqi(ResultCallback callback) {
         api.completeDailyAqi(timed("last_aqi_quest_time", callback));
     }
 
     /** Today's sign-in. */
-    public void claimReward() {
+    public void signIn() {
         api.getSignIn(observer(data -> {
             showSuccess(data);
             loadSign();
@@ -105,7 +105,7 @@ public class MakeMoneyRepository extends BasePresenter {
     }
 
     /** The doubled coins of today's sign-in. */
-    public void claimTask() {
+    public void collectMultipleSignCoin() {
         api.collectMultipleSignCoin(observer(data -> {
             showSuccess(data);
             loadSign();

@@ -99,7 +99,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     public void loadByKey(String key) {
-        model.loadByKey(key);
+        model.completeQuest(key);
     }
 
     public void loadBalance() {
@@ -115,19 +115,19 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     public void loadByType(int type) {
-        model.loadByType(type);
+        model.collectQuestCoin(type);
     }
 
     public void loadResult(MakeMoneyRepository.ResultCallback callback) {
-        model.loadResult(callback);
+        model.completeWatching(callback);
     }
 
     public void loadResultAlt(MakeMoneyRepository.ResultCallback callback) {
-        model.loadResultAlt(callback);
+        model.completeDailyWeather(callback);
     }
 
     public void loadResultOther(MakeMoneyRepository.ResultCallback callback) {
-        model.loadResultOther(callback);
+        model.completeDailyAqi(callback);
     }
 
     public void refreshAll() {
@@ -143,11 +143,11 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     public void claimReward() {
-        model.claimReward();
+        model.signIn();
     }
 
     public void claimTask() {
-        model.claimTask();
+        model.collectMultipleSignCoin();
     }
 
 }
