@@ -46,7 +46,7 @@ public class ChargeViewModel extends MvvmBaseViewModel<ChargeViewModel.ChargeCal
     }
 
     public void loadRewardVideo() {
-        model.loadRewardVideo();
+        model.loadBalance();
     }
 
     /**
@@ -65,7 +65,7 @@ public class ChargeViewModel extends MvvmBaseViewModel<ChargeViewModel.ChargeCal
     }
 
     public void fetchChargeBubble(String userItemId, ChargeRepository.BonusCallback listener) {
-        model.fetchBubble(userItemId, listener);
+        model.collectBubble(userItemId, listener);
     }
 
     public interface ChargeCallback {

@@ -52,11 +52,11 @@ public class ChargeRepository extends BasePresenter<Object> {
     }
 
     /** The balance that the video confirmation shows before the exchange video plays. */
-    public void loadRewardVideo() {
+    public void loadBalance() {
         MineApi.getInstance().getBalance(this.<BalanceBean>toObserver());
     }
 
-    public void fetchBubble(String userItemId, BonusCallback listener) {
+    public void collectBubble(String userItemId, BonusCallback listener) {
         ActivityApi.getInstance().collectChargeBubble(userItemId, new ApiObserver<BaseResponse<CoinCollectionResultBean>>(this) {
             @Override
             public void onNext(BaseResponse<CoinCollectionResultBean> response) {
