@@ -19,23 +19,19 @@ object WeatherApi : WeatherApiBase() {
     private val service = retrofit.create(WeatherService::class.java)
 
     fun getRealTime(cityId: String?, observer: Observer<BaseResponse<RealTimeBean>>) {
-        val realTime = service.getRealTime(cityId)
         // These calls go straight through apiSubscribe, so they are not throttled.
-        apiSubscribe(realTime,observer)
+        apiSubscribe(service.getRealTime(cityId), observer)
     }
 
     fun getForecast(cityId: String?, observer: Observer<BaseResponse<ForecastBean>>) {
-        val forecast = service.getForecast(cityId)
-        apiSubscribe(forecast,observer)
+        apiSubscribe(service.getForecast(cityId), observer)
     }
 
     fun getCities(cityIdList: String?, observer: Observer<BaseResponse<Map<String, AllCityBean>>>) {
-        val cities = service.getCities(cityIdList)
-        apiSubscribe(cities,observer)
+        apiSubscribe(service.getCities(cityIdList), observer)
     }
 
     fun getRainfall(lat: Double, lng: Double,observer: Observer<BaseResponse<RainBean>>) {
-        val rainfall = service.getRainfall(lat, lng)
-        apiSubscribe(rainfall,observer)
+        apiSubscribe(service.getRainfall(lat, lng), observer)
     }
 }
