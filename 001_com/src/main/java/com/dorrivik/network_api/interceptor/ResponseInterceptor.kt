@@ -43,10 +43,9 @@ class ResponseInterceptor : Interceptor {
             }
         }
         //获得返回的头部， 建立新的响应
-        val newResponse = response.newBuilder()
+        return response.newBuilder()
                 .body(realResponse.toResponseBody(response.body?.contentType()))
                 .build()
-        return newResponse
     }
 
     //实体嵌套类  后台返回的格式
