@@ -10,15 +10,12 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import java.util.LinkedList;
-
 public class CustomWebViewClient extends WebViewClient {
 
     public Activity activity;
 
     public CustomWebViewClient(Activity targetActivity) {
         super();
-        new LinkedList<String>();
         if (targetActivity != null) {
             activity = targetActivity;
         }

@@ -32,7 +32,6 @@ object AdConfigHolder {
     fun updateConfig(adBean: AdBean?) {
         adBean?.let {
             interactionAd = it.interaction
-            it.banner
             rewardVideoAd = it.rewardVideo
             splashAd = it.splashAd
             feedAd = it.feedAd
