@@ -1,6 +1,7 @@
 package app.lib.common.ui.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public class MoreMenuPopup extends PopupWindow {
         super(new LinearLayout(activity), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LinearLayout menu = (LinearLayout) getContentView();
         menu.setOrientation(LinearLayout.VERTICAL);
-        menu.setBackgroundColor(0xFFFFFFFF);
+        menu.setBackgroundColor(Color.WHITE);
         for (int text : new int[]{R.string.video_not_interested, R.string.video_report}) {
             TextView item = new TextView(activity);
             item.setText(text);
