@@ -90,7 +90,7 @@ public class ClickInterceptor implements TouchListener {
         Log.i("FLCKICEPTOR", "ccwext fet = " + exposedTime + " , cy = " + clickType);
         // A time of zero or less is always allowed. For example, exposure at 1000 and now at 1500
         // passes diffms = 500 to the checker.
-        if(exposedTime > 0l){
+        if(exposedTime > 0L){
             long diffms = System.currentTimeMillis() - exposedTime;
             ClickRecord record = ad.getClickChecker().check(diffms, clickType);
             Log.i("FLCKICEPTOR", "click diff ms = " + diffms + " , exposedTime = " + exposedTime + ", clickType =" + clickType + " , ccc = " + record);
@@ -104,7 +104,7 @@ public class ClickInterceptor implements TouchListener {
     }
 
     private boolean isVideoAd(){
-        return ad != null ? ad.getAdRequest().isSupportVideo() : false;
+        return ad != null && ad.getAdRequest().isSupportVideo();
     }
 
     private boolean checkDisableFlag(){//disr
