@@ -44,7 +44,7 @@ fun initAdSdks(app: Application) {
     val appName = app.resources.getString(R.string.app_name)
 
     //穿山甲初始化
-    var ttConfig = TTAdConfig.Builder()
+    val ttConfig = TTAdConfig.Builder()
             .appId("YOUR_PANGLE_APP_ID")
             .appName(appName)
             .titleBarTheme(1)
