@@ -404,8 +404,8 @@ class RewardAdPresenter {
             // expireTimestamp is treated as being on the elapsedRealtime clock and shifted to
             // wall-clock time for the log. For example, wall clock 1,000,000, elapsedRealtime 500
             // and expireTimestamp 2,500 give 1,002,000.
-            val t = System.currentTimeMillis() + gdtAd!!.expireTimestamp - SystemClock.elapsedRealtime()
-            Log.i("rewardAdPresenter", "load ad success ! expireTime = ${Date(t)}")
+            val expireTime = System.currentTimeMillis() + gdtAd!!.expireTimestamp - SystemClock.elapsedRealtime()
+            Log.i("rewardAdPresenter", "load ad success ! expireTime = ${Date(expireTime)}")
             // Four seconds after load, GdtReloadTask checks whether the ad has been shown.
             handler.postDelayed(GdtReloadTask(), 4000)
         }

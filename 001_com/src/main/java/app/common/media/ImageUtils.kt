@@ -75,9 +75,9 @@ object ImageUtils {
     /**
      * Writes a quality-100 JPEG; an existing file with the same name is overwritten.
      */
-    fun saveBitmap(bitmap: Bitmap, bitName: String) {
+    fun saveBitmap(bitmap: Bitmap, fileName: String) {
         val bitmapFile =
-            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), bitName)
+            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), fileName)
         var fileOutputStream: FileOutputStream? = null
         try {
             fileOutputStream = FileOutputStream(bitmapFile)
