@@ -44,11 +44,11 @@ interface WalkNetApi {
     fun collectNewBeeCoinById(@Field("coinId") coinId: Long): Observable<BaseResponse<CoinCollectionResultBean>>
 
     /**
-     * The parameter is named number but goes out under the field name "steps", together with time.
+     * The steps go out together with time.
      */
     @FormUrlEncoded
     @POST("v1/walking/steps/sync")
-    fun uploadSteps(@Field("steps") number: Int, @Field("time") time: Long): Observable<BaseResponse<TotalWalkingInfoBean>>
+    fun uploadSteps(@Field("steps") steps: Int, @Field("time") time: Long): Observable<BaseResponse<TotalWalkingInfoBean>>
 
     @FormUrlEncoded
     @POST("v1/walking/collectCoins/fixedTime")
