@@ -101,10 +101,10 @@ class RewardAdPresenter {
         LoadingUtils.showLoading(activity)
         when {
             // Unknown types fall back to csj.
-            AdConfigHolder.isTypeTwo(type) -> loadGdt(activity)
-            AdConfigHolder.isTypeOne(type) -> loadCsj(activity)
-            AdConfigHolder.isTypeThree(type) -> loadSigmob(activity)
-            AdConfigHolder.isTypeFour(type) -> loadJuhe(activity)
+            AdConfigHolder.isGdtType(type) -> loadGdt(activity)
+            AdConfigHolder.isCsjType(type) -> loadCsj(activity)
+            AdConfigHolder.isSigmobType(type) -> loadSigmob(activity)
+            AdConfigHolder.isJuheType(type) -> loadJuhe(activity)
             else -> loadCsj(activity)
         }
         // After 10 seconds the loading view is hidden only if no network has shown or cached an
@@ -159,9 +159,9 @@ class RewardAdPresenter {
                 .build()
         TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
 
-            override fun onError(i: Int, s: String) {
-                UmengUtils.onEventMap("video_ad_error", mapOf("csj" to i.toString()))
-                LogUtils.e("rewardAdPresenter", String.format("code: %d, msg: %s", i, s))
+            override fun onError(code: Int, message: String) {
+                UmengUtils.onEventMap("video_ad_error", mapOf("csj" to code.toString()))
+                LogUtils.e("rewardAdPresenter", String.format("code: %d, msg: %s", code, message))
                 // A csj load error always falls back to gdt. A gdt error comes back here only
                 // under the retryCount rule.
                 loadGdt(activity)
@@ -404,8 +404,8 @@ class RewardAdPresenter {
             // expireTimestamp is treated as being on the elapsedRealtime clock and shifted to
             // wall-clock time for the log. For example, wall clock 1,000,000, elapsedRealtime 500
             // and expireTimestamp 2,500 give 1,002,000.
-            val t = System.currentTimeMillis() + gdtAd!!.expireTimestamp - SystemClock.elapsedRealtime()
-            Log.i("rewardAdPresenter", "load ad success ! expireTime = ${Date(t)}")
+            val expireTime = System.currentTimeMillis() + gdtAd!!.expireTimestamp - SystemClock.elapsedRealtime()
+            Log.i("rewardAdPresenter", "load ad success ! expireTime = ${Date(expireTime)}")
             // Four seconds after load, GdtReloadTask checks whether the ad has been shown.
             handler.postDelayed(GdtReloadTask(), 4000)
         }

@@ -76,7 +76,7 @@ class WalkFragment : MvvmFragment<FragmentWalkNewBinding, MvvmBaseViewModel<*, *
 
     override fun onResume() {
         super.onResume()
-        presenter.syncSteps2(steps)
+        presenter.syncSteps(steps)
         XXPermissions.with(requireActivity()).permission(Manifest.permission.ACTIVITY_RECOGNITION).request(object : OnPermission {
             override fun hasPermission(granted: MutableList<String>, isAll: Boolean) {
                 val sensorManager = requireContext().getSystemService(SensorManager::class.java)
@@ -101,7 +101,7 @@ class WalkFragment : MvvmFragment<FragmentWalkNewBinding, MvvmBaseViewModel<*, *
         if (MMKV.defaultMMKV().getInt(key, -1) < 0) {
             MMKV.defaultMMKV().encode(key, reading)
         }
-        presenter.syncSteps2(reading - MMKV.defaultMMKV().getInt(key, reading))
+        presenter.syncSteps(reading - MMKV.defaultMMKV().getInt(key, reading))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -121,7 +121,7 @@ class WalkFragment : MvvmFragment<FragmentWalkNewBinding, MvvmBaseViewModel<*, *
                 mViewDataBinding.stepBubbles.addView(bubble)
             }
         } else if (data is CoinCollectionResultBean && isAdded) {
-            CoinCollectionResultFragment.newInstance(3, AppVersion.getVersionCode(), null, data, CoinCollectionType.STEP)
+            CoinCollectionResultFragment.newInstance(3, AppVersion.getInteractionAdType(), null, data, CoinCollectionType.STEP)
                 .show(requireActivity(), "walk")
         }
     }
