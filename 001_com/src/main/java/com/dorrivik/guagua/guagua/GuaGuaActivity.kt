@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.wallet.core.event.BalanceEvent as CoinChangedEvent
+import app.wallet.core.event.BalanceEvent
 import app.network.base.response.BaseResponse
-import app.main.common.card.event.CardEvent as CardDataLoadedEvent
+import app.main.common.card.event.CardEvent
 import app.net.guagua.ResultListener
 import app.util.umeng.UmengUtils
 import app.ui.widget.dialog.CustomDialog
@@ -118,7 +118,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
                     }
                 setData(cardInstance)
                 // Posted only after the card views are filled in.
-                EventBus.getDefault().post(CardDataLoadedEvent())
+                EventBus.getDefault().post(CardEvent())
             }
 
             override fun onError(s: String?) {
@@ -141,7 +141,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
             },
         ).showDialog(this, "刮刮卡")
         // Sent after the dialog is shown, carrying the totals returned by the collect call.
-        EventBus.getDefault().postSticky(CoinChangedEvent(data.totalCoins, data.valuation))
+        EventBus.getDefault().postSticky(BalanceEvent(data.totalCoins, data.valuation))
     }
 
     @SuppressLint("CheckResult")

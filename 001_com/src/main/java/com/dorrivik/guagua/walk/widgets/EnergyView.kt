@@ -24,15 +24,15 @@ import com.dorrivik.guagua.walk.api.WalkApi
 import com.dorrivik.network_api.errorhandler.ExceptionHandle
 import com.dorrivik.wtjs.R
 import lib.base.common.util.ToastHelper
-import app.ui.core.util.screen.DensityUtils as DimenUtil
-import app.wallet.core.event.BalanceEvent as CoinChangeEvent
+import app.ui.core.util.screen.DensityUtils
+import app.wallet.core.event.BalanceEvent
 import app.util.UserSession
 import app.util.umeng.UmengUtils
 import app.version.AppVersion
 import app.network.base.response.BaseResponse
 import app.network.base.observer.ApiObserver
 import reward.presenter.RewardAdPresenter
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.util.Random
 
 /**
@@ -61,8 +61,8 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
             TranslateAnimation(
                 0f,
                 0f,
-                DimenUtil.toPx(-8f),
-                DimenUtil.toPx(8f)
+                DensityUtils.toPx(-8f),
+                DensityUtils.toPx(8f)
             ).apply {
                 interpolator = LinearInterpolator()
                 duration = 800L
@@ -222,8 +222,8 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
                 // If data is null, no coin event, dialog or listener call happens, though the
                 // bubble is already hidden.
                 t.data?.let { data ->
-                    EventDispatcher.getDefault().post(
-                        CoinChangeEvent(
+                    EventBus.getDefault().post(
+                        BalanceEvent(
                             data.totalCoins,
                             data.valuation
                         )
