@@ -209,8 +209,8 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
         }
 
 
-        val s1 = format.format(cardInstance.rmb / 100.0)
-        findViewById<TextView> (id.tv_money_number).text = s1 + "元"
+        val moneyText = format.format(cardInstance.rmb / 100.0)
+        findViewById<TextView> (id.tv_money_number).text = moneyText + "元"
         findViewById<TextView> (id.tv_coin_number).text = cardInstance.gold
         // Each of the six icons appears twice, so a shuffled prefix repeats any icon at most
         // twice.
@@ -230,32 +230,32 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
         array[10] = R.mipmap.gua5
         array[11] = R.mipmap.gua6
 
-        val list = ArrayList<Int?>()
+        val pool = ArrayList<Int?>()
 
-        list.addAll(array)
+        pool.addAll(array)
 
-        list.shuffle()
+        pool.shuffle()
 
 
-        val objects = ArrayList<Int?>()
+        val icons = ArrayList<Int?>()
         // iconCount in 0..6 yields exactly six entries; e.g. 2 gives two coin icons plus the first
         // four pool icons.
-        val copy = cardInstance.iconCount
-        for (container in 0 until copy) {
-            objects.add(R.mipmap.wincoins)
+        val coinCount = cardInstance.iconCount
+        for (i in 0 until coinCount) {
+            icons.add(R.mipmap.wincoins)
         }
         // iconCount above 6 makes this negative, so the loop is skipped and the first six entries
         // are all coins.
-        val nocopy = 6 - cardInstance.iconCount//返回不显示的
+        val otherCount = 6 - cardInstance.iconCount//返回不显示的
 
-        for (container in 0 until nocopy) {
-            objects.add(list[container])
+        for (i in 0 until otherCount) {
+            icons.add(pool[i])
         }
         // Shuffled so the winning coins land in random cells.
-        objects.shuffle()
+        icons.shuffle()
 
 
-        // Order matches the two rows of three cells, filled from objects by index.
+        // Order matches the two rows of three cells, filled from icons by index.
         val cellIds = intArrayOf(
             R.id.vw_scratch_game_cells_1_1,
             R.id.vw_scratch_game_cells_1_2,
@@ -270,14 +270,14 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
 
         val colorFilter = ColorMatrixColorFilter(cm)
 
-        for (shaking in 0 until 6) {
-            val cellView = findViewById<View> (cellIds[shaking]) as ImageView
+        for (i in 0 until 6) {
+            val cellView = findViewById<View> (cellIds[i]) as ImageView
             // Every entry comes from the fully filled pool or the coin icon, so none is null.
-            val intValue = objects[shaking]!!
-            cellView.setImageResource(intValue)
-            Log.e("intValue", intValue.toString())
+            val iconId = icons[i]!!
+            cellView.setImageResource(iconId)
+            Log.e("intValue", iconId.toString())
             // Compared by resource id; only the coin icon escapes the grey filter.
-            if (intValue != R.mipmap.wincoins) {
+            if (iconId != R.mipmap.wincoins) {
                 cellView.colorFilter = colorFilter
             }
         }
