@@ -6,7 +6,6 @@ import android.graphics.ColorMatrixColorFilter
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -271,7 +270,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
         val colorFilter = ColorMatrixColorFilter(cm)
 
         for (i in 0 until 6) {
-            val cellView = findViewById<View> (cellIds[i]) as ImageView
+            val cellView = findViewById<ImageView>(cellIds[i])
             // Every entry comes from the fully filled pool or the coin icon, so none is null.
             val iconId = icons[i]!!
             cellView.setImageResource(iconId)
