@@ -120,8 +120,8 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
                 EventBus.getDefault().post(CardEvent())
             }
 
-            override fun onError(s: String?) {
-                ToastUtils.showShort(s)
+            override fun onError(msg: String?) {
+                ToastUtils.showShort(msg)
                 finish()
             }
         })
@@ -157,8 +157,8 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
                     showCollectionResult(data as CoinCollectionResultBean)
             }
 
-            override fun onError(s: String?) {
-                ToastUtils.showShort(s)
+            override fun onError(msg: String?) {
+                ToastUtils.showShort(msg)
             }
         })
     }

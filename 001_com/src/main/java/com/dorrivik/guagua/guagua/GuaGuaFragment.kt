@@ -131,9 +131,9 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
 
     private fun loadCards() {
         viewModel.requestCards(object : ResultListener {
-            override fun onResult(o: BaseResponse<*>?) {
+            override fun onResult(response: BaseResponse<*>?) {
                 // A null result leaves the coin and cash text unchanged, and errors are ignored.
-                val bean: CardListBean? = o?.result() as CardListBean?
+                val bean: CardListBean? = response?.result() as CardListBean?
                 if (bean != null) {
                     cardAdapter?.setList(bean.cards)
                     cardAdapter?.bindCard(bean)
@@ -146,7 +146,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
                 }
             }
 
-            override fun onError(s: String?) {
+            override fun onError(msg: String?) {
 
             }
         })
