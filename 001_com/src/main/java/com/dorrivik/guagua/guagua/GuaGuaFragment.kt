@@ -117,8 +117,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
             if (SPUtils.getInstance().getInt("login_status", -1) == 0) {
                 UrlLauncher.open(activity, "https://web.example/#/")
             } else {
-                val it = Intent(context, LoginMainActivity::class.java)
-                startActivity(it)
+                startActivity(Intent(context, LoginMainActivity::class.java))
             }
         }
         mViewDataBinding.list.adapter=cardAdapter
