@@ -12,7 +12,7 @@ public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutLis
 
     public LogoutViewModel() {
         model = new LogoutPresenter();
-        ((LogoutPresenter) model).setListener(this);
+        model.setListener(this);
     }
 
     @Override
@@ -30,19 +30,19 @@ public class LogoutViewModel extends MvvmBaseViewModel<LogoutViewModel.LogoutLis
      * Forwards to the presenter's load(), the logout request. Its result reaches logoutSuccessfully().
      */
     public void logout(){
-        ((LogoutPresenter) model).load();
+        model.load();
     }
     /**
      * Forwards to the presenter's queryVersion(). Its UpdateBean reaches queryVersonSuccess().
      */
     public void queryVersion(){
-        ((LogoutPresenter) model).queryVersion();
+        model.queryVersion();
     }
     /**
      * Forwards to the presenter's getCompleteOpeningReminder2().
      */
     public void completeOpeningReminder(){
-        ((LogoutPresenter) model).getCompleteOpeningReminder2();
+        model.getCompleteOpeningReminder2();
     }
 
     @Override

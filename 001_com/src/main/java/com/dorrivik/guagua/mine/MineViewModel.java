@@ -21,7 +21,7 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineListener,
 
     public MineViewModel() {
         model = new MinePresenter();
-        ((MinePresenter) model).setListener(this);
+        model.setListener(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MineViewModel extends MvvmBaseViewModel<MineViewModel.MineListener,
     }
 
     public void load() {
-        ((MinePresenter) model).load();
+        model.load();
     }
 
     public MutableLiveData<String> getValuationLiveData() {

@@ -16,7 +16,7 @@ public class MyInfoViewModel extends MvvmBaseViewModel<MyInfoViewModel.MyInfoLis
 
     public MyInfoViewModel() {
         model = new MyInfoPresenter();
-        ((MyInfoPresenter) model).setListener(this);
+        model.setListener(this);
     }
 
     /**
@@ -49,7 +49,7 @@ public class MyInfoViewModel extends MvvmBaseViewModel<MyInfoViewModel.MyInfoLis
     }
 
     public void loadInfo() {
-        ((MyInfoPresenter) model).load();
+        model.load();
     }
 
     @Override
