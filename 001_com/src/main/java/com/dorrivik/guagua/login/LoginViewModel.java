@@ -55,11 +55,11 @@ public class LoginViewModel extends MvvmBaseViewModel<LoginViewModel.LoginResult
     }
 
     @Override
-    public void onSuccess(BasePresenter source, Object message) {
+    public void onSuccess(BasePresenter source, Object data) {
         // Only a LoginDataBean counts as a login result. The session is saved before the view is
         // notified, so it already sees the stored login.
-        if (message instanceof LoginDataBean) {
-            LoginDataBean loginDataBean = (LoginDataBean) message;
+        if (data instanceof LoginDataBean) {
+            LoginDataBean loginDataBean = (LoginDataBean) data;
             UserSession.saveLoginData(loginDataBean);
             UmengUtils.signIn(String.valueOf(loginDataBean.getUserId()));
             getView().loginSuccessfully();
