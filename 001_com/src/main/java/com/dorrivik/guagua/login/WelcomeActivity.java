@@ -198,12 +198,12 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
   }
 
   @Override
-  public boolean onKeyDown(int i, KeyEvent keyEvent) {
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
     //不允许返回，屏蔽home
-    if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_HOME) {
+    if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
       return true;
     }
-    return super.onKeyDown(i, keyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -408,8 +408,8 @@ public class WelcomeActivity extends MvvMActivity<ActivityWelcomeBinding, LoginV
     TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
     adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
       @Override
-      public void onError(int i, String s) {
-        LogUtils.eTag("SplashActivity", s);
+      public void onError(int code, String message) {
+        LogUtils.eTag("SplashActivity", message);
         if (fallbackTried) {
           goToMain();
         } else {
