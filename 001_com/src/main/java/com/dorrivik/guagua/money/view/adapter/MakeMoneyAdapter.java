@@ -161,11 +161,11 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
                                 return;
                             }
                             // Whole seconds, rounded down. Example: 125400 ms gives 02:05.
-                            long sLast = millisUntilFinished / 1000;
-                            long mLast = sLast / 60;
-                            long sLast2 = sLast % 60;
+                            long totalSecLeft = millisUntilFinished / 1000;
+                            long minLeft = totalSecLeft / 60;
+                            long secLeft = totalSecLeft % 60;
                             mvBtn.setTextColor(getContext().getResources().getColor(R.color.white));
-                            mvBtn.setText(String.format("%02d:%02d", mLast, sLast2));
+                            mvBtn.setText(String.format("%02d:%02d", minLeft, secLeft));
                         }
 
                         @Override
