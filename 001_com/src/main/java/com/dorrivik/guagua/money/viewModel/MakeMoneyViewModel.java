@@ -73,7 +73,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     @Override
-    public void onError(BasePresenter basePresenter, String s) {
+    public void onError(BasePresenter basePresenter, String msg) {
         // Errors only dismiss the loading indicator; the view gets no other callback.
         LoadingUtils.dismiss();
     }
