@@ -192,7 +192,6 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
                 mvBtn.setText("去完成");
                 mvBtn.setTextColor(getContext().getResources().getColor(R.color.task_btn_done_text));
                 mvBtn.setBackground(getContext().getResources().getDrawable(R.drawable.shape_go_done));
-                mvBtn.setBackground(getContext().getResources().getDrawable(R.drawable.shape_go_done));
 
                 // 提现任务：按钮呼吸缩放动画
                 if (item.getSource() == 7) {
