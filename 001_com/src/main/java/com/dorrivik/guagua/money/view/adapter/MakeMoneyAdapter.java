@@ -111,7 +111,7 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
         tvNotSet.setVisibility(View.GONE);
 
         // Sources with no icon entry keep whatever image the reused view last showed.
-        Integer resId = ICON_RES_BY_SOURCE.get(Integer.valueOf(item.getSource()));
+        Integer resId = ICON_RES_BY_SOURCE.get(item.getSource());
         if (resId != null && ivTaskIcon != null) {
             ivTaskIcon.setImageResource(resId);
         }
