@@ -70,7 +70,7 @@ public class MoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMoneyV
         header.tvSign.setOnClickListener(v -> {
             if (signInfo != null && signInfo.isCanSignIn()) {
                 doubling = DOUBLE_SIGN;
-                mViewModel.claimReward();
+                mViewModel.signIn();
             }
         });
         header.tvPrerogative.setOnClickListener(v -> {
@@ -118,9 +118,9 @@ public class MoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMoneyV
         if (task.getStatus() == 1) {
             doubling = DOUBLE_COIN;
             if (task.isCollectionNeedVideo()) {
-                showAd(() -> mViewModel.loadByType(source));
+                showAd(() -> mViewModel.collectTaskCoins(source));
             } else {
-                mViewModel.loadByType(source);
+                mViewModel.collectTaskCoins(source);
             }
             return;
         }
@@ -128,21 +128,21 @@ public class MoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMoneyV
             return;
         }
         switch (source) {
-            case 2: showAd(() -> mViewModel.loadResult(this::showTimedResult)); break;
-            case 28: mViewModel.loadResultOther(this::showTimedResult); break;
-            case 29: mViewModel.loadResultAlt(this::showTimedResult); break;
+            case 2: showAd(() -> mViewModel.completeWatching(this::showTimedResult)); break;
+            case 28: mViewModel.completeDailyAqi(this::showTimedResult); break;
+            case 29: mViewModel.completeDailyWeather(this::showTimedResult); break;
             case 6: mViewModel.loadItem("getShareData", data -> {
                 Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, ((ShareBean) data).getApkUrl());
                 startActivity(Intent.createChooser(share, task.getTitle()));
                 mViewModel.loadItem("getCompleteSharing", done -> mViewModel.loadData());
             }); break;
             case 7: startActivity(new Intent(getContext(), CheckInRecordActivity.class)); break;
-            case 8: new AchievementFragment().show(requireActivity()); mViewModel.loadByKey("8"); break;
+            case 8: new AchievementFragment().show(requireActivity()); mViewModel.completeQuest("8"); break;
             case 10: header.tvSignRemind.performClick(); break;
             case 11: mViewModel.loadItem("completeRedPackage", data -> mViewModel.loadData()); break;
             case 12: case 26: mViewModel.loadItem("completeTreasureHunting", data -> mViewModel.loadData()); break;
             case 22: mViewModel.loadItem("completeNotification", data -> mViewModel.loadData()); break;
-            default: mViewModel.loadByKey(String.valueOf(source));
+            default: mViewModel.completeQuest(String.valueOf(source));
         }
     }
 
@@ -172,7 +172,7 @@ public class MoneyFragment extends MvvmFragment<FragmentMoneyBinding, MakeMoneyV
 
     @Override
     public void showCoinCollection(CoinCollectionResultBean result) {
-        Runnable twice = doubling == DOUBLE_SIGN ? () -> showAd(mViewModel::claimTask)
+        Runnable twice = doubling == DOUBLE_SIGN ? () -> showAd(mViewModel::collectMultipleSignCoin)
                 : doubling == DOUBLE_COIN && result.getCoinId() != null ? mViewModel::loadBalance : null;
         doubling = DOUBLE_NONE;
         CoinCollectionResultFragment.newInstance(0, null, null, result, CoinCollectionType.NORMAL, null, twice)

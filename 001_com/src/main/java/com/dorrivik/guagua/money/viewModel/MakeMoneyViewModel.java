@@ -98,8 +98,8 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
         model.loadSign();
     }
 
-    public void loadByKey(String key) {
-        model.loadByKey(key);
+    public void completeQuest(String source) {
+        model.loadByKey(source);
     }
 
     public void loadBalance() {
@@ -114,19 +114,19 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
         model.loadFixedTime();
     }
 
-    public void loadByType(int type) {
-        model.loadByType(type);
+    public void collectTaskCoins(int source) {
+        model.loadByType(source);
     }
 
-    public void loadResult(MakeMoneyRepository.ResultCallback callback) {
+    public void completeWatching(MakeMoneyRepository.ResultCallback callback) {
         model.loadResult(callback);
     }
 
-    public void loadResultAlt(MakeMoneyRepository.ResultCallback callback) {
+    public void completeDailyWeather(MakeMoneyRepository.ResultCallback callback) {
         model.loadResultAlt(callback);
     }
 
-    public void loadResultOther(MakeMoneyRepository.ResultCallback callback) {
+    public void completeDailyAqi(MakeMoneyRepository.ResultCallback callback) {
         model.loadResultOther(callback);
     }
 
@@ -142,11 +142,11 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
         model.reset();
     }
 
-    public void claimReward() {
+    public void signIn() {
         model.claimReward();
     }
 
-    public void claimTask() {
+    public void collectMultipleSignCoin() {
         model.claimTask();
     }
 
