@@ -170,15 +170,15 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                 // activeDays is a count but also the 0-based index of the next day. With
                 // activeDays 4, this is the cell for day 5. It is picked before arrangeGrid
                 // reorders the list.
-                val last = checkInList[data.activeDays]
+                val todayBean = checkInList[data.activeDays]
                 if (data.withdrawDay) {
                     if (data.canWithdraw) {
-                        last.status = CheckInStatus.WITHDRAW
+                        todayBean.status = CheckInStatus.WITHDRAW
                     } else {
-                        last.status = CheckInStatus.RED_ENVELOPE_TODAY_UNCHECK_IN
+                        todayBean.status = CheckInStatus.RED_ENVELOPE_TODAY_UNCHECK_IN
                     }
                 } else {
-                    last.status = CheckInStatus.TODAY_UNCHECK_IN
+                    todayBean.status = CheckInStatus.TODAY_UNCHECK_IN
                 }
             }
             arrangeGrid(checkInList)
@@ -340,8 +340,8 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                 // Example: 125000 ms gives 125 s, which shows as 02:05.
                 val totalSeconds = millisUntilFinished / 1000
                 val minutes = totalSeconds / 60
-                val seconds1 = totalSeconds % 60
-                mViewDataBinding.tvGetActive.text = String.format("请等待 %02d:%02d", minutes, seconds1)
+                val seconds = totalSeconds % 60
+                mViewDataBinding.tvGetActive.text = String.format("请等待 %02d:%02d", minutes, seconds)
             }
 
             override fun onFinish() {
@@ -387,16 +387,16 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
         fun padLastRow() {
             if (checkInList.size%3!=0
                 && (checkInList.size/3)%2!=0) {
-                val tmepList = mutableListOf<CheckInBean>()
-                tmepList.addAll(checkInList.subList(0,checkInList.size-checkInList.size%3))
+                val paddedList = mutableListOf<CheckInBean>()
+                paddedList.addAll(checkInList.subList(0,checkInList.size-checkInList.size%3))
                 val appendSize = 3 - checkInList.size%3
                 // Size 5 (appendSize 1) inserts one blank cell before the last partial row, which
                 // then ends under the row above.
                 for (item in 1..appendSize) {
-                    tmepList.add(CheckInBean())
+                    paddedList.add(CheckInBean())
                 }
-                tmepList.addAll(checkInList.subList(checkInList.size-checkInList.size%3,checkInList.size))
-                checkInList = tmepList
+                paddedList.addAll(checkInList.subList(checkInList.size-checkInList.size%3,checkInList.size))
+                checkInList = paddedList
             }
         }
 
@@ -516,13 +516,13 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                     val right: Int = layoutManager.getDecoratedRight(v)
                     val top: Int = layoutManager.getDecoratedTop(v)
                     val bottom: Int = layoutManager.getDecoratedBottom(v)
-                    val dividerWidth: Int = right-left
-                    val lineStartX: Int = left + dividerWidth/2
+                    val cellWidth: Int = right-left
+                    val lineStartX: Int = left + cellWidth/2
                     // Vertical midpoint of the cell.
                     val lineStartY: Int = (top-bottom)/2+bottom
                     // Half a cell past the right edge is the centre of the next cell, so the line
                     // joins two centres.
-                    val lineStopX: Float = right + dividerWidth/2f
+                    val lineStopX: Float = right + cellWidth/2f
                     val layoutPosition = parent.getChildViewHolder(v).layoutPosition
                     // Reads checkInList by layout position, so that list must hold the same items
                     // in the same order as the adapter. Blank day-0 cells get no lines.
