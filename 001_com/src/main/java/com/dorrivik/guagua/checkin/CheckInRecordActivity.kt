@@ -534,9 +534,9 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                                 // row must exist below, hence size-3.
                                 if ((layoutPosition / 3) % 2 == 1 && layoutPosition < checkInList.size-3) {
                                     c.drawLine((lineStartX).toFloat(),
-                                        (top+(bottom-top)/2f).toFloat(),
+                                        top+(bottom-top)/2f,
                                         (lineStartX).toFloat(),
-                                        (bottom+(bottom-top)/2f).toFloat(),
+                                        bottom+(bottom-top)/2f,
                                         paint)
                                 }
                             }
@@ -545,9 +545,9 @@ class CheckInRecordActivity : MvvMActivity<ActivityCheckInRecordBinding, CheckIn
                                 // unless this is the last cell.
                                 if ((layoutPosition / 3) % 2 == 0 && layoutPosition != checkInList.size-1) {
                                     c.drawLine((lineStartX).toFloat(),
-                                        (top+(bottom-top)/2f).toFloat(),
+                                        top+(bottom-top)/2f,
                                         (lineStartX).toFloat(),
-                                        (bottom+(bottom-top)/2f).toFloat(),
+                                        bottom+(bottom-top)/2f,
                                         paint)
                                 }
                             }
