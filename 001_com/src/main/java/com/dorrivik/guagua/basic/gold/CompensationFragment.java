@@ -54,7 +54,7 @@ public class CompensationFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bsbc, container, true);
         getDialog().setCanceledOnTouchOutside(false);
-        stepText=(TextView)view.findViewById(R.id.step_tv);
+        stepText=view.findViewById(R.id.step_tv);
         // Turns the int into decimal text, e.g. 3 becomes "3".
         stepText.setText(step+"");
         view.findViewById(R.id.begin_ll).setOnClickListener(new View.OnClickListener() {
