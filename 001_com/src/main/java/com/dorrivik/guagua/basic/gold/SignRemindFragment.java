@@ -54,10 +54,10 @@ public class SignRemindFragment extends BaseDialogFragment {
                 TipDialog dialog = new TipDialog(v.getContext());
                 dialog.show();
                 TextView titleTv = dialog.findViewById(R.id.tv_title);
-                TextView tv2 = dialog.findViewById(R.id.tv_title2);
+                TextView title2Tv = dialog.findViewById(R.id.tv_title2);
 
                 titleTv.setText("温馨提示");
-                tv2.setText("访问日历，以便提醒您每天准时签到");
+                title2Tv.setText("访问日历，以便提醒您每天准时签到");
 
                 dialog.setConfirmCallback(new TipDialog.ConfirmCallback() {
                     @Override
