@@ -111,8 +111,8 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, intentFilter);
-        long timeStr = SPUtils.getInstance("total_charge_time").getLong("charge", 0L);
-        binding.tvTotalChargeTime.setText(getFormatTime(timeStr));
+        long totalChargeTime = SPUtils.getInstance("total_charge_time").getLong("charge", 0L);
+        binding.tvTotalChargeTime.setText(getFormatTime(totalChargeTime));
         bindClickListeners();
         viewModel.refreshCharge();
         if (DeviceUtils.isCharging(this)) {
@@ -337,10 +337,10 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         pendingChargeBean = null;
         AppApplication.getInstance().setmSyncChargeBean(chargeBean);
         binding.tvBonus.setText(String.valueOf(Math.max(bonus, 0)));
-        int banner = AppVersion.getVersionCode();
-        String adCode = banner == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID";
+        int versionType = AppVersion.getVersionCode();
+        String adCode = versionType == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID";
         CoinCollectionResultFragment resultFragment = CoinCollectionResultFragment.Companion.createResult(3,
-                banner, adCode, bonusResultBean, CoinCollectionType.NORMAL);
+                versionType, adCode, bonusResultBean, CoinCollectionType.NORMAL);
         resultFragment.show(ChargeActivity.this, "充电");
     }
 
