@@ -339,7 +339,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         binding.tvBonus.setText(String.valueOf(Math.max(bonus, 0)));
         int versionType = AppVersion.getVersionCode();
         String adCode = versionType == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID";
-        CoinCollectionResultFragment resultFragment = CoinCollectionResultFragment.Companion.createResult(3,
+        CoinCollectionResultFragment resultFragment = CoinCollectionResultFragment.createResult(3,
                 versionType, adCode, bonusResultBean, CoinCollectionType.NORMAL);
         resultFragment.show(ChargeActivity.this, "充电");
     }
