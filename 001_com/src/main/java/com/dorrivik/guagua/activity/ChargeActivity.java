@@ -278,7 +278,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
             coinView.setCoinTimeCount("Charge", bean.getMillisUntilAvailable());
             coinView.startFloatAnimator();
             coinView.setNeedVideo(bean.isNeedVideo());
-            coinView.setSportCoinListener(new ChargeCoinView.Listener() {
+            coinView.setCoinListener(new ChargeCoinView.Listener() {
                 @Override
                 public void onCollect(long coinId, boolean isNeedVideo) {
                     int versionType = AppVersion.getVersionCode();

@@ -48,7 +48,7 @@ public class ChargeCoinView extends AppCompatTextView {
         this.needVideo = needVideo;
     }
 
-    public void setSportCoinListener(Listener listener) {
+    public void setCoinListener(Listener listener) {
         this.listener = listener;
     }
 
