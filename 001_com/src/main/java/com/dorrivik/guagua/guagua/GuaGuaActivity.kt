@@ -200,7 +200,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
     fun setData(cardInstance: CardInstance) {
         findViewById<TextView> (id.fr_new_scratch_amount).text = cardInstance.rewardText
         findViewById<TextView> (id.vw_scratch_bonus_amount).text = cardInstance.secondRewardText
-        findViewById<TextView> (id.vw_scratch_bonus_unit).text = cardInstance.secondRewardText2
+        findViewById<TextView> (id.vw_scratch_bonus_unit).text = cardInstance.secondRewardUnit
         // Prints at most two decimals and drops trailing zeros; with default grouping, 123456
         // gives "1,234.56" and 500 gives "5".
         val format = DecimalFormat().apply {

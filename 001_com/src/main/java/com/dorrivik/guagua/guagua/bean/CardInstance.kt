@@ -7,7 +7,7 @@ class CardInstance {
     var iconCount: Int = 0
     var rewardText: String? = null
     var secondRewardText: String? = null
-    var secondRewardText2: String? = null
+    var secondRewardUnit: String? = null
     var rmb: Int = 0
     var gold: String? = null
 }
