@@ -131,7 +131,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
     fun showCollectionResult(data: CoinCollectionResultBean) {
         CoinCollectionResultFragment.newInstance(
             0,
-            type1 = 1,
+            versionType = 1,
             token = "111",
             coinCollection = data,
             coinCollectionType = CoinCollectionType.NORMAL,

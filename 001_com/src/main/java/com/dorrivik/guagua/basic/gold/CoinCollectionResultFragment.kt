@@ -27,12 +27,12 @@ import java.io.Serializable
 class CoinCollectionResultFragment : BaseDialogFragment() {
     companion object {
         /**
-         * source, type1 and token come from the callers' ad setup.
+         * source, versionType and token come from the callers' ad setup.
          */
         @JvmStatic
         fun newInstance(
             source: Int,
-            type1: Int?,
+            versionType: Int?,
             token: String?,
             coinCollection: Serializable,
             coinCollectionType: CoinCollectionType,
@@ -50,11 +50,11 @@ class CoinCollectionResultFragment : BaseDialogFragment() {
         @JvmStatic
         fun createResult(
             source: Int,
-            type1: Int?,
+            versionType: Int?,
             token: String?,
             coinCollection: Serializable,
             coinCollectionType: CoinCollectionType
-        ) = newInstance(source, type1, token, coinCollection, coinCollectionType)
+        ) = newInstance(source, versionType, token, coinCollection, coinCollectionType)
     }
 
     private var dismissCallBack: Runnable? = null
