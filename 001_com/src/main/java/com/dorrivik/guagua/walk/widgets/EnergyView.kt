@@ -283,7 +283,7 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
         if (!UserSession.isLogin() && context is Activity) {
             context.startActivity(Intent(context, LoginMainActivity::class.java))
         } else {
-            val binding = dataBinding as? ViewEnergyBinding?
+            val binding: ViewEnergyBinding? = dataBinding
             val model = binding?.viewModel
             // A null binding or an unmatched type does nothing.
             when (binding?.viewModel?.energyType) {
