@@ -19,11 +19,9 @@ class NewSportFragment : MvvmFragment<FragmentNewSportBinding, MvvmBaseViewModel
 
     override fun getFragmentTag(): String? = "newSportFragment"
     override fun getViewModel(): MvvmBaseViewModel<*, *> {
-        val baseViewModel: MvvmBaseViewModel<*, *> =
-            ViewModelProvider(
+        return ViewModelProvider(
                 this, ViewModelProvider.NewInstanceFactory()
             ).get(MvvmBaseViewModel::class.java)
-        return baseViewModel
     }
     override fun getBindingVariable(): Int = 0
     override fun getLayoutId(): Int = R.layout.fragment_new_sport

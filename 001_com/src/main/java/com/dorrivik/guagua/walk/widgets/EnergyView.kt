@@ -173,8 +173,7 @@ class EnergyView : BaseCustomView<ViewEnergyBinding, EnergyViewViewModel> {
             val minutes = totalSeconds / 60
             val seconds = totalSeconds % 60
             view.dataBinding?.countdownText?.let {
-                val formatString = String.format("%02d:%02d", minutes, seconds)
-                it.text = formatString
+                it.text = String.format("%02d:%02d", minutes, seconds)
             }
         }
 
