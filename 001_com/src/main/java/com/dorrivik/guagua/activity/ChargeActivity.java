@@ -111,8 +111,8 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, intentFilter);
-        long timeStr = SPUtils.getInstance("total_charge_time").getLong("charge", 0L);
-        binding.tvTotalChargeTime.setText(getFormatTime(timeStr));
+        long totalChargeTime = SPUtils.getInstance("total_charge_time").getLong("charge", 0L);
+        binding.tvTotalChargeTime.setText(getFormatTime(totalChargeTime));
         bindClickListeners();
         viewModel.refreshCharge();
         if (DeviceUtils.isCharging(this)) {
@@ -278,7 +278,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
             coinView.setCoinTimeCount("Charge", bean.getMillisUntilAvailable());
             coinView.startFloatAnimator();
             coinView.setNeedVideo(bean.isNeedVideo());
-            coinView.setSportCoinListener(new ChargeCoinView.Listener() {
+            coinView.setCoinListener(new ChargeCoinView.Listener() {
                 @Override
                 public void onCollect(long coinId, boolean isNeedVideo) {
                     int versionType = AppVersion.getInteractionAdType();
@@ -337,10 +337,10 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
         pendingChargeBean = null;
         AppApplication.getInstance().setmSyncChargeBean(chargeBean);
         binding.tvBonus.setText(String.valueOf(Math.max(bonus, 0)));
-        int banner = AppVersion.getInteractionAdType();
-        String adCode = banner == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID";
-        CoinCollectionResultFragment resultFragment = CoinCollectionResultFragment.Companion.createResult(3,
-                banner, adCode, bonusResultBean, CoinCollectionType.NORMAL);
+        int versionType = AppVersion.getInteractionAdType();
+        String adCode = versionType == 2 ? "YOUR_AD_SLOT_ID_ALT" : "YOUR_AD_SLOT_ID";
+        CoinCollectionResultFragment resultFragment = CoinCollectionResultFragment.createResult(3,
+                versionType, adCode, bonusResultBean, CoinCollectionType.NORMAL);
         resultFragment.show(ChargeActivity.this, "充电");
     }
 

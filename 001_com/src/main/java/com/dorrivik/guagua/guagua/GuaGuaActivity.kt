@@ -6,13 +6,12 @@ import android.graphics.ColorMatrixColorFilter
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.wallet.core.event.BalanceEvent as CoinChangedEvent
+import app.wallet.core.event.BalanceEvent
 import app.network.base.response.BaseResponse
-import app.main.common.card.event.CardEvent as CardDataLoadedEvent
+import app.main.common.card.event.CardEvent
 import app.net.guagua.ResultListener
 import app.util.umeng.UmengUtils
 import app.ui.widget.dialog.CustomDialog
@@ -118,11 +117,11 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
                     }
                 setData(cardInstance)
                 // Posted only after the card views are filled in.
-                EventBus.getDefault().post(CardDataLoadedEvent())
+                EventBus.getDefault().post(CardEvent())
             }
 
-            override fun onError(s: String?) {
-                ToastUtils.showShort(s)
+            override fun onError(msg: String?) {
+                ToastUtils.showShort(msg)
                 finish()
             }
         })
@@ -132,7 +131,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
     fun showCollectionResult(data: CoinCollectionResultBean) {
         CoinCollectionResultFragment.newInstance(
             0,
-            type1 = 1,
+            versionType = 1,
             token = "111",
             coinCollection = data,
             coinCollectionType = CoinCollectionType.NORMAL,
@@ -141,7 +140,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
             },
         ).showDialog(this, "刮刮卡")
         // Sent after the dialog is shown, carrying the totals returned by the collect call.
-        EventBus.getDefault().postSticky(CoinChangedEvent(data.totalCoins, data.valuation))
+        EventBus.getDefault().postSticky(BalanceEvent(data.totalCoins, data.valuation))
     }
 
     @SuppressLint("CheckResult")
@@ -158,8 +157,8 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
                     showCollectionResult(data as CoinCollectionResultBean)
             }
 
-            override fun onError(s: String?) {
-                ToastUtils.showShort(s)
+            override fun onError(msg: String?) {
+                ToastUtils.showShort(msg)
             }
         })
     }
@@ -201,7 +200,7 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
     fun setData(cardInstance: CardInstance) {
         findViewById<TextView> (id.fr_new_scratch_amount).text = cardInstance.rewardText
         findViewById<TextView> (id.vw_scratch_bonus_amount).text = cardInstance.secondRewardText
-        findViewById<TextView> (id.vw_scratch_bonus_unit).text = cardInstance.secondRewardText2
+        findViewById<TextView> (id.vw_scratch_bonus_unit).text = cardInstance.secondRewardUnit
         // Prints at most two decimals and drops trailing zeros; with default grouping, 123456
         // gives "1,234.56" and 500 gives "5".
         val format = DecimalFormat().apply {
@@ -209,8 +208,8 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
         }
 
 
-        val s1 = format.format(cardInstance.rmb / 100.0)
-        findViewById<TextView> (id.tv_money_number).text = s1 + "元"
+        val moneyText = format.format(cardInstance.rmb / 100.0)
+        findViewById<TextView> (id.tv_money_number).text = moneyText + "元"
         findViewById<TextView> (id.tv_coin_number).text = cardInstance.gold
         // Each of the six icons appears twice, so a shuffled prefix repeats any icon at most
         // twice.
@@ -230,32 +229,32 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
         array[10] = R.mipmap.gua5
         array[11] = R.mipmap.gua6
 
-        val list = ArrayList<Int?>()
+        val pool = ArrayList<Int?>()
 
-        list.addAll(array)
+        pool.addAll(array)
 
-        list.shuffle()
+        pool.shuffle()
 
 
-        val objects = ArrayList<Int?>()
+        val icons = ArrayList<Int?>()
         // iconCount in 0..6 yields exactly six entries; e.g. 2 gives two coin icons plus the first
         // four pool icons.
-        val copy = cardInstance.iconCount
-        for (container in 0 until copy) {
-            objects.add(R.mipmap.wincoins)
+        val coinCount = cardInstance.iconCount
+        for (i in 0 until coinCount) {
+            icons.add(R.mipmap.wincoins)
         }
         // iconCount above 6 makes this negative, so the loop is skipped and the first six entries
         // are all coins.
-        val nocopy = 6 - cardInstance.iconCount//返回不显示的
+        val otherCount = 6 - cardInstance.iconCount//返回不显示的
 
-        for (container in 0 until nocopy) {
-            objects.add(list[container])
+        for (i in 0 until otherCount) {
+            icons.add(pool[i])
         }
         // Shuffled so the winning coins land in random cells.
-        objects.shuffle()
+        icons.shuffle()
 
 
-        // Order matches the two rows of three cells, filled from objects by index.
+        // Order matches the two rows of three cells, filled from icons by index.
         val cellIds = intArrayOf(
             R.id.vw_scratch_game_cells_1_1,
             R.id.vw_scratch_game_cells_1_2,
@@ -270,14 +269,14 @@ class GuaGuaActivity : MvvMActivity<ActivityGuaguakaBinding, GuaGuaViewModel>() 
 
         val colorFilter = ColorMatrixColorFilter(cm)
 
-        for (shaking in 0 until 6) {
-            val cellView = findViewById<View> (cellIds[shaking]) as ImageView
+        for (i in 0 until 6) {
+            val cellView = findViewById<ImageView>(cellIds[i])
             // Every entry comes from the fully filled pool or the coin icon, so none is null.
-            val intValue = objects[shaking]!!
-            cellView.setImageResource(intValue)
-            Log.e("intValue", intValue.toString())
+            val iconId = icons[i]!!
+            cellView.setImageResource(iconId)
+            Log.e("intValue", iconId.toString())
             // Compared by resource id; only the coin icon escapes the grey filter.
-            if (intValue != R.mipmap.wincoins) {
+            if (iconId != R.mipmap.wincoins) {
                 cellView.colorFilter = colorFilter
             }
         }

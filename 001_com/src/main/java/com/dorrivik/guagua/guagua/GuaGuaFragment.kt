@@ -117,8 +117,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
             if (SPUtils.getInstance().getInt("login_status", -1) == 0) {
                 UrlLauncher.open(activity, "https://web.example/#/")
             } else {
-                val it = Intent(context, LoginMainActivity::class.java)
-                startActivity(it)
+                startActivity(Intent(context, LoginMainActivity::class.java))
             }
         }
         mViewDataBinding.list.adapter=cardAdapter
@@ -131,9 +130,9 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
 
     private fun loadCards() {
         viewModel.requestCards(object : ResultListener {
-            override fun onResult(o: BaseResponse<*>?) {
+            override fun onResult(response: BaseResponse<*>?) {
                 // A null result leaves the coin and cash text unchanged, and errors are ignored.
-                val bean: CardListBean? = o?.result() as CardListBean?
+                val bean: CardListBean? = response?.result() as CardListBean?
                 if (bean != null) {
                     cardAdapter?.setList(bean.cards)
                     cardAdapter?.bindCard(bean)
@@ -146,7 +145,7 @@ class GuaGuaFragment:MvvmFragment<FragmentGuaguakaBinding,GuaGuaViewModel>(){
                 }
             }
 
-            override fun onError(s: String?) {
+            override fun onError(msg: String?) {
 
             }
         })

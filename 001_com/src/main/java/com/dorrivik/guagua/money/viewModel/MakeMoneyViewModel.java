@@ -73,7 +73,7 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
     }
 
     @Override
-    public void onError(BasePresenter basePresenter, String s) {
+    public void onError(BasePresenter basePresenter, String msg) {
         // Errors only dismiss the loading indicator; the view gets no other callback.
         LoadingUtils.dismiss();
     }
@@ -98,8 +98,8 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
         model.loadSign();
     }
 
-    public void loadByKey(String key) {
-        model.completeQuest(key);
+    public void completeQuest(String source) {
+        model.completeQuest(source);
     }
 
     public void loadBalance() {
@@ -114,19 +114,19 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
         model.loadFixedTime();
     }
 
-    public void loadByType(int type) {
-        model.collectQuestCoin(type);
+    public void collectQuestCoin(int source) {
+        model.collectQuestCoin(source);
     }
 
-    public void loadResult(MakeMoneyRepository.ResultCallback callback) {
+    public void completeWatching(MakeMoneyRepository.ResultCallback callback) {
         model.completeWatching(callback);
     }
 
-    public void loadResultAlt(MakeMoneyRepository.ResultCallback callback) {
+    public void completeDailyWeather(MakeMoneyRepository.ResultCallback callback) {
         model.completeDailyWeather(callback);
     }
 
-    public void loadResultOther(MakeMoneyRepository.ResultCallback callback) {
+    public void completeDailyAqi(MakeMoneyRepository.ResultCallback callback) {
         model.completeDailyAqi(callback);
     }
 
@@ -142,11 +142,11 @@ public class MakeMoneyViewModel extends MvvmBaseViewModel<MakeMoneyViewModel.Mak
         model.reset();
     }
 
-    public void claimReward() {
+    public void signIn() {
         model.signIn();
     }
 
-    public void claimTask() {
+    public void collectMultipleSignCoin() {
         model.collectMultipleSignCoin();
     }
 

@@ -111,7 +111,7 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
         tvNotSet.setVisibility(View.GONE);
 
         // Sources with no icon entry keep whatever image the reused view last showed.
-        Integer resId = ICON_RES_BY_SOURCE.get(Integer.valueOf(item.getSource()));
+        Integer resId = ICON_RES_BY_SOURCE.get(item.getSource());
         if (resId != null && ivTaskIcon != null) {
             ivTaskIcon.setImageResource(resId);
         }
@@ -161,11 +161,11 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
                                 return;
                             }
                             // Whole seconds, rounded down. Example: 125400 ms gives 02:05.
-                            long sLast = millisUntilFinished / 1000;
-                            long mLast = sLast / 60;
-                            long sLast2 = sLast % 60;
+                            long totalSecLeft = millisUntilFinished / 1000;
+                            long minLeft = totalSecLeft / 60;
+                            long secLeft = totalSecLeft % 60;
                             mvBtn.setTextColor(getContext().getResources().getColor(R.color.white));
-                            mvBtn.setText(String.format("%02d:%02d", mLast, sLast2));
+                            mvBtn.setText(String.format("%02d:%02d", minLeft, secLeft));
                         }
 
                         @Override
@@ -191,7 +191,6 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder>
                 // 未登录或非定时任务：按“去完成”样式展示
                 mvBtn.setText("去完成");
                 mvBtn.setTextColor(getContext().getResources().getColor(R.color.task_btn_done_text));
-                mvBtn.setBackground(getContext().getResources().getDrawable(R.drawable.shape_go_done));
                 mvBtn.setBackground(getContext().getResources().getDrawable(R.drawable.shape_go_done));
 
                 // 提现任务：按钮呼吸缩放动画
