@@ -256,7 +256,7 @@ public class ChargeActivity extends MvvMActivity<LayoutChargeBinding, ChargeView
             return;
         }
         if(bean.isNeedVideo()) {
-            viewModel.loadRewardVideo();
+            viewModel.loadBalance();
         } else {
             // The whole local count is submitted as a single exchange.
             viewModel.submitBonusExchange(String.valueOf(bonus));

@@ -45,7 +45,7 @@ public class ChargeViewModel extends MvvmBaseViewModel<ChargeViewModel.ChargeCal
         }
     }
 
-    public void loadRewardVideo() {
+    public void loadBalance() {
         model.loadBalance();
     }
 
