@@ -131,7 +131,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     /**
      * Bound once, so the same callback instance is passed to every startSpin call.
      */
-    public final EggTimer.Callback eggCallback = HomeActivity.this::reportReadState;
+    public final EggTimer.Callback eggCallback = this::reportReadState;
 
     /**
      * Tabs without an entry here only log an error in switchTab.
@@ -227,7 +227,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         } else {
             // Not taking the egg opens the wallet page instead.
             UmengUtils.onEventWithLabel("withdraw_click", "egg");
-            startActivity(new Intent(HomeActivity.this, BaseBrowserActivity.class)
+            startActivity(new Intent(this, BaseBrowserActivity.class)
                     .putExtra("url", "https://h5.example/#/wallet"));
         }
     }
@@ -730,7 +730,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         // Posted rather than called directly: initView calls this before setupTabs, and
         // refreshTipsViews ends in initTimerAndVideos, which needs the fragments that setupTabs
         // creates. The posted runnable runs only after initView returns.
-        binding.getRoot().post(HomeActivity.this::refreshTipsViews);
+        binding.getRoot().post(this::refreshTipsViews);
     }
 
     public final void initTimerAndVideos() {
