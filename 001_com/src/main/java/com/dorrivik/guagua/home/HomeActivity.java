@@ -222,7 +222,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 RewardAdPresenter.create("task_info", this::finishTaskInfo)
                         .showAd(this);
             } else {
-                reportEggAward2(true);
+                reportEggAward(true);
             }
         } else {
             // Not taking the egg opens the wallet page instead.
@@ -293,7 +293,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     private void finishTaskInfo() {
         eggTimer.hideTip();
-        reportEggAward2(false);
+        reportEggAward(false);
     }
 
     public final void loadReadState() {
@@ -848,7 +848,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         super.onWindowFocusChanged(hasFocus);
     }
 
-    public final void reportEggAward2(boolean pause) {
+    public final void reportEggAward(boolean pause) {
         Fragment smallVideoFragment = this.fragments.get(DynamicMainNavigateTabBar.TAB.SMALL_VIDEO.getTabName());
         Fragment shortVideoFragment = this.fragments.get(DynamicMainNavigateTabBar.TAB.SHORT_VIDEO.getTabName());
         // Both players are blocked before the request goes out. When pause is set, the currently
