@@ -239,7 +239,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     /**
      * Static accessors used by the anonymous observers and listeners in this class.
      */
-    public static ReadStateBean getReadState2(HomeActivity activity) {
+    public static ReadStateBean getReadState(HomeActivity activity) {
         return activity.readState;
     }
 
@@ -308,7 +308,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 if (t == null || t.getData() == null) {
                     return;
                 }
-                ReadStateBean oldReadStateBean = getReadState2(HomeActivity.this);
+                ReadStateBean oldReadStateBean = getReadState(HomeActivity.this);
                 setReadState(HomeActivity.this, t.getData());
                 // startEggTimer returns early while readState is null but still sets spinning. So
                 // a video that started before the first load is picked up here, once the first
@@ -316,7 +316,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 if (oldReadStateBean == null && isSpinning(HomeActivity.this)) {
                     startEggTimer(HomeActivity.this);
                 }
-                getEggTimer(HomeActivity.this).update(getReadState2(HomeActivity.this), isVideoTabActive(HomeActivity.this));
+                getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
                 showVideoTipsIfNeeded(HomeActivity.this);
             }
         });
@@ -786,8 +786,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 Log.e("Main", "videoComplete");
                 setSpinning(HomeActivity.this, false);
                 getEggTimer(HomeActivity.this).pause();
-                if (getReadState2(HomeActivity.this) == null) return;
-                if (!getReadState2(HomeActivity.this).isOpenEgg()) {
+                if (getReadState(HomeActivity.this) == null) return;
+                if (!getReadState(HomeActivity.this).isOpenEgg()) {
                     getEggTimer(HomeActivity.this).showStickyTip("转圈暂停了，看下一个视频继续转");
                 }
             }
@@ -875,8 +875,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 // A response with null data still overwrites readState with null. Every later use
                 // checks for null first.
                 setReadState(HomeActivity.this, t.getData());
-                if (getReadState2(HomeActivity.this) != null) {
-                    getEggTimer(HomeActivity.this).update(getReadState2(HomeActivity.this), isVideoTabActive(HomeActivity.this));
+                if (getReadState(HomeActivity.this) != null) {
+                    getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
                     getEggTimer(HomeActivity.this).onEggAwarded();
                     if (MMKV.defaultMMKV().getBoolean("is_first_reported_egg", true)) {
                         MMKV.defaultMMKV().encode("is_first_reported_egg", false);
@@ -892,7 +892,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                         }
                     }
 
-                    CoinCollectionResultBean resultBean = getReadState2(HomeActivity.this).getCollectionResult();
+                    CoinCollectionResultBean resultBean = getReadState(HomeActivity.this).getCollectionResult();
 
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
@@ -1138,26 +1138,26 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                     return;
                 }
                 setReadState(HomeActivity.this, t.getData());
-                if (getReadState2(HomeActivity.this) != null) {
+                if (getReadState(HomeActivity.this) != null) {
                     if (MMKV.defaultMMKV().getBoolean("is_first_report", true)) {
                         MMKV.defaultMMKV().encode("is_first_report", false);
                         // %d needs getAmount to return an integral type.
-                        String text = String.format(Locale.getDefault(), "恭喜已领取%d金币，可提现", getReadState2(HomeActivity.this).getAmount());
+                        String text = String.format(Locale.getDefault(), "恭喜已领取%d金币，可提现", getReadState(HomeActivity.this).getAmount());
                         getEggTimer(HomeActivity.this).showTip(text, 4000);
                     }
 
-                    CoinCollectionResultBean resultBean = getReadState2(HomeActivity.this).getCollectionResult();
+                    CoinCollectionResultBean resultBean = getReadState(HomeActivity.this).getCollectionResult();
                     if (resultBean != null) {
                         BalanceEvent balanceEvent = new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation());
                         EventBus.getDefault().post(balanceEvent);
                     }
 
-                    getEggTimer(HomeActivity.this).update(getReadState2(HomeActivity.this), isVideoTabActive(HomeActivity.this));
-                    if (getReadState2(HomeActivity.this).isOpenEgg()) {
+                    getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
+                    if (getReadState(HomeActivity.this).isOpenEgg()) {
                         getEggTimer(HomeActivity.this).pause();
                         getEggTimer(HomeActivity.this).showEggReady(isVideoTabActive(HomeActivity.this));
                     } else {
-                        CoinAnimUtils.showCoinAnim(HomeActivity.this, getTimerLayout(HomeActivity.this), getEggTimer(HomeActivity.this).getCoinTarget(), getReadState2(HomeActivity.this).getAmount(), 0);
+                        CoinAnimUtils.showCoinAnim(HomeActivity.this, getTimerLayout(HomeActivity.this), getEggTimer(HomeActivity.this).getCoinTarget(), getReadState(HomeActivity.this).getAmount(), 0);
                         getEggTimer(HomeActivity.this).onCoinAdded();
                         // The 900 ms delay lets the coin animation play before the egg and spin
                         // state are applied.
@@ -1169,10 +1169,10 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             private void afterCoinAnim() {
                 // Reads readState as it is when the delay ends, which a newer response may already
                 // have replaced, with null data too.
-                if (getReadState2(HomeActivity.this) == null) {
+                if (getReadState(HomeActivity.this) == null) {
                     return;
                 }
-                if (getReadState2(HomeActivity.this).isShowEgg()) {
+                if (getReadState(HomeActivity.this).isShowEgg()) {
                     if (MMKV.defaultMMKV().getBoolean("is_first_egg", true)) {
                         MMKV.defaultMMKV().encode("is_first_egg", false);
                         getEggTimer(HomeActivity.this).showTip("转完1圈后可以砸金蛋领大奖", 4000);
@@ -1182,7 +1182,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
                 if (isSpinning(HomeActivity.this)) {
                     // Duration is in seconds and converted to milliseconds: 30 becomes 30000.
-                    getEggTimer(HomeActivity.this).startSpin(getReadState2(HomeActivity.this).getDuration() * 1000, getEggCallback(HomeActivity.this));
+                    getEggTimer(HomeActivity.this).startSpin(getReadState(HomeActivity.this).getDuration() * 1000, getEggCallback(HomeActivity.this));
                 } else {
                     getEggTimer(HomeActivity.this).pause();
                 }
