@@ -943,9 +943,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     }
 
     public final void checkPermissionAlert() {
-        // This local value shadows the field; it is only VideoGate's flag.
-        boolean adsEnabled = VideoGate.isEnabled();
-        if (!permissionAlertShown && !adsEnabled) {
+        boolean videoGateEnabled = VideoGate.isEnabled();
+        if (!permissionAlertShown && !videoGateEnabled) {
             // Shown at most once per activity instance, and only while VideoGate is not enabled.
             PermissionAlertDialogFragment.newInstance(this, this::initAdsAndPermissions).show(this);
             permissionAlertShown = true;
