@@ -513,17 +513,17 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 int percent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-                int plugged = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                // The value is the battery status, not the plug type. DISCHARGING counts as
-                // unplugged, FULL or CHARGING as plugged. NOT_CHARGING, UNKNOWN and a missing
-                // extra (-1) change nothing here; the media refresh below still runs.
-                if (plugged == BatteryManager.BATTERY_STATUS_DISCHARGING) {
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                // DISCHARGING counts as unplugged, FULL or CHARGING as plugged. NOT_CHARGING,
+                // UNKNOWN and a missing extra (-1) change nothing here; the media refresh below
+                // still runs.
+                if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                     //断开
-                    Log.e("xxxx", "断开 = " + plugged);
+                    Log.e("xxxx", "断开 = " + status);
                     onBatteryDisconnected(HomeActivity.this, percent);
                     ChargeReporter.setBatteryLevel(percent);
                     ChargeReporter.setCharging(false);
-                } else if (plugged == BatteryManager.BATTERY_STATUS_FULL || plugged == BatteryManager.BATTERY_STATUS_CHARGING) {
+                } else if (status == BatteryManager.BATTERY_STATUS_FULL || status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     onChargingLevel(HomeActivity.this, percent);
                     ChargeReporter.setCharging(true);
                     ChargeReporter.setBatteryLevel(percent);
