@@ -897,7 +897,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
                         CoinCollectionType type = CoinCollectionType.EGG;
-                        CoinCollectionResultFragment.newInstance(0, (Integer) null, "", resultBean, type, () -> {
+                        CoinCollectionResultFragment.newInstance(0, null, "", resultBean, type, () -> {
                             if (smallVideoFragment != null && !smallVideoFragment.isHidden()) {
                                 TikTokJzvd.goOnPlayOnResume();
                             }

@@ -650,7 +650,7 @@ class SmallVideoFragment : Fragment() {
             .findViewWithTag<View>(pos.toString())
 
         itemView?.let {
-            val view = it.findViewById<View>(R.id.video_view) as JzvdStdTikTok
+            val view = it.findViewById<JzvdStdTikTok>(R.id.video_view)
             Log.e("startVideo--", view.hashCode().toString() + "")
             view.setOnVideoListener(object : OnVideoListener {
                 var playTime: Long = 0

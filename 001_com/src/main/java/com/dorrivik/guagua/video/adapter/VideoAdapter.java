@@ -631,7 +631,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                 videoHomePlayer.startVideo();
             }
 
-            ViewGroup viewGroup = (ViewGroup) helper.getView(R.id.main_video_item_bottom_ad_root_rl);
+            ViewGroup viewGroup = helper.getView(R.id.main_video_item_bottom_ad_root_rl);
 
             View view = helper.getView(R.id.item_bottom_banner_ad_group);
 
