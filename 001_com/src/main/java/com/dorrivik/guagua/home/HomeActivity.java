@@ -630,10 +630,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         Log.d(TAG, "init event received, " + event);
 
         SdkInitKt.reserved();
-        // The status string is used only to pick the branch. An unplugged device reports its level
-        // as disconnected.
-        String status = ChargeUtils.isCharging(this) ? "1" : "0";
-        if("1".equals(status)) {
+        // An unplugged device reports its level as disconnected.
+        if (ChargeUtils.isCharging(this)) {
             startCharging(ChargeUtils.getBatteryLevel(this));
         } else {
             onBatteryDisconnectedLevel(ChargeUtils.getBatteryLevel(this));
@@ -793,12 +791,10 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             }
         };
         if (shortVideoFragment != null) {
-            VideoFragment videoFragment = (VideoFragment) shortVideoFragment;
-            videoFragment.setOnVideoListener(onVideoListener);
+            ((VideoFragment) shortVideoFragment).setOnVideoListener(onVideoListener);
         }
         if (smallVideoFragment != null) {
-            SmallVideoFragment smallVideoFragment1 = (SmallVideoFragment) smallVideoFragment;
-            smallVideoFragment1.setOnVideoListener(onVideoListener);
+            ((SmallVideoFragment) smallVideoFragment).setOnVideoListener(onVideoListener);
         }
         eggTimer.setOnEggClickListener(this::onEggClick);
 
@@ -896,8 +892,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
-                        CoinCollectionType type = CoinCollectionType.EGG;
-                        CoinCollectionResultFragment.newInstance(0, null, "", resultBean, type, () -> {
+                        CoinCollectionResultFragment.newInstance(0, null, "", resultBean, CoinCollectionType.EGG, () -> {
                             if (smallVideoFragment != null && !smallVideoFragment.isHidden()) {
                                 TikTokJzvd.goOnPlayOnResume();
                             }
@@ -1147,8 +1142,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
                     CoinCollectionResultBean resultBean = getReadState(HomeActivity.this).getCollectionResult();
                     if (resultBean != null) {
-                        BalanceEvent balanceEvent = new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation());
-                        EventBus.getDefault().post(balanceEvent);
+                        EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
                     }
 
                     getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
