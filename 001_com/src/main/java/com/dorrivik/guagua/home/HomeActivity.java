@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewModel> implements HomeViewModel.HomeViewCallback {
     public static final String TAG = HomeActivity.class.getSimpleName();
 
-    public static final List<Integer> tipTabIds = Arrays.asList(8, 9, 10, 11, 12, 15, 16, 18, 20, 25);
+    public static final List<Integer> shortVideoTipNumbers = Arrays.asList(8, 9, 10, 11, 12, 15, 16, 18, 20, 25);
 
     public Fragment currentFragment;
     public ChargingHandler handler;
@@ -194,8 +194,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         } else {
             Random rand = new Random();
             // The index is in 0..9. For example, index 2 shows "10" as the short-video tab label.
-            int index = rand.nextInt(tipTabIds.size());
-            String word = tipTabIds.get(index).toString();
+            int index = rand.nextInt(shortVideoTipNumbers.size());
+            String word = shortVideoTipNumbers.get(index).toString();
             binding.tabBar.setShortVideoTipsText(word);
         }
 
