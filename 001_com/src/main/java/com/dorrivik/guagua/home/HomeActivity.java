@@ -998,12 +998,10 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             MMKV.defaultMMKV().encode("is_short_video_tips_show", true);
         }
 
-        {
-            Fragment fragment = fragments.get(DynamicMainNavigateTabBar.TAB.SHORT_VIDEO.getTabName());
-            if (fragment != null) {
-                VideoFragment videoFragment = (VideoFragment) fragment;
-                videoFragment.onTabShown();
-            }
+        Fragment fragment = fragments.get(DynamicMainNavigateTabBar.TAB.SHORT_VIDEO.getTabName());
+        if (fragment != null) {
+            VideoFragment videoFragment = (VideoFragment) fragment;
+            videoFragment.onTabShown();
         }
 
         // Set before showTimer and showVideoTipsIfNeeded, because both do nothing unless a video
