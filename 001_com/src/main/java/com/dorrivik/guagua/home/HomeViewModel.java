@@ -95,7 +95,7 @@ public class HomeViewModel extends MvvmBaseViewModel<HomeViewModel.HomeViewCallb
         model.initLogin();
     }
 
-    public void syncCharge(String history_id, String type, String action) {
-        model.syncCharge(history_id, type, action);
+    public void syncCharge(String status, String time, String percentage) {
+        model.syncCharge(status, time, percentage);
     }
 }

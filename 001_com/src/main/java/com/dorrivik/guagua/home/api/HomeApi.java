@@ -71,12 +71,12 @@ public class HomeApi extends ApiBase {
   }
 
   public void getSyncCharge(
-      String historyId,
-      String type,
-      String action,
+      String status,
+      String time,
+      String percentage,
       Observer<BaseResponse<SyncChargeBean>> subscriber) {
     limitedApiSub(
-        homeService.syncCharge(historyId, type, action),
+        homeService.syncCharge(status, time, percentage),
         subscriber,
         "getSyncCharge");
   }
