@@ -143,7 +143,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
         TTAdSdk.getAdManager().createAdNative(AppApplication.getInstance()).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                android.util.Log.e("NativeUnifiedAD", "广告onError" + s);
+                Log.e(TAG, "广告onError" + s);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                         ad.render();
                     }
                 } else {
-                    Log.e("NativeUnifiedAD", "广告onError");
+                    Log.e(TAG, "广告onError");
                 }
             }
         });
