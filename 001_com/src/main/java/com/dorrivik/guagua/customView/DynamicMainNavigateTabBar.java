@@ -93,7 +93,7 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
             TextView label = new TextView(getContext());
             label.setText(tab.label);
             label.setGravity(Gravity.CENTER);
-            item.addView(label, new FrameLayout.LayoutParams(-1, -1));
+            item.addView(label, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             TextView tip = new TextView(getContext());
             tip.setTextSize(9);
             tip.setTextColor(Color.WHITE);
@@ -101,11 +101,11 @@ public class DynamicMainNavigateTabBar extends LinearLayout {
             tip.setMinWidth(12);
             tip.setMinHeight(12);
             tip.setVisibility(GONE);
-            item.addView(tip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            item.addView(tip, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             item.setOnClickListener(v -> select(tab));
             labels.put(tab, label);
             tips.put(tab, tip);
-            addView(item, new LayoutParams(0, -1, 1));
+            addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 

@@ -469,10 +469,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
             adViewGroup.setVisibility(View.VISIBLE);
             holder.setVisible(R.id.item_video_home_gdt_native_unified_ad_root_fl, false);
             ViewGroup.LayoutParams layoutParams = adViewGroup.getLayoutParams();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
-            // ad.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            // Full width, with height following the ad.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             adViewGroup.setLayoutParams(layoutParams);
             holder.setVisible(R.id.tv_time, false);
             holder.setVisible(R.id.iv_ad_mask, false);

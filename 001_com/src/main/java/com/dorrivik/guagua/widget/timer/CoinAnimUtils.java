@@ -15,7 +15,7 @@ public class CoinAnimUtils {
         TextView coin = new TextView(activity);
         coin.setText("+" + amount);
         coin.setTextColor(Color.rgb(0xFF, 0x86, 0x2B));
-        layout.addView(coin, new FrameLayout.LayoutParams(-2, -2));
+        layout.addView(coin, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         coin.setX(target.getX());
         coin.setY(target.getY());
         coin.animate().setStartDelay(delay).setDuration(800).translationYBy(-60).alpha(0)

@@ -84,7 +84,7 @@ public class EggTimer {
         tip.setBackgroundColor(Color.argb(0xCC, 0, 0, 0));
         tip.setTextColor(Color.WHITE);
         tip.setVisibility(View.GONE);
-        box.addView(progress, new LinearLayout.LayoutParams(200, -2));
+        box.addView(progress, new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.WRAP_CONTENT));
         box.addView(coins);
         box.addView(egg);
         box.addView(tip);
