@@ -81,7 +81,7 @@ class SmallVideoFragment : Fragment() {
     var pageLoadCount = 0
     private var nextAdPosition = 0
 
-    private var requestHandler: RequestTracker? = null
+    private var requestTracker: RequestTracker? = null
 
     private var foxAdManager: FoxCustomerTm? = null
     private var foxAdData: FoxResponseBean.DataBean? = null
@@ -525,7 +525,7 @@ class SmallVideoFragment : Fragment() {
     }
 
     fun initData() {
-        requestHandler = RequestTracker()
+        requestTracker = RequestTracker()
 
         requireView().findViewById<ImageView>(R.id.iv_more).setOnClickListener(NoOpClickListener)
         // This toggle changes loveCount on the item itself, is not stored in MMKV and shows the
@@ -603,7 +603,7 @@ class SmallVideoFragment : Fragment() {
         MMKV.defaultMMKV().encode(todayKey, updateCount.inc())
         HomeApi.getInstance().updateWatching(watchCount.toString(), "2",
             object :
-                ApiObserver<BaseResponse<Any>>(requestHandler) {
+                ApiObserver<BaseResponse<Any>>(requestTracker) {
                 override fun onNext(r: BaseResponse<Any>) {
                     EventBus.getDefault().post(
                         BusEvent(
