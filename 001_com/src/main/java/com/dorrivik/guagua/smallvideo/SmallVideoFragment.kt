@@ -533,7 +533,7 @@ class SmallVideoFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.iv_praise).setOnClickListener {
             val data: VideoDataBean =
                 adapter.data[currentPosition]
-            data.isLikeAdded = data.isLikeAdded == false
+            data.isLikeAdded = !data.isLikeAdded
             if (data.isLikeAdded) {
                 data.loveCount = data.loveCount.inc()
             } else {
@@ -651,7 +651,7 @@ class SmallVideoFragment : Fragment() {
 
         itemView?.let {
             val view = it.findViewById<JzvdStdTikTok>(R.id.video_view)
-            Log.e("startVideo--", view.hashCode().toString() + "")
+            Log.e("startVideo--", view.hashCode().toString())
             view.setOnVideoListener(object : OnVideoListener {
                 var playTime: Long = 0
                 override fun videoStart() {
