@@ -256,8 +256,7 @@ class SmallVideoFragment : Fragment() {
                         loadVideoList()
                     }
 
-                    val instance = AppApplication.getInstance()
-                    if (instance.isShowAll) {
+                    if (AppApplication.getInstance().isShowAll) {
                         fetchFixedTimeCoins()
                     }
                 }
@@ -331,8 +330,7 @@ class SmallVideoFragment : Fragment() {
 
         // When isShowAll is false the red packet stays hidden, and onPageSelected never fetches
         // coins, so tapping head_icon does nothing.
-        val instance = AppApplication.getInstance()
-        if (!instance.isShowAll) {
+        if (!AppApplication.getInstance().isShowAll) {
             val textView = requireView().findViewById<TextView>(R.id.tv_redpack)
             textView?.visibility = View.INVISIBLE
         }
