@@ -88,7 +88,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 .getWechatToken(code)
                 .flatMap { wechatTokenInfo -> fetchWechatUserInfo(wechatTokenInfo) }
                 .flatMap { wechatUserInfo ->
-                    this.loginWithWechat2(wechatUserInfo)
+                    this.loginWithWechat(wechatUserInfo)
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -102,7 +102,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         return LoginApi.getInstance().getWechatUserInfo(wechatTokenInfo)
     }
 
-    fun loginWithWechat2(wechatUserInfo: WechatUserInfo): Observable<BaseResponse<LoginDataBean>> {
+    fun loginWithWechat(wechatUserInfo: WechatUserInfo): Observable<BaseResponse<LoginDataBean>> {
         val unionId = wechatUserInfo.unionId
         val openId = wechatUserInfo.openId
         val headImgUrl = wechatUserInfo.headImgUrl
