@@ -644,7 +644,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         AdManager.getInstance(this).setDebug(false);
         String deviceId = "";
         // The device id is only fetched on API 29 and above; below that an empty string is passed.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = AdManager.getInstance(this).getDeviceId(this);
         }
         LogUtils.dTag("admanager", "cimei: " + deviceId);
