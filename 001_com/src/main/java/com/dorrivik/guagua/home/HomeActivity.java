@@ -414,7 +414,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         handler = new ChargingHandler(getViewModel());
         LogUtils.dTag("umpush", page);
         // The account init runs on every start, whatever the tabs and permissions.
-        viewModel.onPermissionGranted();
+        viewModel.initLogin();
         if (VideoGate.isEnabled()) {
             // With VideoGate already enabled at start, the flag is marked shown so
             // checkPermissionAlert never opens the dialog.

@@ -91,7 +91,7 @@ public class HomeViewModel extends MvvmBaseViewModel<HomeViewModel.HomeViewCallb
         model.collectCoin();
     }
 
-    public void onPermissionGranted() {
+    public void initLogin() {
         model.initLogin();
     }
 
