@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewModel> implements HomeViewModel.HomeViewCallback {
     public static final String TAG = HomeActivity.class.getSimpleName();
 
-    public static final List<Integer> tipTabIds = Arrays.asList(8, 9, 10, 11, 12, 15, 16, 18, 20, 25);
+    public static final List<Integer> shortVideoTipNumbers = Arrays.asList(8, 9, 10, 11, 12, 15, 16, 18, 20, 25);
 
     public Fragment currentFragment;
     public ChargingHandler handler;
@@ -131,7 +131,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     /**
      * Bound once, so the same callback instance is passed to every startSpin call.
      */
-    public final EggTimer.Callback eggCallback = HomeActivity.this::reportReadState;
+    public final EggTimer.Callback eggCallback = this::reportReadState;
 
     /**
      * Tabs without an entry here only log an error in switchTab.
@@ -194,8 +194,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         } else {
             Random rand = new Random();
             // The index is in 0..9. For example, index 2 shows "10" as the short-video tab label.
-            int index = rand.nextInt(tipTabIds.size());
-            String word = tipTabIds.get(index).toString();
+            int index = rand.nextInt(shortVideoTipNumbers.size());
+            String word = shortVideoTipNumbers.get(index).toString();
             binding.tabBar.setShortVideoTipsText(word);
         }
 
@@ -222,12 +222,12 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 RewardAdPresenter.create("task_info", this::finishTaskInfo)
                         .showAd(this);
             } else {
-                reportEggAward2(true);
+                reportEggAward(true);
             }
         } else {
             // Not taking the egg opens the wallet page instead.
             UmengUtils.onEventWithLabel("withdraw_click", "egg");
-            startActivity(new Intent(HomeActivity.this, BaseBrowserActivity.class)
+            startActivity(new Intent(this, BaseBrowserActivity.class)
                     .putExtra("url", "https://h5.example/#/wallet"));
         }
     }
@@ -239,7 +239,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     /**
      * Static accessors used by the anonymous observers and listeners in this class.
      */
-    public static ReadStateBean getReadState2(HomeActivity activity) {
+    public static ReadStateBean getReadState(HomeActivity activity) {
         return activity.readState;
     }
 
@@ -293,7 +293,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
     private void finishTaskInfo() {
         eggTimer.hideTip();
-        reportEggAward2(false);
+        reportEggAward(false);
     }
 
     public final void loadReadState() {
@@ -308,7 +308,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 if (t == null || t.getData() == null) {
                     return;
                 }
-                ReadStateBean oldReadStateBean = getReadState2(HomeActivity.this);
+                ReadStateBean oldReadStateBean = getReadState(HomeActivity.this);
                 setReadState(HomeActivity.this, t.getData());
                 // startEggTimer returns early while readState is null but still sets spinning. So
                 // a video that started before the first load is picked up here, once the first
@@ -316,7 +316,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 if (oldReadStateBean == null && isSpinning(HomeActivity.this)) {
                     startEggTimer(HomeActivity.this);
                 }
-                getEggTimer(HomeActivity.this).update(getReadState2(HomeActivity.this), isVideoTabActive(HomeActivity.this));
+                getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
                 showVideoTipsIfNeeded(HomeActivity.this);
             }
         });
@@ -414,7 +414,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         handler = new ChargingHandler(getViewModel());
         LogUtils.dTag("umpush", page);
         // The account init runs on every start, whatever the tabs and permissions.
-        viewModel.onPermissionGranted();
+        viewModel.initLogin();
         if (VideoGate.isEnabled()) {
             // With VideoGate already enabled at start, the flag is marked shown so
             // checkPermissionAlert never opens the dialog.
@@ -513,17 +513,17 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 int percent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-                int plugged = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                // The value is the battery status, not the plug type. DISCHARGING counts as
-                // unplugged, FULL or CHARGING as plugged. NOT_CHARGING, UNKNOWN and a missing
-                // extra (-1) change nothing here; the media refresh below still runs.
-                if (plugged == BatteryManager.BATTERY_STATUS_DISCHARGING) {
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                // DISCHARGING counts as unplugged, FULL or CHARGING as plugged. NOT_CHARGING,
+                // UNKNOWN and a missing extra (-1) change nothing here; the media refresh below
+                // still runs.
+                if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                     //断开
-                    Log.e("xxxx", "断开 = " + plugged);
+                    Log.e("xxxx", "断开 = " + status);
                     onBatteryDisconnected(HomeActivity.this, percent);
                     ChargeReporter.setBatteryLevel(percent);
                     ChargeReporter.setCharging(false);
-                } else if (plugged == BatteryManager.BATTERY_STATUS_FULL || plugged == BatteryManager.BATTERY_STATUS_CHARGING) {
+                } else if (status == BatteryManager.BATTERY_STATUS_FULL || status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     onChargingLevel(HomeActivity.this, percent);
                     ChargeReporter.setCharging(true);
                     ChargeReporter.setBatteryLevel(percent);
@@ -630,10 +630,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         Log.d(TAG, "init event received, " + event);
 
         SdkInitKt.reserved();
-        // The status string is used only to pick the branch. An unplugged device reports its level
-        // as disconnected.
-        String status = ChargeUtils.isCharging(this) ? "1" : "0";
-        if("1".equals(status)) {
+        // An unplugged device reports its level as disconnected.
+        if (ChargeUtils.isCharging(this)) {
             startCharging(ChargeUtils.getBatteryLevel(this));
         } else {
             onBatteryDisconnectedLevel(ChargeUtils.getBatteryLevel(this));
@@ -646,7 +644,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         AdManager.getInstance(this).setDebug(false);
         String deviceId = "";
         // The device id is only fetched on API 29 and above; below that an empty string is passed.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = AdManager.getInstance(this).getDeviceId(this);
         }
         LogUtils.dTag("admanager", "cimei: " + deviceId);
@@ -730,7 +728,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         // Posted rather than called directly: initView calls this before setupTabs, and
         // refreshTipsViews ends in initTimerAndVideos, which needs the fragments that setupTabs
         // creates. The posted runnable runs only after initView returns.
-        binding.getRoot().post(HomeActivity.this::refreshTipsViews);
+        binding.getRoot().post(this::refreshTipsViews);
     }
 
     public final void initTimerAndVideos() {
@@ -786,19 +784,17 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 Log.e("Main", "videoComplete");
                 setSpinning(HomeActivity.this, false);
                 getEggTimer(HomeActivity.this).pause();
-                if (getReadState2(HomeActivity.this) == null) return;
-                if (!getReadState2(HomeActivity.this).isOpenEgg()) {
+                if (getReadState(HomeActivity.this) == null) return;
+                if (!getReadState(HomeActivity.this).isOpenEgg()) {
                     getEggTimer(HomeActivity.this).showStickyTip("转圈暂停了，看下一个视频继续转");
                 }
             }
         };
         if (shortVideoFragment != null) {
-            VideoFragment videoFragment = (VideoFragment) shortVideoFragment;
-            videoFragment.setOnVideoListener(onVideoListener);
+            ((VideoFragment) shortVideoFragment).setOnVideoListener(onVideoListener);
         }
         if (smallVideoFragment != null) {
-            SmallVideoFragment smallVideoFragment1 = (SmallVideoFragment) smallVideoFragment;
-            smallVideoFragment1.setOnVideoListener(onVideoListener);
+            ((SmallVideoFragment) smallVideoFragment).setOnVideoListener(onVideoListener);
         }
         eggTimer.setOnEggClickListener(this::onEggClick);
 
@@ -848,7 +844,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         super.onWindowFocusChanged(hasFocus);
     }
 
-    public final void reportEggAward2(boolean pause) {
+    public final void reportEggAward(boolean pause) {
         Fragment smallVideoFragment = this.fragments.get(DynamicMainNavigateTabBar.TAB.SMALL_VIDEO.getTabName());
         Fragment shortVideoFragment = this.fragments.get(DynamicMainNavigateTabBar.TAB.SHORT_VIDEO.getTabName());
         // Both players are blocked before the request goes out. When pause is set, the currently
@@ -875,8 +871,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 // A response with null data still overwrites readState with null. Every later use
                 // checks for null first.
                 setReadState(HomeActivity.this, t.getData());
-                if (getReadState2(HomeActivity.this) != null) {
-                    getEggTimer(HomeActivity.this).update(getReadState2(HomeActivity.this), isVideoTabActive(HomeActivity.this));
+                if (getReadState(HomeActivity.this) != null) {
+                    getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
                     getEggTimer(HomeActivity.this).onEggAwarded();
                     if (MMKV.defaultMMKV().getBoolean("is_first_reported_egg", true)) {
                         MMKV.defaultMMKV().encode("is_first_reported_egg", false);
@@ -892,12 +888,11 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                         }
                     }
 
-                    CoinCollectionResultBean resultBean = getReadState2(HomeActivity.this).getCollectionResult();
+                    CoinCollectionResultBean resultBean = getReadState(HomeActivity.this).getCollectionResult();
 
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
-                        CoinCollectionType type = CoinCollectionType.EGG;
-                        CoinCollectionResultFragment.newInstance(0, (Integer) null, "", resultBean, type, () -> {
+                        CoinCollectionResultFragment.newInstance(0, null, "", resultBean, CoinCollectionType.EGG, () -> {
                             if (smallVideoFragment != null && !smallVideoFragment.isHidden()) {
                                 TikTokJzvd.goOnPlayOnResume();
                             }
@@ -943,9 +938,8 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
     }
 
     public final void checkPermissionAlert() {
-        // This local value shadows the field; it is only VideoGate's flag.
-        boolean adsEnabled = VideoGate.isEnabled();
-        if (!permissionAlertShown && !adsEnabled) {
+        boolean videoGateEnabled = VideoGate.isEnabled();
+        if (!permissionAlertShown && !videoGateEnabled) {
             // Shown at most once per activity instance, and only while VideoGate is not enabled.
             PermissionAlertDialogFragment.newInstance(this, this::initAdsAndPermissions).show(this);
             permissionAlertShown = true;
@@ -1004,12 +998,10 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             MMKV.defaultMMKV().encode("is_short_video_tips_show", true);
         }
 
-        {
-            Fragment fragment = fragments.get(DynamicMainNavigateTabBar.TAB.SHORT_VIDEO.getTabName());
-            if (fragment != null) {
-                VideoFragment videoFragment = (VideoFragment) fragment;
-                videoFragment.onTabShown();
-            }
+        Fragment fragment = fragments.get(DynamicMainNavigateTabBar.TAB.SHORT_VIDEO.getTabName());
+        if (fragment != null) {
+            VideoFragment videoFragment = (VideoFragment) fragment;
+            videoFragment.onTabShown();
         }
 
         // Set before showTimer and showVideoTipsIfNeeded, because both do nothing unless a video
@@ -1138,26 +1130,25 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                     return;
                 }
                 setReadState(HomeActivity.this, t.getData());
-                if (getReadState2(HomeActivity.this) != null) {
+                if (getReadState(HomeActivity.this) != null) {
                     if (MMKV.defaultMMKV().getBoolean("is_first_report", true)) {
                         MMKV.defaultMMKV().encode("is_first_report", false);
                         // %d needs getAmount to return an integral type.
-                        String text = String.format(Locale.getDefault(), "恭喜已领取%d金币，可提现", getReadState2(HomeActivity.this).getAmount());
+                        String text = String.format(Locale.getDefault(), "恭喜已领取%d金币，可提现", getReadState(HomeActivity.this).getAmount());
                         getEggTimer(HomeActivity.this).showTip(text, 4000);
                     }
 
-                    CoinCollectionResultBean resultBean = getReadState2(HomeActivity.this).getCollectionResult();
+                    CoinCollectionResultBean resultBean = getReadState(HomeActivity.this).getCollectionResult();
                     if (resultBean != null) {
-                        BalanceEvent balanceEvent = new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation());
-                        EventBus.getDefault().post(balanceEvent);
+                        EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
                     }
 
-                    getEggTimer(HomeActivity.this).update(getReadState2(HomeActivity.this), isVideoTabActive(HomeActivity.this));
-                    if (getReadState2(HomeActivity.this).isOpenEgg()) {
+                    getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
+                    if (getReadState(HomeActivity.this).isOpenEgg()) {
                         getEggTimer(HomeActivity.this).pause();
                         getEggTimer(HomeActivity.this).showEggReady(isVideoTabActive(HomeActivity.this));
                     } else {
-                        CoinAnimUtils.showCoinAnim(HomeActivity.this, getTimerLayout(HomeActivity.this), getEggTimer(HomeActivity.this).getCoinTarget(), getReadState2(HomeActivity.this).getAmount(), 0);
+                        CoinAnimUtils.showCoinAnim(HomeActivity.this, getTimerLayout(HomeActivity.this), getEggTimer(HomeActivity.this).getCoinTarget(), getReadState(HomeActivity.this).getAmount(), 0);
                         getEggTimer(HomeActivity.this).onCoinAdded();
                         // The 900 ms delay lets the coin animation play before the egg and spin
                         // state are applied.
@@ -1169,10 +1160,10 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             private void afterCoinAnim() {
                 // Reads readState as it is when the delay ends, which a newer response may already
                 // have replaced, with null data too.
-                if (getReadState2(HomeActivity.this) == null) {
+                if (getReadState(HomeActivity.this) == null) {
                     return;
                 }
-                if (getReadState2(HomeActivity.this).isShowEgg()) {
+                if (getReadState(HomeActivity.this).isShowEgg()) {
                     if (MMKV.defaultMMKV().getBoolean("is_first_egg", true)) {
                         MMKV.defaultMMKV().encode("is_first_egg", false);
                         getEggTimer(HomeActivity.this).showTip("转完1圈后可以砸金蛋领大奖", 4000);
@@ -1182,7 +1173,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
 
                 if (isSpinning(HomeActivity.this)) {
                     // Duration is in seconds and converted to milliseconds: 30 becomes 30000.
-                    getEggTimer(HomeActivity.this).startSpin(getReadState2(HomeActivity.this).getDuration() * 1000, getEggCallback(HomeActivity.this));
+                    getEggTimer(HomeActivity.this).startSpin(getReadState(HomeActivity.this).getDuration() * 1000, getEggCallback(HomeActivity.this));
                 } else {
                     getEggTimer(HomeActivity.this).pause();
                 }

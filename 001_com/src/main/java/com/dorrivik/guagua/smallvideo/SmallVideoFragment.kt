@@ -81,7 +81,7 @@ class SmallVideoFragment : Fragment() {
     var pageLoadCount = 0
     private var nextAdPosition = 0
 
-    private var requestHandler: RequestTracker? = null
+    private var requestTracker: RequestTracker? = null
 
     private var foxAdManager: FoxCustomerTm? = null
     private var foxAdData: FoxResponseBean.DataBean? = null
@@ -256,8 +256,7 @@ class SmallVideoFragment : Fragment() {
                         loadVideoList()
                     }
 
-                    val instance = AppApplication.getInstance()
-                    if (instance.isShowAll) {
+                    if (AppApplication.getInstance().isShowAll) {
                         fetchFixedTimeCoins()
                     }
                 }
@@ -331,8 +330,7 @@ class SmallVideoFragment : Fragment() {
 
         // When isShowAll is false the red packet stays hidden, and onPageSelected never fetches
         // coins, so tapping head_icon does nothing.
-        val instance = AppApplication.getInstance()
-        if (!instance.isShowAll) {
+        if (!AppApplication.getInstance().isShowAll) {
             val textView = requireView().findViewById<TextView>(R.id.tv_redpack)
             textView?.visibility = View.INVISIBLE
         }
@@ -525,7 +523,7 @@ class SmallVideoFragment : Fragment() {
     }
 
     fun initData() {
-        requestHandler = RequestTracker()
+        requestTracker = RequestTracker()
 
         requireView().findViewById<ImageView>(R.id.iv_more).setOnClickListener(NoOpClickListener)
         // This toggle changes loveCount on the item itself, is not stored in MMKV and shows the
@@ -533,7 +531,7 @@ class SmallVideoFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.iv_praise).setOnClickListener {
             val data: VideoDataBean =
                 adapter.data[currentPosition]
-            data.isLikeAdded = data.isLikeAdded == false
+            data.isLikeAdded = !data.isLikeAdded
             if (data.isLikeAdded) {
                 data.loveCount = data.loveCount.inc()
             } else {
@@ -603,7 +601,7 @@ class SmallVideoFragment : Fragment() {
         MMKV.defaultMMKV().encode(todayKey, updateCount.inc())
         HomeApi.getInstance().updateWatching(watchCount.toString(), "2",
             object :
-                ApiObserver<BaseResponse<Any>>(requestHandler) {
+                ApiObserver<BaseResponse<Any>>(requestTracker) {
                 override fun onNext(r: BaseResponse<Any>) {
                     EventBus.getDefault().post(
                         BusEvent(
@@ -650,8 +648,8 @@ class SmallVideoFragment : Fragment() {
             .findViewWithTag<View>(pos.toString())
 
         itemView?.let {
-            val view = it.findViewById<View>(R.id.video_view) as JzvdStdTikTok
-            Log.e("startVideo--", view.hashCode().toString() + "")
+            val view = it.findViewById<JzvdStdTikTok>(R.id.video_view)
+            Log.e("startVideo--", view.hashCode().toString())
             view.setOnVideoListener(object : OnVideoListener {
                 var playTime: Long = 0
                 override fun videoStart() {

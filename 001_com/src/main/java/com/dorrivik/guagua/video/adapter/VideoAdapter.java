@@ -143,7 +143,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
         TTAdSdk.getAdManager().createAdNative(AppApplication.getInstance()).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                android.util.Log.e("NativeUnifiedAD", "广告onError" + s);
+                Log.e(TAG, "广告onError" + s);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                         ad.render();
                     }
                 } else {
-                    Log.e("NativeUnifiedAD", "广告onError");
+                    Log.e(TAG, "广告onError");
                 }
             }
         });
@@ -469,10 +469,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
             adViewGroup.setVisibility(View.VISIBLE);
             holder.setVisible(R.id.item_video_home_gdt_native_unified_ad_root_fl, false);
             ViewGroup.LayoutParams layoutParams = adViewGroup.getLayoutParams();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
-            // ad.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            // Full width, with height following the ad.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             adViewGroup.setLayoutParams(layoutParams);
             holder.setVisible(R.id.tv_time, false);
             holder.setVisible(R.id.iv_ad_mask, false);
@@ -631,7 +630,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                 videoHomePlayer.startVideo();
             }
 
-            ViewGroup viewGroup = (ViewGroup) helper.getView(R.id.main_video_item_bottom_ad_root_rl);
+            ViewGroup viewGroup = helper.getView(R.id.main_video_item_bottom_ad_root_rl);
 
             View view = helper.getView(R.id.item_bottom_banner_ad_group);
 
