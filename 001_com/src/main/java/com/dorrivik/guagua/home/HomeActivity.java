@@ -236,60 +236,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
         return TAG;
     }
 
-    /**
-     * Static accessors used by the anonymous observers and listeners in this class.
-     */
-    public static ReadStateBean getReadState(HomeActivity activity) {
-        return activity.readState;
-    }
-
-    public static ReadStateBean setReadState(HomeActivity activity, ReadStateBean readState) {
-        activity.readState = readState;
-        return readState;
-    }
-
-    public static EggTimer getEggTimer(HomeActivity activity) {
-        return activity.eggTimer;
-    }
-
-    public static boolean isVideoTabActive(HomeActivity activity) {
-        return activity.isVideoTabActive();
-    }
-
-    public static FrameLayout getTimerLayout(HomeActivity activity) {
-        return activity.timerLayout;
-    }
-
-    public static boolean isSpinning(HomeActivity activity) {
-        return activity.spinning;
-    }
-
-    public static boolean setSpinning(HomeActivity activity, boolean spinning) {
-        activity.spinning = spinning;
-        return spinning;
-    }
-
-    public static EggTimer.Callback getEggCallback(HomeActivity activity) {
-        return activity.eggCallback;
-    }
-
     public boolean syncing = false;
-
-    public static void startEggTimer(HomeActivity activity) {
-        activity.startEggTimer();
-    }
-
-    public static void showVideoTipsIfNeeded(HomeActivity activity) {
-        activity.showVideoTipsIfNeeded();
-    }
-
-    public static void onBatteryDisconnected(HomeActivity activity, int percent) {
-        activity.onBatteryDisconnectedLevel(percent);
-    }
-
-    public static void onChargingLevel(HomeActivity activity, int batteryLevel) {
-        activity.startCharging(batteryLevel);
-    }
 
     private void finishTaskInfo() {
         eggTimer.hideTip();
@@ -308,16 +255,16 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 if (t == null || t.getData() == null) {
                     return;
                 }
-                ReadStateBean oldReadStateBean = getReadState(HomeActivity.this);
-                setReadState(HomeActivity.this, t.getData());
+                ReadStateBean oldReadStateBean = readState;
+                readState = t.getData();
                 // startEggTimer returns early while readState is null but still sets spinning. So
                 // a video that started before the first load is picked up here, once the first
                 // state arrives.
-                if (oldReadStateBean == null && isSpinning(HomeActivity.this)) {
-                    startEggTimer(HomeActivity.this);
+                if (oldReadStateBean == null && spinning) {
+                    startEggTimer();
                 }
-                getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
-                showVideoTipsIfNeeded(HomeActivity.this);
+                eggTimer.update(readState, isVideoTabActive());
+                showVideoTipsIfNeeded();
             }
         });
     }
@@ -520,11 +467,11 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                     //断开
                     Log.e("xxxx", "断开 = " + status);
-                    onBatteryDisconnected(HomeActivity.this, percent);
+                    onBatteryDisconnectedLevel(percent);
                     ChargeReporter.setBatteryLevel(percent);
                     ChargeReporter.setCharging(false);
                 } else if (status == BatteryManager.BATTERY_STATUS_FULL || status == BatteryManager.BATTERY_STATUS_CHARGING) {
-                    onChargingLevel(HomeActivity.this, percent);
+                    startCharging(percent);
                     ChargeReporter.setCharging(true);
                     ChargeReporter.setBatteryLevel(percent);
                 }
@@ -749,44 +696,44 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             @Override
             public void videoPlaying() {
                 Log.e("Main", "videoPlaying");
-                startEggTimer(HomeActivity.this);
+                startEggTimer();
             }
 
             @Override
             public void videoStart() {
                 Log.e("Main", "videoStart");
-                startEggTimer(HomeActivity.this);
+                startEggTimer();
             }
 
             @Override
             public void videoPause() {
                 Log.e("Main", "videoPause");
-                setSpinning(HomeActivity.this, false);
-                getEggTimer(HomeActivity.this).pause();
+                spinning = false;
+                eggTimer.pause();
             }
 
             @Override
             public void videoError() {
                 Log.e("Main", "videoError");
-                setSpinning(HomeActivity.this, false);
-                getEggTimer(HomeActivity.this).pause();
+                spinning = false;
+                eggTimer.pause();
             }
 
             @Override
             public void videoRelease() {
                 Log.e("Main", "videoRelease");
-                setSpinning(HomeActivity.this, false);
-                getEggTimer(HomeActivity.this).pause();
+                spinning = false;
+                eggTimer.pause();
             }
 
             @Override
             public void videoComplete() {
                 Log.e("Main", "videoComplete");
-                setSpinning(HomeActivity.this, false);
-                getEggTimer(HomeActivity.this).pause();
-                if (getReadState(HomeActivity.this) == null) return;
-                if (!getReadState(HomeActivity.this).isOpenEgg()) {
-                    getEggTimer(HomeActivity.this).showStickyTip("转圈暂停了，看下一个视频继续转");
+                spinning = false;
+                eggTimer.pause();
+                if (readState == null) return;
+                if (!readState.isOpenEgg()) {
+                    eggTimer.showStickyTip("转圈暂停了，看下一个视频继续转");
                 }
             }
         };
@@ -870,13 +817,13 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 }
                 // A response with null data still overwrites readState with null. Every later use
                 // checks for null first.
-                setReadState(HomeActivity.this, t.getData());
-                if (getReadState(HomeActivity.this) != null) {
-                    getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
-                    getEggTimer(HomeActivity.this).onEggAwarded();
+                readState = t.getData();
+                if (readState != null) {
+                    eggTimer.update(readState, isVideoTabActive());
+                    eggTimer.onEggAwarded();
                     if (MMKV.defaultMMKV().getBoolean("is_first_reported_egg", true)) {
                         MMKV.defaultMMKV().encode("is_first_reported_egg", false);
-                        getEggTimer(HomeActivity.this).showTip("砸更多金蛋，领更大红包", 3000);
+                        eggTimer.showTip("砸更多金蛋，领更大红包", 3000);
                     }
 
                     if (pause) {
@@ -888,7 +835,7 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                         }
                     }
 
-                    CoinCollectionResultBean resultBean = getReadState(HomeActivity.this).getCollectionResult();
+                    CoinCollectionResultBean resultBean = readState.getCollectionResult();
 
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
@@ -1129,27 +1076,27 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
                 if (t == null) {
                     return;
                 }
-                setReadState(HomeActivity.this, t.getData());
-                if (getReadState(HomeActivity.this) != null) {
+                readState = t.getData();
+                if (readState != null) {
                     if (MMKV.defaultMMKV().getBoolean("is_first_report", true)) {
                         MMKV.defaultMMKV().encode("is_first_report", false);
                         // %d needs getAmount to return an integral type.
-                        String text = String.format(Locale.getDefault(), "恭喜已领取%d金币，可提现", getReadState(HomeActivity.this).getAmount());
-                        getEggTimer(HomeActivity.this).showTip(text, 4000);
+                        String text = String.format(Locale.getDefault(), "恭喜已领取%d金币，可提现", readState.getAmount());
+                        eggTimer.showTip(text, 4000);
                     }
 
-                    CoinCollectionResultBean resultBean = getReadState(HomeActivity.this).getCollectionResult();
+                    CoinCollectionResultBean resultBean = readState.getCollectionResult();
                     if (resultBean != null) {
                         EventBus.getDefault().post(new BalanceEvent(resultBean.getTotalCoins(), resultBean.getValuation()));
                     }
 
-                    getEggTimer(HomeActivity.this).update(getReadState(HomeActivity.this), isVideoTabActive(HomeActivity.this));
-                    if (getReadState(HomeActivity.this).isOpenEgg()) {
-                        getEggTimer(HomeActivity.this).pause();
-                        getEggTimer(HomeActivity.this).showEggReady(isVideoTabActive(HomeActivity.this));
+                    eggTimer.update(readState, isVideoTabActive());
+                    if (readState.isOpenEgg()) {
+                        eggTimer.pause();
+                        eggTimer.showEggReady(isVideoTabActive());
                     } else {
-                        CoinAnimUtils.showCoinAnim(HomeActivity.this, getTimerLayout(HomeActivity.this), getEggTimer(HomeActivity.this).getCoinTarget(), getReadState(HomeActivity.this).getAmount(), 0);
-                        getEggTimer(HomeActivity.this).onCoinAdded();
+                        CoinAnimUtils.showCoinAnim(HomeActivity.this, timerLayout, eggTimer.getCoinTarget(), readState.getAmount(), 0);
+                        eggTimer.onCoinAdded();
                         // The 900 ms delay lets the coin animation play before the egg and spin
                         // state are applied.
                         new Handler().postDelayed(this::afterCoinAnim, 900);
@@ -1160,22 +1107,22 @@ public class HomeActivity extends MvvMActivity<ActivityHomeBinding, HomeViewMode
             private void afterCoinAnim() {
                 // Reads readState as it is when the delay ends, which a newer response may already
                 // have replaced, with null data too.
-                if (getReadState(HomeActivity.this) == null) {
+                if (readState == null) {
                     return;
                 }
-                if (getReadState(HomeActivity.this).isShowEgg()) {
+                if (readState.isShowEgg()) {
                     if (MMKV.defaultMMKV().getBoolean("is_first_egg", true)) {
                         MMKV.defaultMMKV().encode("is_first_egg", false);
-                        getEggTimer(HomeActivity.this).showTip("转完1圈后可以砸金蛋领大奖", 4000);
+                        eggTimer.showTip("转完1圈后可以砸金蛋领大奖", 4000);
                     }
-                    getEggTimer(HomeActivity.this).showEgg();
+                    eggTimer.showEgg();
                 }
 
-                if (isSpinning(HomeActivity.this)) {
+                if (spinning) {
                     // Duration is in seconds and converted to milliseconds: 30 becomes 30000.
-                    getEggTimer(HomeActivity.this).startSpin(getReadState(HomeActivity.this).getDuration() * 1000, getEggCallback(HomeActivity.this));
+                    eggTimer.startSpin(readState.getDuration() * 1000, eggCallback);
                 } else {
-                    getEggTimer(HomeActivity.this).pause();
+                    eggTimer.pause();
                 }
             }
         });

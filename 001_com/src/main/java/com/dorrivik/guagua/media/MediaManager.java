@@ -1,6 +1,6 @@
 package com.dorrivik.guagua.media;
 
-import app.common.media.NotificationServiceKtKt;
+import app.common.media.NotificationServiceKt;
 
 /**
  * Refreshes the permanent notification after the battery or charge state changed.
@@ -15,7 +15,7 @@ public class MediaManager {
 
     public void refresh() {
         if (MediaHelper.isEnabled()) {
-            NotificationServiceKtKt.startPermanentService();
+            NotificationServiceKt.startPermanentService();
         }
     }
 }

@@ -145,8 +145,8 @@ public class HomeActivityTest {
     public void theEggsDoubleButtonPaysTheEggAgainOnce() throws Exception {
         HomeActivity home = loggedInOn("SHORT_VIDEO", "13800000252");
         Store.Account account = HomeTestSupport.server().store.accountForDevice(new AppConfig().getDeviceToken());
-        assertTrue(waitUntil(() -> HomeActivity.getEggTimer(home).isEggReady(), 120_000));
-        HomeActivity.getTimerLayout(home).getChildAt(0).performClick();
+        assertTrue(waitUntil(() -> home.eggTimer.isEggReady(), 120_000));
+        home.timerLayout.getChildAt(0).performClick();
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home") != null, 5000));
         int coins = account.coins;
         home.getSupportFragmentManager().findFragmentByTag("home").requireView().findViewById(R.id.coin_result_double).performClick();
@@ -190,7 +190,7 @@ public class HomeActivityTest {
     public void withoutTheReadStateThePlayingVideoSpinsNoRound() throws Exception {
         withoutPaths(() -> {
             HomeActivity home = loggedInOn("SHORT_VIDEO", "13700000003");
-            assertTrue(waitUntil(() -> HomeActivity.isSpinning(home), 10_000));
+            assertTrue(waitUntil(() -> home.spinning, 10_000));
             waitUntil(() -> false, 35_000);
             assertTrue(HomeTestSupport.server().store.accountForDevice(new AppConfig().getDeviceToken()).records.stream()
                     .noneMatch(r -> "timer".equals(r.get("source"))));
