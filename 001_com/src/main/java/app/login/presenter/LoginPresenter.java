@@ -23,25 +23,17 @@ public class LoginPresenter extends BasePresenter {
         LoginApi.getInstance().init(new ApiObserver<BaseResponse<LoginDataBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-                onLoginError(LoginPresenter.this, ex.getMessage());
+                showError(ex.getMessage());
                 ToastUtils.showLong(ex.getMessage());
             }
 
             @Override
             public void onNext(BaseResponse<LoginDataBean> response) {
                 // No null check here: data is passed to showSuccess as received.
-                onLoginSuccess(LoginPresenter.this, response.getData());
+                showSuccess(response.getData());
 
             }
         });
-    }
-
-    private static void onLoginSuccess(LoginPresenter presenter, LoginDataBean data) {
-        presenter.showSuccess(data);
-    }
-
-    private static void onLoginError(LoginPresenter presenter, String message) {
-        presenter.showError(message);
     }
 
     public void fetchConfigs(final ConfigCallback callback) {
@@ -75,30 +67,22 @@ public class LoginPresenter extends BasePresenter {
         LoginApi.getInstance().loginWithPhone(phone, code, isFirstLogin, new ApiObserver<BaseResponse<LoginDataBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-                onPhoneLoginError(LoginPresenter.this, ex.getMessage());
+                showError(ex.getMessage());
                 ToastUtils.showLong(ex.getMessage());
             }
 
             @Override
             public void onNext(BaseResponse<LoginDataBean> response) {
-                onPhoneLoginSuccess(LoginPresenter.this, response.getData());
+                showSuccess(response.getData());
             }
         });
-    }
-
-    private static void onPhoneLoginSuccess(LoginPresenter presenter, LoginDataBean data) {
-        presenter.showSuccess(data);
-    }
-
-    private static void onPhoneLoginError(LoginPresenter presenter, String message) {
-        presenter.showError(message);
     }
 
     public void sendSmsCode(String phone) {
         LoginApi.getInstance().sendSMSCode(phone, new ApiObserver<BaseResponse<Object>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-                onSmsError(LoginPresenter.this, ex.getMessage());
+                showError(ex.getMessage());
                 ToastUtils.showLong(ex.getMessage());
             }
 
@@ -109,10 +93,5 @@ public class LoginPresenter extends BasePresenter {
             }
         });
     }
-
-    private static void onSmsError(LoginPresenter presenter, String message) {
-        presenter.showError(message);
-    }
-
 
 }

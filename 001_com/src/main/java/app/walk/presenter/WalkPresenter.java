@@ -29,29 +29,18 @@ public class WalkPresenter extends BasePresenter<Object> {
         WalkApi.getInstance().checkRedPackageShow(new ApiObserver<BaseResponse<CheckRedShowBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-                onRedPackageError(WalkPresenter.this, ex.getMessage());
+                showError(ex.getMessage());
             }
 
             @Override
             public void onNext(BaseResponse<CheckRedShowBean> response) {
                 // A null response or null data is dropped: neither showSuccess nor showError runs.
                 if (response != null && response.getData() != null) {
-                    onRedPackageChecked(WalkPresenter.this, response.getData());
+                    showSuccess(response.getData());
                 }
             }
         });
 
-    }
-
-    /**
-     * Each static helper only forwards one outcome to the presenter's showSuccess or showError.
-     */
-    private static void onRedPackageChecked(WalkPresenter walkPresenter, CheckRedShowBean data) {
-        walkPresenter.showSuccess(data);
-    }
-
-    private static void onRedPackageError(WalkPresenter walkPresenter, String message) {
-        walkPresenter.showError(message);
     }
 
     /**
@@ -61,24 +50,16 @@ public class WalkPresenter extends BasePresenter<Object> {
         LoginApi.getInstance().init(new ApiObserver<BaseResponse<LoginDataBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-                onInitError(WalkPresenter.this, ex.getMessage());
+                showError(ex.getMessage());
             }
 
             @Override
             public void onNext(BaseResponse<LoginDataBean> response) {
                 if (response != null && response.getData() != null) {
-                    onLoginInitialized(WalkPresenter.this, response.getData());
+                    showSuccess(response.getData());
                 }
             }
         });
-    }
-
-    private static void onLoginInitialized(WalkPresenter walkPresenter, LoginDataBean data) {
-        walkPresenter.showSuccess(data);
-    }
-
-    private static void onInitError(WalkPresenter walkPresenter, String message) {
-        walkPresenter.showError(message);
     }
 
     /**
@@ -88,7 +69,7 @@ public class WalkPresenter extends BasePresenter<Object> {
         HomeApi.getInstance().getSyncCharge(status, time, percentage, new ApiObserver<BaseResponse<SyncChargeBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-                onChargeError(WalkPresenter.this, ex.getMessage());
+                showError(ex.getMessage());
             }
 
             @Override
@@ -97,19 +78,11 @@ public class WalkPresenter extends BasePresenter<Object> {
                     // Stamps the status sent with the request onto the result, overwriting
                     // whatever status the server returned.
                     response.getData().setStatus(status);
-                    onChargeSynced(WalkPresenter.this, response.getData());
+                    showSuccess(response.getData());
                 }
             }
         });
 
-    }
-
-    private static void onChargeSynced(WalkPresenter walkPresenter, SyncChargeBean data) {
-        walkPresenter.showSuccess(data);
-    }
-
-    private static void onChargeError(WalkPresenter walkPresenter, String message) {
-        walkPresenter.showError(message);
     }
 
     /**
@@ -120,7 +93,7 @@ public class WalkPresenter extends BasePresenter<Object> {
         WalkApi.getInstance().collectNewBeeCoin(new ApiObserver<BaseResponse<CoinCollectionResultBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable throwable) {
-                onCoinCollectFailed(WalkPresenter.this, throwable.getMessage());
+                showError(throwable.getMessage());
             }
 
             @Override
@@ -135,10 +108,6 @@ public class WalkPresenter extends BasePresenter<Object> {
 
     }
 
-    private static void onCoinCollectFailed(WalkPresenter walkPresenter, String message) {
-        walkPresenter.showError(message);
-    }
-
     /**
      * Same request as collectCoinAndNotify, but the result is delivered through showSuccess.
      */
@@ -146,7 +115,7 @@ public class WalkPresenter extends BasePresenter<Object> {
         WalkApi.getInstance().collectNewBeeCoin(new ApiObserver<BaseResponse<CoinCollectionResultBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable throwable) {
-                onCoinCollectError(WalkPresenter.this, throwable.getMessage());
+                showError(throwable.getMessage());
             }
 
             @Override
@@ -157,17 +126,9 @@ public class WalkPresenter extends BasePresenter<Object> {
 
                 // Sets vm source to 3 on the result before it reaches showSuccess.
                 response.getData().setVmSource(3);
-                onCoinCollected(WalkPresenter.this, response.getData());
+                showSuccess(response.getData());
             }
         });
-    }
-
-    private static void onCoinCollected(WalkPresenter walkPresenter, CoinCollectionResultBean data) {
-        walkPresenter.showSuccess(data);
-    }
-
-    private static void onCoinCollectError(WalkPresenter walkPresenter, String message) {
-        walkPresenter.showError(message);
     }
 
     //获取新手教程
@@ -175,25 +136,18 @@ public class WalkPresenter extends BasePresenter<Object> {
         LoginApi.getInstance().getGuideData(new ApiObserver<BaseResponse<TotalGuideDataBean>>(this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
-                onGuideError(WalkPresenter.this, ex.getMessage());
+                showError(ex.getMessage());
             }
 
             @Override
             public void onNext(BaseResponse<TotalGuideDataBean> response) {
                 // Guide data is shown only when both response and data are non-null.
                 if (response != null && response.getData() != null) {
-                    onGuideLoaded(WalkPresenter.this, response.getData());
+                    showSuccess(response.getData());
                 }
 
             }
         });
     }
 
-    private static void onGuideLoaded(WalkPresenter walkPresenter, TotalGuideDataBean data) {
-        walkPresenter.showSuccess(data);
-    }
-
-    private static void onGuideError(WalkPresenter walkPresenter, String message) {
-        walkPresenter.showError(message);
-    }
 }
