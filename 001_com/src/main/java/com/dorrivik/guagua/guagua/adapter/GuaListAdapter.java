@@ -40,10 +40,6 @@ public class GuaListAdapter extends BaseQuickAdapter<CardListBean.CardBean, Base
         this.context = context;
     }
 
-    public static CardListBean getCard(GuaListAdapter adapter) {
-        return adapter.card;
-    }
-
     /**
      * 点击卡片逻辑
      */
@@ -147,7 +143,7 @@ public class GuaListAdapter extends BaseQuickAdapter<CardListBean.CardBean, Base
                 public void onTick(long millisUntilFinished) {
                     // Reads the card through the adapter each tick, so it acts on whatever card is
                     // currently bound.
-                    CardListBean card = getCard(GuaListAdapter.this);
+                    CardListBean card = GuaListAdapter.this.card;
                     if (card != null) {
                         card.setCountdown(card.getCountdown() - 1L);
                     }
@@ -157,7 +153,7 @@ public class GuaListAdapter extends BaseQuickAdapter<CardListBean.CardBean, Base
 
                 @Override
                 public void onFinish() {
-                    CardListBean card = getCard(GuaListAdapter.this);
+                    CardListBean card = GuaListAdapter.this.card;
                     if (card != null) {
                         // Clearing both values makes isCountdownLocked false, so the next bind
                         // restores click handling.
