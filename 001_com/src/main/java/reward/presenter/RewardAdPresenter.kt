@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.util.Log
 import app.event.ad.model.AdEvent
 import logger.LogUtils
-import lib.base.common.util.ToastHelper as ToastUtils
+import lib.base.common.util.ToastHelper
 import app.util.AdReportUtils
 import app.util.LoadingUtils
 import app.util.UserSession
@@ -222,7 +222,7 @@ class RewardAdPresenter {
                 LogUtils.i("rewardAdPresenter", "rewardVideoAd video cached")
                 loaded = true
                 LoadingUtils.hideLoading()
-                ToastUtils.show(toastType.content)
+                ToastHelper.show(toastType.content)
             }
         })
         UmengUtils.onEvent("video_start", "csj")
@@ -319,7 +319,7 @@ class RewardAdPresenter {
                 val isReady = sigmobAd.isReady(adCode)
                 Log.i("rewardAdPresenter", "isReady: $isReady")
                 if (isReady) {
-                    ToastUtils.show(toastType.content)
+                    ToastHelper.show(toastType.content)
                     sigmobAd.show(activity, request)
                 }
             }
@@ -437,7 +437,7 @@ class RewardAdPresenter {
             if (dropped) return
             loaded = true
             LoadingUtils.hideLoading()
-            ToastUtils.show(toastType.content)
+            ToastHelper.show(toastType.content)
             gdtAd?.showAD()
         }
 

@@ -46,9 +46,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.video.entity.VideoId
 import e.app.main.request.RequestTracker
 import reward.presenter.RewardAdPresenter
-import app.lib.common.util.NumberFormatUtils as CountFormatter
+import app.lib.common.util.NumberFormatUtils
 import app.util.DateUtils
-import app.util.LoadingUtils as LoadingDialogUtils
+import app.util.LoadingUtils
 import app.util.UserSession
 import e.app.main.util.VideoHistoryUtils
 import app.util.umeng.UmengUtils
@@ -60,7 +60,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
-import app.wallet.core.event.BalanceEvent as CoinBalanceEvent
+import app.wallet.core.event.BalanceEvent
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ThreadLocalRandom
@@ -222,7 +222,7 @@ class SmallVideoFragment : Fragment() {
                                 View.VISIBLE
                             requireView().findViewById<ImageView>(R.id.starImage).visibility =
                                 View.INVISIBLE
-                            requireView().findViewById<TextView>(R.id.hearts).text = CountFormatter.format(
+                            requireView().findViewById<TextView>(R.id.hearts).text = NumberFormatUtils.format(
                                 data.loveCount.inc()
                             )
                         } else {
@@ -230,7 +230,7 @@ class SmallVideoFragment : Fragment() {
                                 View.INVISIBLE
                             requireView().findViewById<ImageView>(R.id.starImage).visibility =
                                 View.VISIBLE
-                            requireView().findViewById<TextView>(R.id.hearts).text = CountFormatter.format(
+                            requireView().findViewById<TextView>(R.id.hearts).text = NumberFormatUtils.format(
                                 data.loveCount
                             )
                         }
@@ -302,7 +302,7 @@ class SmallVideoFragment : Fragment() {
             // inc() returns a new value, so loveCount itself is unchanged and the +1 exists only
             // in the text and the stored flag.
             MMKV.defaultMMKV().encode("like:${item.videoId}", true)
-            requireView().findViewById<TextView>(R.id.hearts).text = CountFormatter.format(
+            requireView().findViewById<TextView>(R.id.hearts).text = NumberFormatUtils.format(
                 item.loveCount.inc()
             )
             it.visibility = View.INVISIBLE
@@ -320,7 +320,7 @@ class SmallVideoFragment : Fragment() {
 
             val item = adapter.getItem(curIndex)
             MMKV.defaultMMKV().removeValueForKey("like:${item.videoId}")
-            requireView().findViewById<TextView>(R.id.hearts).text = CountFormatter.format(
+            requireView().findViewById<TextView>(R.id.hearts).text = NumberFormatUtils.format(
                 item.loveCount
             )
             it.visibility = View.INVISIBLE
@@ -432,7 +432,7 @@ class SmallVideoFragment : Fragment() {
 
     private fun collectFixedTimeCoin() {
         context?.let {
-            LoadingDialogUtils.show(it)
+            LoadingUtils.show(it)
         }
         MineApi
             .getInstance()
@@ -440,18 +440,18 @@ class SmallVideoFragment : Fragment() {
                 ApiObserver<BaseResponse<FixedCoinCollectionResultBean>>(null) {
                 override fun onFailure(e: ExceptionHandle.ResponseThrowable) {
                     e.printStackTrace()
-                    LoadingDialogUtils.dismiss()
+                    LoadingUtils.dismiss()
                 }
 
                 override fun onNext(r: BaseResponse<FixedCoinCollectionResultBean>) {
-                    LoadingDialogUtils.dismiss()
+                    LoadingUtils.dismiss()
                     // With null data the dialog is already dismissed, tv_redpack stays visible and
                     // coinCollectable stays false. The same holds on failure.
                     val collectResult = r.data ?: return
                     this@SmallVideoFragment.view?.findViewById<TextView>(R.id.tv_redpack)?.visibility =
                         View.INVISIBLE
                     EventBus.getDefault().postSticky(
-                        CoinBalanceEvent(collectResult.totalCoins, collectResult.valuation)
+                        BalanceEvent(collectResult.totalCoins, collectResult.valuation)
                     )
                     CoinCollectionResultFragment.newInstance(
                         3, null, null, collectResult.copy(),
