@@ -142,8 +142,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                 .build();
         TTAdSdk.getAdManager().createAdNative(AppApplication.getInstance()).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "广告onError" + s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "广告onError" + message);
             }
 
             @Override
@@ -246,8 +246,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                 .build();
         TTAdSdk.getAdManager().createAdNative(context).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("ad", s);
+            public void onError(int code, String message) {
+                Log.e("ad", message);
 
             }
 
@@ -264,22 +264,22 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                 viewGroup.setTag(ad);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         //广告点击
                     }
 
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         //广告展示
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String message, int code) {
                     }
 
                     @Override
-                    public void onRenderSuccess(View adView, float v, float v1) {
+                    public void onRenderSuccess(View adView, float width, float height) {
                         // Replaces any earlier banner. Then the container slides in from an x
                         // offset of com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth() to 0 over 1000 ms.
                         viewGroup.removeAllViews();
@@ -340,8 +340,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                 .build();
         TTAdSdk.getAdManager().createAdNative(context).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "广告onError" + s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "广告onError" + message);
                 // A Pangle failure falls back to GDT, and a GDT failure goes to bindExpressAd,
                 // which can call loadExpressAd again. The shared retryCount is what keeps this
                 // from looping forever.
@@ -357,24 +357,24 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<VideoDataBean, BaseV
                     usedExpressAds.add(ad);
                     ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             //广告点击
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             //广告展示
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
-                            Log.e(TAG, "广告列表2render failed, " + s);
+                        public void onRenderFail(View view, String message, int code) {
+                            Log.e(TAG, "广告列表2render failed, " + message);
                         }
 
                         // The ad is attached and stored on the bean only after rendering succeeds.
                         // A render failure is logged, with no fallback and no retryCount use.
                         @Override
-                        public void onRenderSuccess(View view, float v, float v1) {
+                        public void onRenderSuccess(View view, float width, float height) {
                             attachExpressView(view, holder);
                             videoDataBean.setAdBean(ad);
                         }
